@@ -1,0 +1,77 @@
+package app.account.share;
+
+import app.audit.Language;
+import app.review.AppSettings;
+
+import R6.k_2;
+
+import com.android.billingclient.api.G_2;
+
+import com.ou.speedword.models.managers.user.LoginManager;
+
+import e7.q_2;
+
+/**
+ * Records the outcome of the name audit (kind 0) or the avatar audit (any other kind) on
+ * LoginManager.
+ */
+public final class AuditCheckCallback implements q_2 {
+    public final LoginManager manager;
+    public final int kind;
+
+    public AuditCheckCallback(LoginManager loginManager, int kind) {
+        this.kind = kind;
+        this.manager = loginManager;
+    }
+
+    @Override
+    public final Object g(Object successObj, Object resultObj, Object textObj) {
+        int kind = this.kind;
+        LoginManager loginManager = this.manager;
+        // Arguments arrive untyped and must be a Boolean, a Language and a String; a null Boolean
+        // throws on unboxing.
+        boolean booleanValue = ((Boolean) successObj).booleanValue();
+        Language language = (Language) resultObj;
+        String str = (String) textObj;
+        k_2 unitValue = k_2.a;
+        switch (kind) {
+            case 0: {
+                // Only a successful check with a non-Normal Language fails the audit; an
+                // unsuccessful check counts as passed.
+                if (booleanValue) {
+                    boolean passed = true;
+                    if (language != Language.Normal) {
+                        passed = false;
+                    }
+                    loginManager.userNameAuditSucceed = passed;
+                } else {
+                    loginManager.userNameAuditSucceed = true;
+                }
+                // Saved before the notification is posted, so the flag is stored by the time it
+                // goes out.
+                loginManager.saveUserInfo();
+                // The read only forces the class initialisation.
+                Object companion = AppSettings.Companion;
+                G_2.I().b((Object) null, "UserManager.Notification.AuditCheckFinished");
+                return unitValue;
+            }
+            default: {
+                // Same rule as kind 0, applied to the avatar flag.
+                if (booleanValue) {
+                    boolean passed = true;
+                    if (language != Language.Normal) {
+                        passed = false;
+                    }
+                    loginManager.avatarAuditSucceed = passed;
+                } else {
+                    loginManager.avatarAuditSucceed = true;
+                }
+                loginManager.saveUserInfo();
+                // The read only forces the class initialisation.
+                Object companion = AppSettings.Companion;
+                G_2.I().b((Object) null, "UserManager.Notification.AuditCheckFinished");
+                return unitValue;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.ou.speedword.root.main.language.sub.TargetFragment;
+
+public final class ClickDispatcher implements View.OnClickListener {
+    public final TargetFragment fragment;
+    public final int mode;
+
+    public ClickDispatcher(TargetFragment targetFragment, int i9) {
+        this.mode = i9;
+        this.fragment = targetFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Mode 0 calls the primary handler. Every other value, not just 1, calls the secondary
+        // one.
+        switch (this.mode) {
+            case 0:
+                this.fragment.onPrimaryClick();
+                break;
+            default:
+                this.fragment.onSecondaryClick();
+                break;
+        }
+    }
+}

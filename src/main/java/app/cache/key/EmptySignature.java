@@ -1,0 +1,21 @@
+package app.cache.key;
+
+import java.security.MessageDigest;
+
+import app.cache.Key;
+
+/**
+ * Key that adds nothing to the digest, so it leaves the hash unchanged; one shared instance serves
+ * every use.
+ */
+public final class EmptySignature implements Key {
+    public static final EmptySignature INSTANCE = new EmptySignature();
+
+    @Override // app.cache.Key
+    public final void updateDigest(MessageDigest messageDigest) {
+    }
+
+    public final String toString() {
+        return "EmptySignature";
+    }
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface ResultCallback {
+    void onResult(Result result);
+}

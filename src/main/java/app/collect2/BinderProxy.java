@@ -1,0 +1,12 @@
+package app.collect2;
+
+import android.os.IBinder;
+
+/**
+ * Adds nothing to BinderProxyBase beyond this constructor.
+ */
+public final class BinderProxy extends BinderProxyBase {
+	public BinderProxy(IBinder iBinder) {
+		super(iBinder);
+	}
+}

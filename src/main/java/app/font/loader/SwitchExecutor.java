@@ -1,0 +1,29 @@
+package app.font.loader;
+
+import app.exec.TaskExecutors;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Mode 0 runs the task at once on the caller's thread. Any other mode hands it to the shared
+ * TaskExecutors delegate.
+ */
+public final class SwitchExecutor implements Executor {
+    public final int mode;
+
+    public SwitchExecutor(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        switch (this.mode) {
+            case 0:
+                runnable.run();
+                return;
+            default:
+                TaskExecutors.getInstance().delegate.executor.execute(runnable);
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.selvevio;
+
+import e7.l_2;
+
+/**
+ * Returns Boolean.TRUE for any recognizer passed in. One shared instance exists, built with arity
+ * 1.
+ */
+public final class ShouldBeginDelegate extends f7.j_2 implements l_2 {
+   public static final ShouldBeginDelegate INSTANCE;
+   public static transient boolean[] probes;
+
+   @Override
+   public final Object j(Object recognizer) {
+      boolean[] data = $jacocoInit();
+      boolean[] invokeData = $jacocoInit();
+      invokeData[1] = true;
+      Boolean result = Boolean.TRUE;
+      data[0] = true;
+      return result;
+   }
+
+   /**
+    * arity is passed straight to the superclass.
+    */
+   public ShouldBeginDelegate(int arity) {
+      super(arity);
+   }
+
+   public static boolean[] $jacocoInit() {
+      boolean[] data = probes;
+      if (data == null) {
+         data = F7.f_2.a("it/sephiroth/android/library/uigestures/SelveVioRecognizerDelegate$shouldBegin$1", 4,
+                 -2441166131648684687L);
+         probes = data;
+      }
+
+      return data;
+   }
+
+   static {
+      boolean[] data = $jacocoInit();
+      boolean[] initData = $jacocoInit();
+      ShouldBeginDelegate delegate = new ShouldBeginDelegate(1);
+      initData[2] = true;
+      INSTANCE = delegate;
+      data[3] = true;
+   }
+}

@@ -1,0 +1,46 @@
+package app.selvevio;
+
+import e7.l_2;
+
+/**
+ * Returns Boolean.TRUE for any recognizer passed in, so touches are never refused here. One shared
+ * instance exists, built with arity 1.
+ */
+public final class ShouldReceiveTouchDelegate extends f7.j_2 implements l_2 {
+   public static final ShouldReceiveTouchDelegate INSTANCE;
+   public static transient boolean[] probes;
+
+   @Override
+   public final Object j(Object recognizer) {
+      boolean[] data = $jacocoInit();
+      boolean[] invokeData = $jacocoInit();
+      invokeData[1] = true;
+      Boolean result = Boolean.TRUE;
+      data[0] = true;
+      return result;
+   }
+
+   public ShouldReceiveTouchDelegate(int arity) {
+      super(arity);
+   }
+
+   public static boolean[] $jacocoInit() {
+      boolean[] data = probes;
+      if (data == null) {
+         data = F7.f_2.a("it/sephiroth/android/library/uigestures/SelveVioRecognizerDelegate$shouldReceiveTouch$1", 4,
+                 5517705179625616173L);
+         probes = data;
+      }
+
+      return data;
+   }
+
+   static {
+      boolean[] data = $jacocoInit();
+      boolean[] initData = $jacocoInit();
+      ShouldReceiveTouchDelegate delegate = new ShouldReceiveTouchDelegate(1);
+      initData[2] = true;
+      INSTANCE = delegate;
+      data[3] = true;
+   }
+}

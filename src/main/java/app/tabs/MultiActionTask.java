@@ -1,0 +1,556 @@
+package app.tabs;
+
+import app.settings.ProfileFragment;
+import app.settings.ResultCallbackDispatcher;
+import app.settings.ToastResultCallback;
+import databinding.DialogButtonsBinding;
+import app.util.support.AppUtils;
+
+import garranix.WordFileImporter;
+
+import R6.g_2;
+import R6.k_2;
+
+import S6.r_2;
+
+import Z1.h_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import com.bumptech.glide.d_2;
+import com.huawei.hms.iap.Iap;
+import com.ou.android.customui.AutoPagingScrollView;
+import com.ou.android.network.HttpCallback;
+import com.ou.android.network.HttpMethod;
+import com.ou.android.network.ResponseCallback;
+import com.ou.android.network.ServerEnvironment;
+import com.ou.speedword.app.ate.TEApplication;
+import com.ou.speedword.models.managers.bookonline.OnlineBook;
+import com.ou.speedword.models.managers.bookonline.OnlineBookApi;
+import com.ou.speedword.models.managers.user.LoginManager;
+import com.ou.speedword.models.managers.userdata.UserData;
+import com.ou.speedword.models.managers.userdata.UserDataHolder;
+import com.ou.speedword.root.RootActivity;
+import com.ou.speedword.root.mybook.add.batchadd.AddWordsActivity;
+import com.ou.speedword.root.mybook.copyto.CopyToBooksActivity;
+import com.ou.speedword.root.mybook.search.SearchWordsActivity;
+import com.ou.speedword.root.onlinebook.OnlineBooksActivity;
+import com.ou.speedword.root.setting.member.HwMemberActivity;
+import com.ou.speedword.root.study.StudyCardActivity;
+import com.ou.speedword.root.study.cardinfo.CardInfoView;
+import com.tencent.cos.xml.exception.CosXmlServiceException;
+import com.tencent.cos.xml.transfer.COSXMLTask;
+import com.tencent.cos.xml.transfer.TransferConfig;
+import com.tencent.cos.xml.transfer.TransferManager;
+
+import search.SearchController;
+
+import f7.i_2;
+
+import app.components.QuotaManager;
+import app.components.TranslationSettings;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import o7.e_2;
+
+import app.text.TextCleaner;
+
+import app.db.CursorMapper;
+
+import holders.ActivityHolder;
+
+import app.layout.compat.SortComparator;
+
+import app.billing.IapRequestHelper;
+
+import iapaccess.IapProvider;
+
+import app.ui.action.ActivityAction;
+
+import transfer.TransferStateLogger;
+
+import cardbinding.StudyCardBinding;
+
+import app.wordedit.MultiFunction;
+
+import app.book.Book;
+import app.book.BookManager;
+import app.book.Word;
+
+import onlinebooks.OnlineBookClickListener;
+
+import app.download.DownloadContinuation;
+
+import app.cloud.ArchiveExtractTask;
+import app.cloud.ProgressAdapter;
+
+import study.StudyCardListener;
+
+import cardinfo.CardInfoListener;
+
+import app.cloud2.CosDownloadListener;
+import app.cloud2.CosStorageClient;
+import app.cloud2.LazyServiceHolder;
+import cos.UploadResultCallback;
+
+import strings.IndexMessages;
+
+import login.LoginSession;
+
+import app.text.detect.CountryRegistry;
+
+/** Runs one of several deferred actions, selected by {@code taskId}. */
+public final class MultiActionTask implements e7.a_2 {
+    /**
+     * taskId picks the branch in c(). Each branch casts payload and target to its own types, so a
+     * pairing that does not match the id fails with ClassCastException.
+     */
+    public final int taskId;
+    public final Object payload;
+    public final Object target;
+
+    public MultiActionTask(Object payload, int taskId, Object target) {
+        this.taskId = taskId;
+        this.payload = payload;
+        this.target = target;
+    }
+
+    /**
+     * Every id returns unitValue except 12, which returns the match result or null.
+     */
+    @Override
+    public final Object c() {
+        r_2 emptyList = r_2.a;
+        k_2 unitValue = k_2.a;
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (this.taskId) {
+            case 0:
+                {
+                    int defaultIndex = RootActivity.DEFAULT_INDEX;
+                    RootActivity rootActivity = (RootActivity) target;
+                    WordFileImporter.handleIntent((Intent) payload, rootActivity);
+                    return unitValue;
+                }
+            case 1:
+                {
+                    ProfileFragment profileFragment = (ProfileFragment) payload;
+                    d_2.W(profileFragment.e(), 2131886801);
+                    // Uploaded data lives in COS storage; anything else is fetched over HTTP.
+                    if (((String) target).startsWith("app_upload/")) {
+                        LazyServiceHolder lazyServiceHolder = (LazyServiceHolder) ((g_2) LazyServiceHolder.lazyInstance).a();
+                        UserData userData = profileFragment.userData;
+                        i_2.c(userData);
+                        CursorMapper cursorMapper = new CursorMapper(2);
+                        ToastResultCallback toastResultCallback = new ToastResultCallback(profileFragment, 1);
+                        lazyServiceHolder.getClass();
+                        String userDataAddr = userData.getUserDataAddr();
+                        // With no stored data address or no logged-in user nothing is started, and
+                        // toastResultCallback is never invoked.
+                        if (userDataAddr != null) {
+                            Object loginManager = LoginManager.lazyInstance;
+                            if (LoginSession.getInstance().currentUser != null) {
+                                Context appContext = TEApplication.appContext;
+                                String dataDir = com.umeng.commonsdk.a_2.k(com.umeng.commonsdk.a_2.k(com.bumptech.glide.c_2.z()
+                                        .getDir("Document", 0).getPath(), "/"), "MyDatas/");
+                                new File(dataDir).mkdirs();
+                                new File(dataDir).mkdirs();
+                                String dataName = CountryRegistry.fileName(dataDir);
+                                String downloadDir = com.umeng.commonsdk.a_2.l(CountryRegistry.parentPath(dataDir), dataName, "_download");
+                                String zipPath = downloadDir + "/" + dataName + ".zip";
+                                String unzipDir = com.umeng.commonsdk.a_2.k(downloadDir, "/_unzip");
+                                // The download and unzip directories must exist before the
+                                // transfer writes the archive and before extraction reads it.
+                                new File(downloadDir).mkdirs();
+                                new File(unzipDir).mkdirs();
+                                CosStorageClient cosStorageClient = (CosStorageClient) ((g_2) CosStorageClient.lazyInstance).a();
+                                MultiFunction progressHandler = new MultiFunction(12, cursorMapper);
+                                ArchiveExtractTask archiveExtractTask = new ArchiveExtractTask(zipPath, unzipDir, toastResultCallback, dataDir, downloadDir, 1);
+                                i_2.f(cosStorageClient, "<this>");
+                                i_2.f(zipPath, "toUrl");
+                                String saveDir = CountryRegistry.parentPath(zipPath);
+                                String saveName = CountryRegistry.fileName(zipPath);
+                                com.bumptech.glide.c_2.q(zipPath);
+                                TransferConfig config = new TransferConfig.Builder().build();
+                                COSXMLTask download = new TransferManager(cosStorageClient.cosService, config)
+                                        .download(cosStorageClient.context, "YOUR_BUCKET-APPID", userDataAddr, saveDir, saveName);
+                                download.setTransferStateListener(new TransferStateLogger(11));
+                                download.setCosXmlProgressListener(new ProgressAdapter(progressHandler, 2));
+                                // On completion the listener gets zipPath and the extract task,
+                                // which also holds dataDir and downloadDir for the extracted
+                                // files.
+                                download.setCosXmlResultListener(new CosDownloadListener(zipPath, archiveExtractTask));
+                            }
+                        }
+                    } else {
+                        UserDataHolder userDataHolder = (UserDataHolder) ((g_2) UserDataHolder.lazyInstance).a();
+                        UserData userData = profileFragment.userData;
+                        i_2.c(userData);
+                        CursorMapper cursorMapper = new CursorMapper(3);
+                        ToastResultCallback toastResultCallback = new ToastResultCallback(profileFragment, 2);
+                        userDataHolder.getClass();
+                        String userDataAddr = userData.getUserDataAddr();
+                        // Same preconditions as the COS branch: a data address and a logged-in
+                        // user, or nothing happens.
+                        if (userDataAddr != null) {
+                            Object loginManager = LoginManager.lazyInstance;
+                            if (LoginSession.getInstance().currentUser != null) {
+                                Context appContext = TEApplication.appContext;
+                                String dataDir = com.umeng.commonsdk.a_2.k(com.umeng.commonsdk.a_2.k(com.bumptech.glide.c_2.z()
+                                        .getDir("Document", 0).getPath(), "/"), "MyDatas/");
+                                new File(dataDir).mkdirs();
+                                new File(dataDir).mkdirs();
+                                ServerEnvironment[] environments = ServerEnvironment.$VALUES;
+                                String url = "https://www.wordserver.example/speedword/user_data/file?user_data_addr="
+                                        .concat(userDataAddr);
+                                String dataName = CountryRegistry.fileName(dataDir);
+                                String parent = new File(dataDir).getParent();
+                                i_2.c(parent);
+                                // Worked example: parent /x/Document and dataName MyDatas give
+                                // downloadDir /x/Document/MyDatas_download and zipPath
+                                // /x/Document/MyDatas_download/MyDatas.zip.
+                                String downloadDir = parent + "/" + dataName + "_download";
+                                String zipPath = downloadDir + "/" + dataName + ".zip";
+                                String unzipDir = com.umeng.commonsdk.a_2.k(downloadDir, "/_unzip");
+                                new File(downloadDir).mkdirs();
+                                new File(unzipDir).mkdirs();
+                                MultiFunction progressHandler = new MultiFunction(11, cursorMapper);
+                                DownloadContinuation continuation = new DownloadContinuation(zipPath, unzipDir, toastResultCallback, dataDir, downloadDir, 2);
+                                i_2.f(url, "url");
+                                i_2.f(zipPath, "localUrl");
+                                Map headers = d_2.t();
+                                h_2 request = U1.a_2.b.a.b(url);
+                                ResponseCallback destination = new ResponseCallback(2, zipPath);
+                                request.b = new Z1.g_2(0, destination);
+                                ResponseCallback progressCallback = new ResponseCallback(3, progressHandler);
+                                h_2 innerRequest = request.a;
+                                innerRequest.getClass();
+                                // The progress callback, the headers and the completion
+                                // continuation are all attached on the inner request before it is
+                                // sent.
+                                innerRequest.j(progressCallback).o(headers).k(new HttpCallback(continuation, 0));
+                            }
+                        }
+                    }
+                    return unitValue;
+                }
+            case 2:
+                {
+                    int requestCode = AddWordsActivity.REQUEST_CODE;
+                    AddWordsActivity addWordsActivity = (AddWordsActivity) target;
+                    WordFileImporter.importFromPath((String) payload, new ActivityAction(1, addWordsActivity), new MultiFunction(1, addWordsActivity));
+                    return unitValue;
+                }
+            case 3:
+                {
+                    int requestCode = AddWordsActivity.REQUEST_CODE;
+                    d_2.v();
+                    List list = (List) payload;
+                    boolean empty = list.isEmpty();
+                    AddWordsActivity addWordsActivity = (AddWordsActivity) target;
+                    // An empty result shows a message in the title view and returns. The activity
+                    // stays open and no result is set.
+                    if (empty) {
+                        DialogButtonsBinding dialogButtonsBinding = addWordsActivity.binding;
+                        if (dialogButtonsBinding == null) {
+                            // Execution never continues past this check with a null binding.
+                            i_2.l("binding");
+                            throw null;
+                        }
+                        dialogButtonsBinding.titleView.setText(addWordsActivity.getString(2131886175));
+                        DialogButtonsBinding dialogButtonsBinding2 = addWordsActivity.binding;
+                        if (dialogButtonsBinding2 == null) {
+                            i_2.l("binding");
+                            throw null;
+                        }
+                        dialogButtonsBinding2.titleView.setVisibility(0);
+                        return unitValue;
+                    }
+                    Object quotaManager = QuotaManager.lazyInstance;
+                    // If the quota check refuses the count, the activity stays open and no result
+                    // is delivered.
+                    if (!QuotaManager.canAddWords(com.bumptech.glide.c_2.C(), ((Collection) list).size())) {
+                        return unitValue;
+                    }
+                    // titles and translations are parallel lists: index i in both belongs to the
+                    // same word. Null fields become "" so neither list skips an entry.
+                    ArrayList<String> titles = new ArrayList<>();
+                    ArrayList<String> translations = new ArrayList<>();
+                    for (Word word : (List<Word>) list) {
+                        String title = word.title;
+                        if (title == null) {
+                            title = "";
+                        }
+                        titles.add(title);
+                        String translation = word.translation;
+                        translations.add(translation != null ? translation : "");
+                    }
+                    Intent intent = new Intent();
+                    intent.putStringArrayListExtra("RESULT_WORD_TITLES", titles);
+                    intent.putStringArrayListExtra("RESULT_WORD_TRANSLATIONS", translations);
+                    // -1 is Activity.RESULT_OK, which the caller needs to read the two extras.
+                    addWordsActivity.setResult(-1, intent);
+                    addWordsActivity.finish();
+                    return unitValue;
+                }
+            case 4:
+                {
+                    ArrayList targets = ((CopyToBooksActivity) payload).targets;
+                    ArrayList copies = new ArrayList<>(S6.k_2.t0(targets));
+                    for (Word word : (ArrayList<Word>) targets) {
+                        // Only the duplicates are modified. bookId, wordId and priority are
+                        // cleared before they are added to the target book.
+                        Word copy = word.duplicate();
+                        copy.bookId = null;
+                        copy.wordId = null;
+                        copy.priority = null;
+                        copies.add(copy);
+                    }
+                    ((Book) target).addWords(copies);
+                    return unitValue;
+                }
+            case 5:
+                {
+                    SearchController searchController = ((SearchWordsActivity) payload).words;
+                    // Results are cleared first, so a query that is blank after cleaning leaves an
+                    // empty result list.
+                    searchController.clear();
+                    String query = (String) target;
+                    if (TextCleaner.clean(query).length() > 0) {
+                        Object bookManager = BookManager.lazyInstance;
+                        for (Book book : (List<Book>) com.bumptech.glide.c_2.B().getBooks(Boolean.FALSE)) {
+                            book.getClass();
+                            String cleanQuery = TextCleaner.clean(query);
+                            Object matches;
+                            if (cleanQuery != null) {
+                                // Locale.ROOT keeps case folding the same on every device locale.
+                                // A Turkish locale, for example, would lowercase "I" to a dotless
+                                // i and miss matches.
+                                String lowerQuery = cleanQuery.toLowerCase(Locale.ROOT);
+                                i_2.e(lowerQuery, "toLowerCase(...)");
+                                ArrayList bookWords = book.getWords();
+                                ArrayList found = new ArrayList<>();
+                                matches = found;
+                                // A word is kept when its title or, failing that, its translation
+                                // passes o7.g_2.t against the lowered query. Null text is tested
+                                // as "".
+                                for (Object item : bookWords) {
+                                    Word word = (Word) item;
+                                    String title = word.title;
+                                    String lowerTitle;
+                                    if (title != null) {
+                                        lowerTitle = title.toLowerCase(Locale.ROOT);
+                                        i_2.e(lowerTitle, "toLowerCase(...)");
+                                    } else {
+                                        lowerTitle = "";
+                                    }
+                                    if (!o7.g_2.t(lowerTitle, lowerQuery)) {
+                                        String translation = word.translation;
+                                        String lowerTranslation;
+                                        if (translation != null) {
+                                            lowerTranslation = translation.toLowerCase(Locale.ROOT);
+                                            i_2.e(lowerTranslation, "toLowerCase(...)");
+                                        } else {
+                                            lowerTranslation = "";
+                                        }
+                                        if (!o7.g_2.t(lowerTranslation, lowerQuery)) {
+                                            continue;
+                                        }
+                                    }
+                                    found.add(item);
+                                }
+                            } else {
+                                matches = emptyList;
+                            }
+                            List sorted = S6.i_2.J0((Iterable) matches, new SortComparator(2));
+                            // Books with no hits add no section, so the controller only receives
+                            // non-empty, sorted groups.
+                            if (((Collection) sorted).size() > 0) {
+                                String bookName = book.name;
+                                i_2.c(bookName);
+                                searchController.addResults(bookName, sorted);
+                            }
+                        }
+                    }
+                    return unitValue;
+                }
+            case 6:
+                {
+                    int requestCode = OnlineBooksActivity.REQUEST_CODE;
+                    Context appContext = TEApplication.appContext;
+                    // Without a network connection, or without a book id, the tap does nothing.
+                    if (AppUtils.isNetworkAvailable(com.bumptech.glide.c_2.z())) {
+                        OnlineBook onlineBook = (OnlineBook) payload;
+                        if (onlineBook.getBookId() != null) {
+                            OnlineBooksActivity onlineBooksActivity = (OnlineBooksActivity) target;
+                            d_2.X(onlineBooksActivity, onlineBooksActivity.getString(2131886608));
+                            Number bookId = onlineBook.getBookId();
+                            if (bookId != null) {
+                                int intValue = bookId.intValue();
+                                Object onlineBookApiInstance = OnlineBookApi.lazyInstance;
+                                OnlineBookApi onlineBookApi = android.support.v4.media.session.a_2.y();
+                                OnlineBookClickListener onlineBookClickListener = new OnlineBookClickListener(onlineBook, 0, onlineBooksActivity);
+                                onlineBookApi.getClass();
+                                // The GET request filters by this book's id and by the Normal
+                                // status value.
+                                ArrayList params = S6.i_2.O0(emptyList);
+                                String bookIdKey = OnlineBook.BookField.BookId.getValue();
+                                Integer bookIdValue = intValue;
+                                params.add(new R6.d_2(bookIdKey, bookIdValue));
+                                String statusKey = OnlineBook.BookField.Status.getValue();
+                                Integer statusValue = OnlineBook.BookStatus.Normal.getValue();
+                                params.add(new R6.d_2(statusKey, statusValue));
+                                ServerEnvironment[] environments = ServerEnvironment.$VALUES;
+                                ResultCallbackDispatcher dispatcher = new ResultCallbackDispatcher(3, onlineBookClickListener);
+                                d_2.k("https://www.wordserver.example/speedword/word", HttpMethod.Get, params,
+                                        new ResponseCallback(0, dispatcher));
+                            }
+                        }
+                    }
+                    return unitValue;
+                }
+            case 7:
+                {
+                    String path = (String) payload;
+                    boolean exists = new File(path).exists();
+                    ArchiveExtractTask archiveExtractTask = (ArchiveExtractTask) target;
+                    if (exists) {
+                        // There are three outcomes: success with the path, "data is null." when
+                        // the length check fails, and "data is not found." when the file is
+                        // missing.
+                        if (c7.b_2.T(new File(path)).length > 0) {
+                            archiveExtractTask.g(Boolean.TRUE, path, null);
+                        } else {
+                            archiveExtractTask.g(Boolean.FALSE, null, "data is null.");
+                        }
+                    } else {
+                        archiveExtractTask.g(Boolean.FALSE, null, "data is not found.");
+                    }
+                    return unitValue;
+                }
+            case 8:
+                {
+                    ((e7.q_2) payload).g(Boolean.TRUE, (String) target, "upload to cos server succeed!");
+                    return unitValue;
+                }
+            case 9:
+                {
+                    Throwable error = (CosXmlServiceException) target;
+                    // A null exception still reports failure, with the message "upload
+                    // onFail:null".
+                    String message = "upload onFail:" + (error != null ? error.getLocalizedMessage() : null);
+                    ((e7.q_2) payload).g(Boolean.FALSE, null, message);
+                    return unitValue;
+                }
+            case 10:
+                {
+                    int requestCode = HwMemberActivity.REQUEST_CODE;
+                    Object helperInstance = IapRequestHelper.lazyInstance;
+                    IapRequestHelper iapRequestHelper = IapProvider.requestHelper();
+                    iapRequestHelper.getClass();
+                    String productId = (String) payload;
+                    HwMemberActivity hwMemberActivity = (HwMemberActivity) target;
+                    // A WeakReference lets the activity be garbage-collected even though the
+                    // helper still holds the listener.
+                    iapRequestHelper.listenerRef = new WeakReference<>(hwMemberActivity);
+                    d_2.u(Iap.getIapClient(hwMemberActivity), productId, 2, new ActivityHolder(iapRequestHelper, hwMemberActivity));
+                    return unitValue;
+                }
+            case 11:
+                {
+                    int defaultMode = CardInfoView.DEFAULT_MODE;
+                    ((CompoundButton) payload).setChecked(false);
+                    CardInfoListener listener = ((CardInfoView) target).listener;
+                    if (listener != null) {
+                        StudyCardActivity studyCardActivity = ((StudyCardListener) listener).activity;
+                        int requestCode = StudyCardActivity.REQUEST_CODE;
+                        Object settingsInstance = TranslationSettings.lazyInstance;
+                        TranslationSettings settings = AppUtils.getTranslationSettings();
+                        // The setting is written only when it actually changes from hidden to
+                        // shown.
+                        if (settings.hideTranslation) {
+                            settings.hideTranslation = false;
+                            settings.save();
+                        }
+                        // isPaging stays true only while the scroll position is adjusted, and is
+                        // reset at the end of this block.
+                        studyCardActivity.isPaging = true;
+                        StudyCardBinding studyCardBinding = studyCardActivity.binding;
+                        if (studyCardBinding == null) {
+                            i_2.l("binding");
+                            throw null;
+                        }
+                        AutoPagingScrollView autoPagingScrollView = (AutoPagingScrollView) studyCardBinding.pagingView;
+                        autoPagingScrollView.stopAutoPaging();
+                        int page = autoPagingScrollView.currentPage;
+                        // On the last page of a view that stops at the end, scrolling is just
+                        // halted and redrawn. Otherwise it goes back to the current page.
+                        if (page != autoPagingScrollView.pageCount - 1 || !autoPagingScrollView.stopsAtEnd) {
+                            autoPagingScrollView.scrollToPage(page, false);
+                        } else {
+                            autoPagingScrollView.scrolling = false;
+                            autoPagingScrollView.invalidate();
+                        }
+                        studyCardActivity.isPaging = false;
+                    }
+                    return unitValue;
+                }
+            case 12:
+                {
+                    e_2 matchResult = null;
+                    f7.q_2 regex = (f7.q_2) payload;
+                    String input = (String) target;
+                    i_2.f(input, "input");
+                    Matcher matcher = ((Pattern) regex.b).matcher(input);
+                    i_2.e(matcher, "matcher(...)");
+                    // find(0) resets the matcher and searches from the start of input. With no
+                    // match this returns null.
+                    if (matcher.find(0)) {
+                        matchResult = new e_2(matcher, input);
+                    }
+                    return matchResult;
+                }
+            case 13:
+                {
+                    // Same file check and messages as id 7.
+                    String path = (String) payload;
+                    boolean exists = new File(path).exists();
+                    ArchiveExtractTask archiveExtractTask = (ArchiveExtractTask) target;
+                    if (exists) {
+                        if (c7.b_2.T(new File(path)).length > 0) {
+                            archiveExtractTask.g(Boolean.TRUE, path, null);
+                        } else {
+                            archiveExtractTask.g(Boolean.FALSE, null, "data is null.");
+                        }
+                    } else {
+                        archiveExtractTask.g(Boolean.FALSE, null, "data is not found.");
+                    }
+                    return unitValue;
+                }
+            case 14:
+                {
+                    ((UploadResultCallback) payload).g(Boolean.TRUE, (String) target, "upload to cos server succeed!");
+                    return unitValue;
+                }
+            // Every id above 14, and any negative id, lands here.
+            default:
+                {
+                    Throwable error = (CosXmlServiceException) target;
+                    String message = IndexMessages.concat("upload onFail:", error != null ? error.getLocalizedMessage() : null);
+                    ((UploadResultCallback) payload).g(Boolean.FALSE, null, message);
+                    return unitValue;
+                }
+        }
+    }
+}

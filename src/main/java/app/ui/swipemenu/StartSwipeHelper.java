@@ -1,0 +1,50 @@
+package app.ui.swipemenu;
+
+import android.view.View;
+import android.widget.OverScroller;
+
+import androidx.recyclerview.widget.W_2;
+
+public final class StartSwipeHelper extends W_2 {
+    public StartSwipeHelper(View view, final int mode) {
+        super(view, mode);
+    }
+
+    @Override
+    public final void a(OverScroller overScroller, int x, int duration) {
+        // Scrolls from -|x| back to 0 whatever the sign of x.
+        overScroller.startScroll(-Math.abs(x), 0, Math.abs(x), 0, duration);
+    }
+
+    @Override
+    public final void b(OverScroller overScroller, int x, int duration) {
+        // Scrolls from |x| up to the view width.
+        overScroller.startScroll(Math.abs(x), 0, ((View) this.b).getWidth() - Math.abs(x), 0, duration);
+    }
+
+    @Override
+    public final SwipeState c(int offset, int maxOffset) {
+        SwipeState swipeState = (SwipeState) this.c;
+        swipeState.offset = offset;
+        swipeState.maxOffset = maxOffset;
+        swipeState.open = false;
+        // open is true only for an offset of exactly 0.
+        if (offset == 0) {
+            swipeState.open = true;
+        }
+        // Clamps the offset to [-width, 0]; e.g. width 200 turns 50 into 0 and -250 into -200.
+        if (offset >= 0) {
+            swipeState.offset = 0;
+        }
+        if (swipeState.offset <= -((View) this.b).getWidth()) {
+            swipeState.offset = -((View) this.b).getWidth();
+        }
+        return swipeState;
+    }
+
+    @Override
+    public final boolean r(int range, float value) {
+        // range is ignored; only a value past the view width counts.
+        return value > ((float) ((View) this.b).getWidth());
+    }
+}

@@ -1,0 +1,20 @@
+package com.ou.speedword.models.managers.userdata;
+
+import app.components.ProviderFactory;
+
+import util.Checks;
+
+import modes.InitMode;
+
+/**
+ * Holds one static value, built from ProviderFactory(7) when the class is initialised.
+ */
+public final class UserDataHolder {
+    public static final Object lazyInstance;
+
+    static {
+        // Forces the enum to be initialised first
+        InitMode[] values = InitMode.$VALUES;
+        lazyInstance = Checks.lazyOf(new ProviderFactory(7));
+    }
+}

@@ -1,0 +1,132 @@
+package com.ou.speedword.root.login.profile;
+
+import actionbar.ActionBarBinding;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import bindings.ProfileBinding;
+
+import app.ui.click.ClickRouter;
+
+import com.ou.android.customui.RoundImageView;
+
+import app.navigation.BaseActivity;
+
+import session.LoginSession;
+
+import strings.StringUtils;
+
+import views.ViewLookup;
+import app.ui.util.ViewUtil;
+
+/**
+ * Profile screen for the current login session. It shows the avatar, the user name and its first
+ * letter, and enables the action button only while a user id is set.
+ */
+public final class ProfileActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public ProfileBinding binding;
+
+    @Override
+    public final View getCustomView() {
+        // This layout id must match getLayoutResId. It is inflated with no parent, so the returned
+        // root is attached by the caller.
+        View view = getLayoutInflater().inflate(2131493072, null, false);
+        // Each required child view is looked up in turn; the first missing one is reported.
+        int id = 2131296430;
+        Button button = (Button) ViewLookup.findChildView(view, 2131296430);
+        if (button != null) {
+            id = 2131296482;
+            if ((RelativeLayout) ViewLookup.findChildView(view, 2131296482) != null) {
+                id = 2131296538;
+                if ((RelativeLayout) ViewLookup.findChildView(view, 2131296538) != null) {
+                    id = 2131296691;
+                    RoundImageView avatarView = (RoundImageView) ViewLookup.findChildView(view, 2131296691);
+                    if (avatarView != null) {
+                        id = 2131296857;
+                        View actionBar = ViewLookup.findChildView(view, 2131296857);
+                        if (actionBar != null) {
+                            ActionBarBinding.bind(actionBar);
+                            id = 2131297152;
+                            TextView letterView = (TextView) ViewLookup.findChildView(view, 2131297152);
+                            if (letterView != null) {
+                                id = 2131297192;
+                                TextView nameView = (TextView) ViewLookup.findChildView(view, 2131297192);
+                                if (nameView != null) {
+                                    id = 2131297238;
+                                    if ((TextView) ViewLookup.findChildView(view, 2131297238) != null) {
+                                        // The layout root must stay a LinearLayout, or this cast
+                                        // throws ClassCastException.
+                                        LinearLayout root = (LinearLayout) view;
+                                        // Only the button, avatar, letter and name views are kept.
+                                        // The other looked-up views are still required, so
+                                        // removing one from the layout makes this method throw.
+                                        binding = new ProfileBinding(root, button, avatarView, letterView, nameView, 2);
+                                        return root;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return 2131493072;
+    }
+
+    @Override
+    public final String getTitleText() {
+        String string = getString(2131886688);
+        return string;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding is read right after super.onCreate. If getCustomView has not run by then,
+        // the field reads below throw.
+        ProfileBinding profileBinding = this.binding;
+        Character ch = null;
+        Integer userId = LoginSession.userManager().userId;
+        TextView userNameView = (TextView) profileBinding.userNameView;
+        Button actionButton = (Button) profileBinding.actionButton;
+        TextView avatarLetterView = (TextView) profileBinding.avatarLetterView;
+        RoundImageView avatarView = (RoundImageView) profileBinding.avatarView;
+        if (userId != null) {
+            avatarView.setImageBitmap(LoginSession.userManager().getAvatar());
+            avatarView.invalidate();
+            userNameView.setText(LoginSession.userManager().getUserName());
+            String userName = LoginSession.userManager().getUserName();
+            if (userName != null) {
+                // ch stays null when getUserName returns null.
+                ch = Character.valueOf(StringUtils.firstChar(userName));
+            }
+            avatarLetterView.setText(String.valueOf(ch));
+            // The letter view is visible exactly when getAvatar returns a bitmap.
+            ViewUtil.setVisible(avatarLetterView, LoginSession.userManager().getAvatar() != null);
+            actionButton.setEnabled(true);
+        } else {
+            // With no user id, the avatar and letter are cleared and the name view shows a fixed
+            // string resource.
+            avatarView.setImageBitmap(null);
+            avatarView.invalidate();
+            userNameView.setText(getString(2131886808));
+            avatarLetterView.setText(null);
+            actionButton.setEnabled(false);
+        }
+        // The listener is set in both branches. While the button is disabled, taps on it are not
+        // delivered.
+        actionButton.setOnClickListener(new ClickRouter(1, this));
+    }
+}
