@@ -1,28 +1,21 @@
 package billing;
 
-import values.UnitValue;
+import app.core.UnitValue;
 
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import purchase.LaunchCallback;
+import playbilling.LaunchCallback;
 
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.m_2;
-import com.android.billingclient.api.n_2;
-import com.google.android.gms.internal.play_billing.s_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 
 import functions.BiFunction;
 
-import checks.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,34 +44,34 @@ public final class BillingFlowLauncher implements BiFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 billingResult = (j_2) obj;
+        BillingResult billingResult = (BillingResult) obj;
         List productDetailsList = (List) obj2;
         KotlinIntrinsics.checkParameterIsNotNull(billingResult, "billingResult");
         KotlinIntrinsics.checkParameterIsNotNull(productDetailsList, "productDetailsList");
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         LaunchCallback launchCallback = this.callback;
         // A non-zero query result is passed to the callback unchanged and nothing is launched.
         if (responseCode == 0) {
             PlaySubscriptionProduct playSubscriptionProduct = this.selectedProduct;
             String productId = playSubscriptionProduct.productId;
-            n_2 productDetails = null;
+            ProductDetails productDetails = null;
             // Takes the first product whose id equals the selected product id.
             Iterator it = ((Iterable) productDetailsList).iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                if (KotlinIntrinsics.areEqual(((n_2) next).c, productId)) {
-                    productDetails = (n_2) next;
+                if (KotlinIntrinsics.areEqual(((ProductDetails) next).getProductId(), productId)) {
+                    productDetails = (ProductDetails) next;
                     break;
                 }
             }
-            m_2 offer = null;
+            ProductDetails.SubscriptionOfferDetails offer = null;
             Iterable offers;
             // The offer must match both the base plan id and the offer id. The first match wins.
-            if (productDetails != null && (offers = productDetails.h) != null) {
+            if (productDetails != null && (offers = productDetails.getSubscriptionOfferDetails()) != null) {
                 Iterator it2 = offers.iterator();
                 while (it2.hasNext()) {
-                    m_2 candidate = (m_2) it2.next();
-                    if (KotlinIntrinsics.areEqual(candidate.a, playSubscriptionProduct.basePlanId) && KotlinIntrinsics.areEqual(candidate.b, playSubscriptionProduct.offerId)) {
+                    ProductDetails.SubscriptionOfferDetails candidate = (ProductDetails.SubscriptionOfferDetails) it2.next();
+                    if (KotlinIntrinsics.areEqual(candidate.getBasePlanId(), playSubscriptionProduct.basePlanId) && KotlinIntrinsics.areEqual(candidate.getOfferId(), playSubscriptionProduct.offerId)) {
                         offer = candidate;
                         break;
                     }
@@ -87,32 +80,32 @@ public final class BillingFlowLauncher implements BiFunction {
             // If either the product or the offer is missing, code 4 is reported instead of
             // launching.
             if (productDetails != null && offer != null) {
-                e_2 paramsBuilder = new e_2(0);
-                paramsBuilder.d = productDetails;
-                if (productDetails.a() != null) {
-                    productDetails.a().getClass();
-                    String str = productDetails.a().a;
+                BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                paramsBuilder.setProductDetails(productDetails);
+                if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                    productDetails.getOneTimePurchaseOfferDetails().getClass();
+                    String str = productDetails.getOneTimePurchaseOfferDetails().getOfferToken();
                     if (str != null) {
-                        paramsBuilder.b = str;
+                        paramsBuilder.setOfferToken(str);
                     }
                 }
-                String offerToken = offer.c;
+                String offerToken = offer.getOfferToken();
                 if (TextUtils.isEmpty(offerToken)) {
                     throw new IllegalArgumentException("offerToken can not be empty");
                 }
                 // The offer token overwrites any value set just above, so it is what is actually
                 // sent.
-                paramsBuilder.b = offerToken;
-                h_2 updateParams = new h_2();
-                updateParams.a = true;
+                paramsBuilder.setOfferToken(offerToken);
+                BillingFlowParams.SubscriptionUpdateParams.Builder updateParams = null;
+                String oldPurchaseToken = null;
                 String str2 = this.oldToken;
                 // The replacement path applies only when both the old token and the old sku are
                 // non-empty and the old sku differs from the new product id.
                 if (str2 != null && str2.length() != 0) {
                     String str3 = this.oldSku;
                     if (str3 != null && str3.length() != 0 && !str3.equals(productId)) {
-                        f_2 oldProduct = new f_2(0);
-                        oldProduct.b = str3;
+                        BillingFlowParams.ProductDetailsParams.SubscriptionProductReplacementParams.Builder oldProduct = BillingFlowParams.ProductDetailsParams.SubscriptionProductReplacementParams.newBuilder();
+                        oldProduct.setOldProductId(str3);
                         int hasOldPurchase;
                         // The old token is non-empty here, so hasOldPurchase is always 1 and
                         // noExternalId always true. Neither throw below can fire.
@@ -128,30 +121,28 @@ public final class BillingFlowLauncher implements BiFunction {
                         if (hasOldPurchase == 0 && noExternalId) {
                             throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
                         }
-                        a_2 oldPurchase = new a_2();
-                        oldPurchase.a = str2;
-                        paramsBuilder.c = oldProduct;
+                        BillingFlowParams.SubscriptionUpdateParams.Builder oldPurchase = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
+                        oldPurchase.setOldPurchaseToken(str2);
+                        paramsBuilder.setSubscriptionProductReplacementParams(oldProduct.build());
                         // A fresh update-params object replaces the earlier one, keeping only the
                         // old purchase token.
-                        updateParams = new h_2();
-                        updateParams.b = oldPurchase.a;
+                        updateParams = oldPurchase;
+                        oldPurchaseToken = str2;
                     }
                 }
-                List productList = android.support.v4.media.session.a_2.R(new g_2(paramsBuilder));
+                List productList = android.support.v4.media.session.a_2.R(paramsBuilder.build());
                 ArrayList productParams = new ArrayList<>(productList);
                 if (productParams.isEmpty()) {
                     throw new IllegalArgumentException("Details of the products must be provided.");
                 }
-                for (g_2 params : (ArrayList<g_2>) productParams) {
+                for (BillingFlowParams.ProductDetailsParams params : (ArrayList<BillingFlowParams.ProductDetailsParams>) productParams) {
                     if (params == null) {
                         throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                     }
                 }
-                i_2 flowParams = new i_2();
-                // The flag is true when the first product's details JSON has a non-empty
-                // packageName.
-                flowParams.a = !((g_2) productParams.get(0)).b.b.optString("packageName").isEmpty();
-                boolean noOldToken = TextUtils.isEmpty(updateParams.b);
+                BillingFlowParams.Builder flowParams = BillingFlowParams.newBuilder();
+                flowParams.setProductDetailsParamsList(productParams);
+                boolean noOldToken = TextUtils.isEmpty(oldPurchaseToken);
                 int hasOldToken = 1;
                 if (noOldToken && TextUtils.isEmpty(null)) {
                     hasOldToken = 0;
@@ -160,24 +151,22 @@ public final class BillingFlowLauncher implements BiFunction {
                 if (hasOldToken != 0 && !noExternalTransaction) {
                     throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                 }
-                if (!updateParams.a && hasOldToken == 0 && noExternalTransaction) {
+                if (updateParams != null && hasOldToken == 0 && noExternalTransaction) {
                     throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
                 }
-                a_2 purchaseReference = new a_2();
-                purchaseReference.a = updateParams.b;
-                flowParams.b = purchaseReference;
-                flowParams.d = new ArrayList<>();
-                flowParams.c = s_2.k(productParams);
-                c_2 billingClient = this.lifecycle.billingClient;
+                if (updateParams != null) {
+                    flowParams.setSubscriptionUpdateParams(updateParams.build());
+                }
+                BillingClient billingClient = this.lifecycle.billingClient;
                 // Without a billing client, code 6 is reported and no flow is launched.
                 if (billingClient == null) {
                     launchCallback.onBillingResult(6);
                 } else {
-                    j_2 launchResult = billingClient.c(this.activity, flowParams);
+                    BillingResult launchResult = billingClient.launchBillingFlow(this.activity, flowParams.build());
                     KotlinIntrinsics.checkExpressionValueIsNotNull(launchResult, "launchBillingFlow(...)");
                     BillingLifecycle.logResult("launchBillingFlow", launchResult);
                     // The callback receives the launch result's own response code.
-                    launchCallback.onBillingResult(launchResult.a);
+                    launchCallback.onBillingResult(launchResult.getResponseCode());
                 }
             } else {
                 Log.e("BillingLifecycle", "launchBillingFlow: selected product or offer is no longer available");

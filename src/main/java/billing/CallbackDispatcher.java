@@ -1,6 +1,6 @@
 package billing;
 
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 import app.account.share.SharePlatform;
 import app.account.share.ShareResultCallback;
@@ -11,46 +11,45 @@ import app.login.HwLoginManager;
 import app.navigation.BaseActivity;
 import util.AppLogger;
 
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.r_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
+import com.android.billingclient.api.UnfetchedProduct;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.feature.service.AuthService;
 import com.ou.speedword.models.managers.user.LoginManager;
 
-import events.EventPriority;
+import com.google.android.datatransport.Priority;
 
 import functions.BiFunction;
 
-import checks.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
-import transport.EventRecord;
-import transport.EventTemplate;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import errors.ErrorCode;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import scheduling.EventStore;
 
-import metadata.MetadataBuilder;
 
 import storage.EventMetadata;
-import storage.EventRepository;
+import persistence.EventRepository;
 import storage.EventSource;
 import storage.EventStoreConfig;
-import storage.StoredEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
-import tasks.Callback;
+import com.huawei.hmf.tasks.OnFailureListener;
 
-import sync.SqlTask;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import handlers.ResultHandler;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import java.util.AbstractCollection;
+import java.util.Collection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -63,7 +62,7 @@ import java.util.Set;
  * method that is called. kind matters only in execute(), and a mismatched owner or data type
  * throws ClassCastException.
  */
-public final class CallbackDispatcher implements ResultHandler, SqlTask, Callback, EventSource, ResultCallback {
+public final class CallbackDispatcher implements ProductDetailsResponseListener, SynchronizationGuard.CriticalSection, OnFailureListener, EventSource, ResultCallback {
     public final int kind;
     public final Object owner;
     public final Object data;
@@ -80,12 +79,12 @@ public final class CallbackDispatcher implements ResultHandler, SqlTask, Callbac
         EventRepository eventRepository = (EventRepository) this.owner;
         EventStoreConfig config = eventRepository.config;
         int loadBatchSize = config.loadBatchSize;
-        EventTemplate eventTemplate = (EventTemplate) this.data;
+        TransportContext eventTemplate = (TransportContext) this.data;
         // First loads up to loadBatchSize events for the template's own priority.
         ArrayList events = eventRepository.loadEvents(database, eventTemplate, loadBatchSize);
         // Fill the remaining batch with events of the other priorities
-        for (EventPriority eventPriority : EventPriority.values()) {
-            if (eventPriority != eventTemplate.priority) {
+        for (Priority eventPriority : Priority.values()) {
+            if (eventPriority != eventTemplate.getPriority()) {
                 int size = events.size();
                 // Only the remaining room is requested, so the batch never exceeds loadBatchSize.
                 // For example, with a size of 100 and 70 events loaded, the next priority is asked
@@ -94,14 +93,14 @@ public final class CallbackDispatcher implements ResultHandler, SqlTask, Callbac
                 if (remaining <= 0) {
                     break;
                 }
-                e_2 templateBuilder = EventTemplate.builder();
-                templateBuilder.i(eventTemplate.name);
+                TransportContext.Builder templateBuilder = TransportContext.builder();
+                templateBuilder.setBackendName(eventTemplate.getBackendName());
                 if (eventPriority == null) {
                     throw new NullPointerException("Null priority");
                 }
-                templateBuilder.d = eventPriority;
-                templateBuilder.c = eventTemplate.extras;
-                events.addAll(eventRepository.loadEvents(database, templateBuilder.c(), remaining));
+                templateBuilder.setPriority(eventPriority);
+                templateBuilder.setExtras(eventTemplate.getExtras());
+                events.addAll(eventRepository.loadEvents(database, templateBuilder.build(), remaining));
             }
         }
         HashMap map = new HashMap<>();
@@ -110,7 +109,7 @@ public final class CallbackDispatcher implements ResultHandler, SqlTask, Callbac
         // Event ids are numeric, so the IN list contains only digits and commas, such as "event_id
         // IN (3,7,9)".
         for (int i = 0; i < events.size(); i++) {
-            sb.append(((StoredEvent) events.get(i)).id);
+            sb.append(((PersistedEvent) events.get(i)).getId());
             if (i < events.size() - 1) {
                 sb.append(',');
             }
@@ -136,15 +135,15 @@ public final class CallbackDispatcher implements ResultHandler, SqlTask, Callbac
         // rows stay unchanged.
         ListIterator listIterator = events.listIterator();
         while (listIterator.hasNext()) {
-            StoredEvent storedEvent = (StoredEvent) listIterator.next();
-            if (map.containsKey(storedEvent.id)) {
-                MetadataBuilder metadataBuilder = storedEvent.event.toBuilder();
-                long eventId = storedEvent.id;
+            PersistedEvent storedEvent = (PersistedEvent) listIterator.next();
+            if (map.containsKey(storedEvent.getId())) {
+                EventInternal.Builder metadataBuilder = storedEvent.getEvent().toBuilder();
+                long eventId = storedEvent.getId();
                 for (EventMetadata eventMetadata : (Set<EventMetadata>) map.get(eventId)) {
                     metadataBuilder.addMetadata(eventMetadata.name, eventMetadata.value);
                 }
-                EventRecord eventRecord = metadataBuilder.build();
-                listIterator.set(new StoredEvent(eventId, storedEvent.template, eventRecord));
+                EventInternal eventRecord = metadataBuilder.build();
+                listIterator.set(PersistedEvent.create(eventId, storedEvent.getTransportContext(), eventRecord));
             }
         }
         return events;
@@ -169,29 +168,30 @@ public final class CallbackDispatcher implements ResultHandler, SqlTask, Callbac
                 // key.
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.data).entrySet()) {
                     long count = ((Integer) entry.getValue()).intValue();
-                    ((EventRepository) eventStore.metricsRepository).recordDropped(count, ErrorCode.INVALID_PAYLOD, (String) entry.getKey());
+                    ((EventRepository) eventStore.metricsRepository).recordDropped(count, LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
         }
     }
 
     @Override
-    public void onResult(boolean z, Exception exc, RequestInfo requestInfo) {
+    public void onComplete(boolean z, Exception exc, RequestInfo requestInfo) {
         ((LoginManager) this.owner).onAuthResult(SharePlatform.Wechat, z, exc, requestInfo, (LoginResultHandler) this.data);
     }
 
     // Product details callback invoked by the billing client
-    public void d(j_2 billingResult, androidx.slidingpanelayout.widget.d_2 productDetailsResult) {
+    @Override
+    public void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
         KotlinIntrinsics.checkParameterIsNotNull(billingResult, "billingResult");
         BillingLifecycle billingLifecycle = (BillingLifecycle) this.owner;
         billingLifecycle.getClass();
         BillingLifecycle.logResult("queryProductDetailsAsync", billingResult);
-        Iterable unfetchedProducts = (AbstractCollection) productDetailsResult.c;
+        Iterable unfetchedProducts = productDetailsResult.getUnfetchedProductList();
         KotlinIntrinsics.checkExpressionValueIsNotNull(unfetchedProducts, "getUnfetchedProductList(...)");
-        for (r_2 unfetched : (Iterable<r_2>) unfetchedProducts) {
-            Log.e("BillingLifecycle", MessageFormatter.startWith("queryProductDetailsAsync: productId=", unfetched.b, ", statusCode=").append(unfetched.d).toString());
+        for (UnfetchedProduct unfetched : (Iterable<UnfetchedProduct>) unfetchedProducts) {
+            Log.e("BillingLifecycle", MessageFormatter.startWith("queryProductDetailsAsync: productId=", unfetched.getProductId(), ", statusCode=").append(unfetched.getStatusCode()).toString());
         }
-        AbstractCollection productDetailsList = (AbstractCollection) productDetailsResult.b;
+        Collection productDetailsList = productDetailsResult.getProductDetailsList();
         KotlinIntrinsics.checkExpressionValueIsNotNull(productDetailsList, "getProductDetailsList(...)");
         ((BiFunction) this.data).invoke(billingResult, productDetailsList);
     }

@@ -1,8 +1,8 @@
 package billing;
 
-import app.text.MessageFormatter;
+import format.MessageFormatter;
 
-import f7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one subscription offer. equals and hashCode cover all seven fields, so two
@@ -20,7 +20,7 @@ public final class PlaySubscriptionProduct {
     public PlaySubscriptionProduct(String productId, String basePlanId, String offerId, String formattedPrice, long priceAmountMicros, String priceCurrencyCode, String billingPeriod) {
         // Only productId goes through this check; the other six fields are stored exactly as
         // given.
-        i_2.f(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         this.productId = productId;
         this.basePlanId = basePlanId;
         this.offerId = offerId;
@@ -40,25 +40,25 @@ public final class PlaySubscriptionProduct {
         }
         PlaySubscriptionProduct other = (PlaySubscriptionProduct) obj;
         String otherProductId = other.productId;
-        if (!i_2.a(this.productId, otherProductId)) {
+        if (!Intrinsics.areEqual(this.productId, otherProductId)) {
             return false;
         }
-        if (!i_2.a(this.basePlanId, other.basePlanId)) {
+        if (!Intrinsics.areEqual(this.basePlanId, other.basePlanId)) {
             return false;
         }
-        if (!i_2.a(this.offerId, other.offerId)) {
+        if (!Intrinsics.areEqual(this.offerId, other.offerId)) {
             return false;
         }
-        if (!i_2.a(this.formattedPrice, other.formattedPrice)) {
+        if (!Intrinsics.areEqual(this.formattedPrice, other.formattedPrice)) {
             return false;
         }
         if (this.priceAmountMicros != other.priceAmountMicros) {
             return false;
         }
-        if (!i_2.a(this.priceCurrencyCode, other.priceCurrencyCode)) {
+        if (!Intrinsics.areEqual(this.priceCurrencyCode, other.priceCurrencyCode)) {
             return false;
         }
-        return i_2.a(this.billingPeriod, other.billingPeriod);
+        return Intrinsics.areEqual(this.billingPeriod, other.billingPeriod);
     }
 
     @Override

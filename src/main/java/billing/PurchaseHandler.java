@@ -1,19 +1,22 @@
 package billing;
 
-import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
-import checks.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.List;
 
 /**
  * Receives billing-client callbacks on behalf of a BillingLifecycle.
  */
-public final class PurchaseHandler {
+public final class PurchaseHandler implements AcknowledgePurchaseResponseListener, PurchasesResponseListener {
     public final BillingLifecycle listener;
 
     // Called by the billing client once a purchase has been acknowledged
-    public void a(j_2 billingResult) {
+    @Override
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         KotlinIntrinsics.checkParameterIsNotNull(billingResult, "billingResult");
         BillingLifecycle billingLifecycle = this.listener;
         // Throws if the listener is null before anything is logged.
@@ -22,14 +25,15 @@ public final class PurchaseHandler {
     }
 
     // Called by the billing client with the result of a purchases query
-    public void b(j_2 billingResult, List purchaseList) {
+    @Override
+    public void onQueryPurchasesResponse(BillingResult billingResult, List purchaseList) {
         KotlinIntrinsics.checkParameterIsNotNull(billingResult, "billingResult");
         KotlinIntrinsics.checkParameterIsNotNull(purchaseList, "purchaseList");
         BillingLifecycle billingLifecycle = this.listener;
         BillingLifecycle.logResult("queryPurchasesAsync", billingResult);
         // Purchases are acknowledged only on response code 0. Any other code is logged and the
         // list is ignored.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             billingLifecycle.acknowledgePurchases(purchaseList);
         }
     }

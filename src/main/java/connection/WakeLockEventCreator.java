@@ -92,7 +92,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
         ParcelUtils.checkNoOverread(parcel, end);
         // The argument order follows the WakeLockEvent constructor, not the field ids. Reordering
         // it silently swaps same-typed values such as the strings or the longs.
-        return new WakeLockEvent(int1, long2, int11, string4, int5, list6, string12, long8, int14, string10, string13, float15, long16, string17, bool18);
+        return com.google.android.gms.common.stats.WakeLockEvents.create(int1, long2, int11, string4, int5, list6, string12, long8, int14, string10, string13, float15, long16, string17, bool18);
     }
 
     @Override // android.os.Parcelable.Creator

@@ -2,12 +2,12 @@ package database;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import app.common.CursorColumns;
-import app.common.LoginSession;
+import util.CursorColumns;
+import session.LoginSession;
 import app.components.ProviderFactory;
-import app.core.Checks;
-import app.db.DatabaseSource;
-import app.format.MessageFormatter;
+import common.Checks;
+import dbaccess.DatabaseSource;
+import format.MessageFormatter;
 import app.text.detect.CountryRegistry;
 import app.util.collect.CollectionUtils;
 import java.util.List;

@@ -5,6 +5,14 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 public final class ShapeHolder implements ViewBinding {
     public Object topLeftCorner;
     public Object topRightCorner;
@@ -21,58 +29,58 @@ public final class ShapeHolder implements ViewBinding {
 
     public ShapeHolder(){
 		//设置形状外边框的四个顶角
-		this.topLeftCorner=new o3.k_2();
-		this.topRightCorner=new o3.k_2();
-		this.bottomRightCorner=new o3.k_2();
-		this.bottomLeftCorner=new o3.k_2();
+		this.topLeftCorner=new RoundedCornerTreatment();
+		this.topRightCorner=new RoundedCornerTreatment();
+		this.bottomRightCorner=new RoundedCornerTreatment();
+		this.bottomLeftCorner=new RoundedCornerTreatment();
 
 		//设置外边框每个顶角的边长
-		this.topLeftSize=new o3.a_2(0f);
-		this.topRightSize=new o3.a_2(0f);
-		this.bottomRightSize=new o3.a_2(0f);
-		this.bottomLeftSize=new o3.a_2(0f);
+		this.topLeftSize=new AbsoluteCornerSize(0f);
+		this.topRightSize=new AbsoluteCornerSize(0f);
+		this.bottomRightSize=new AbsoluteCornerSize(0f);
+		this.bottomLeftSize=new AbsoluteCornerSize(0f);
 
 		//设置形状外边框的四条边
-		this.topEdge=new o3.e_2(0);
-		this.rightEdge=new o3.e_2(0);
-		this.bottomEdge=new o3.e_2(0);
-		this.leftEdge=new o3.e_2(0);
+		this.topEdge=new EdgeTreatment();
+		this.rightEdge=new EdgeTreatment();
+		this.bottomEdge=new EdgeTreatment();
+		this.leftEdge=new EdgeTreatment();
 	}
 
-	public static void validateCorner(l3.d_2 corner) {
-		if (corner instanceof o3.k_2) {return;}
+	public static void validateCorner(CornerTreatment corner) {
+		if (corner instanceof RoundedCornerTreatment) {return;}
 
-		if (corner instanceof o3.d_2) {
+		if (corner instanceof CutCornerTreatment) {
 			return;
 		}
 	}
 
 	/** 根据当前设置创建形状外框对象 */
-	public o3.l_2 buildShape() {
+	public ShapeAppearanceModel buildShape() {
 		// The fields are public Object, so anything stored in them must cast to these targets, or
 		// this throws ClassCastException. References are assigned, not copied, so each built shape
 		// shares this holder's objects.
-		o3.l_2 sl=new o3.l_2(0);
+		ShapeAppearanceModel.Builder sl=ShapeAppearanceModel.builder();
 
 		//设置形状外边框的四个顶角
-		sl.a=(l3.d_2)this.topLeftCorner;
-		sl.b=(l3.d_2)this.topRightCorner;
-		sl.c=(l3.d_2)this.bottomRightCorner;
-		sl.d=(l3.d_2)this.bottomLeftCorner;
+		sl.setTopLeftCorner((CornerTreatment)this.topLeftCorner);
+		sl.setTopRightCorner((CornerTreatment)this.topRightCorner);
+		sl.setBottomRightCorner((CornerTreatment)this.bottomRightCorner);
+		sl.setBottomLeftCorner((CornerTreatment)this.bottomLeftCorner);
 		
 		//设置外边框每个顶角的边长
-		sl.e=(o3.c_2)this.topLeftSize;
-		sl.f=(o3.c_2)this.topRightSize;
-		sl.g=(o3.c_2)this.bottomRightSize;
-		sl.h=(o3.c_2)this.bottomLeftSize;
+		sl.setTopLeftCornerSize((CornerSize)this.topLeftSize);
+		sl.setTopRightCornerSize((CornerSize)this.topRightSize);
+		sl.setBottomRightCornerSize((CornerSize)this.bottomRightSize);
+		sl.setBottomLeftCornerSize((CornerSize)this.bottomLeftSize);
 
 		//设置形状外边框的四条边
-		sl.i=(o3.e_2)this.topEdge;
-		sl.j=(o3.e_2)this.rightEdge;
-		sl.k=(o3.e_2)this.bottomEdge;
-		sl.l=(o3.e_2)this.leftEdge;
+		sl.setTopEdge((EdgeTreatment)this.topEdge);
+		sl.setRightEdge((EdgeTreatment)this.rightEdge);
+		sl.setBottomEdge((EdgeTreatment)this.bottomEdge);
+		sl.setLeftEdge((EdgeTreatment)this.leftEdge);
 
-		return sl;
+		return sl.build();
 	}
 
     @Override
@@ -86,10 +94,10 @@ public final class ShapeHolder implements ViewBinding {
 	public void setCornerSize(float size){
 		// Replaces all four sizes with new objects of one size, e.g. 8f gives every corner size 8.
 		// Corners and edges stay unchanged.
-		this.topLeftSize=new o3.a_2(size);
-		this.topRightSize=new o3.a_2(size);
-		this.bottomRightSize=new o3.a_2(size);
-		this.bottomLeftSize=new o3.a_2(size);
+		this.topLeftSize=new AbsoluteCornerSize(size);
+		this.topRightSize=new AbsoluteCornerSize(size);
+		this.bottomRightSize=new AbsoluteCornerSize(size);
+		this.bottomLeftSize=new AbsoluteCornerSize(size);
 	}
 
 	/**

@@ -31,19 +31,20 @@ public final class ThemeAttrsBinding implements ViewBinding {
     public ThemeAttrsBinding(Context context) {
         // Type 2 takes getRoot's default branch, which casts boxBackground to LinearLayout.
         type = 2;
-        TypedArray a = context.obtainStyledAttributes(l3.c_2.i(context, 2130903735,
-                com.google.android.material.datepicker.q_2.class.getCanonicalName()), T2.a_2.A);
-        // Each getResourceId call yields 0 when the attribute is unset.
-        startIcon = Z3.a_2.c(context, a.getResourceId(3, 0));
-        endIcon = Z3.a_2.c(context, a.getResourceId(1, 0));
-        textAppearance = Z3.a_2.c(context, a.getResourceId(2, 0));
-        hintColor = Z3.a_2.c(context, a.getResourceId(4, 0));
+        TypedArray a = context.obtainStyledAttributes(com.google.android.material.resources.MaterialAttributes.resolveOrThrow(context, com.google.android.material.R.attr.materialCalendarStyle,
+                com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()), com.google.android.material.R.styleable.MaterialCalendar);
+        // Each getResourceId call yields 0 when the attribute is unset. The item styles are kept as
+        // their style resource ids.
+        startIcon = Integer.valueOf(a.getResourceId(3, 0));
+        endIcon = Integer.valueOf(a.getResourceId(1, 0));
+        textAppearance = Integer.valueOf(a.getResourceId(2, 0));
+        hintColor = Integer.valueOf(a.getResourceId(4, 0));
 
         // Index 6 is read as a color state list, and it later sets the paint color.
-        ColorStateList colorStateList = l3.d_2.d(context, a, 6);
-        boxColor = Z3.a_2.c(context, a.getResourceId(8, 0));
-        boxBackground = Z3.a_2.c(context, a.getResourceId(7, 0));
-        strokeColor = Z3.a_2.c(context, a.getResourceId(9, 0));
+        ColorStateList colorStateList = com.google.android.material.resources.MaterialResources.getColorStateList(context, a, 6);
+        boxColor = Integer.valueOf(a.getResourceId(8, 0));
+        boxBackground = Integer.valueOf(a.getResourceId(7, 0));
+        strokeColor = Integer.valueOf(a.getResourceId(9, 0));
 
         // Only the state list's default color is applied, so state-specific colors never reach the
         // paint.

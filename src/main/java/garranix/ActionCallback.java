@@ -1,6 +1,6 @@
 package garranix;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 import dialogs.MaterialDialogBuilder;
 
@@ -55,7 +55,7 @@ public final class ActionCallback implements Callback {
     @Override // functions.Callback
     public final Object invoke(Object obj) {
         int mode = this.mode;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object detail = this.detail;
         Object subject = this.subject;
         switch (mode) {
@@ -65,15 +65,15 @@ public final class ActionCallback implements Callback {
                 Object quotaManager = QuotaManager.instance;
                 // When the word count check fails, the words are dropped with nothing further done
                 // here.
-                if (QuotaManager.checkWordCountLimit(AppSettings.getTopActivity(), ((Collection) list).size())) {
+                if (QuotaManager.checkWordCountLimit(com.bumptech.glide.c_2.C(), ((Collection) list).size())) {
                     Book book = new Book();
-                    book.name = (String) subject;
+                    book.bookName = (String) subject;
                     Object translationSettings = TranslationSettings.instance;
-                    LocalePair pair = AppUtils.getSessionManager().getCurrentPair();
+                    LocalePair pair = AppUtils.getTranslationSettings().getLanguagePair();
                     // Assumes a language pair is selected, as handleIncomingIntent required before
                     // the import began.
                     KotlinIntrinsics.checkNotNull(pair);
-                    book.language = pair.toCode();
+                    book.bookType = pair.toCode();
                     book.setWords(list);
                     // This runs on the reading thread, so the toast and the editor launch are
                     // posted to the main thread.
@@ -101,7 +101,7 @@ public final class ActionCallback implements Callback {
                 int memberState = HwMemberActivity.DEFAULT_STATE;
                 KotlinIntrinsics.checkParameterNotNull(dialog, "it");
                 ((MaterialDialogBuilder) subject).dismiss();
-                ((MultiActionTask) detail).execute();
+                ((MultiActionTask) detail).invoke();
                 return unitValue;
         }
     }

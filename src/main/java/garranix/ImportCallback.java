@@ -2,10 +2,10 @@ package garranix;
 
 import format.MessageFormatter;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 import android.content.Context;
-import android.support.v4.media.session.ListUtils;
+import app.util.collect.ListUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
@@ -31,12 +31,12 @@ import functions.Function3;
 
 import intrinsics.KotlinIntrinsics;
 
-import popup.ActionItem;
-import popup.ConfirmDialogFragment;
+import dialog.ActionItem;
+import dialog.ConfirmDialogFragment;
 
-import messages.IndexMessages;
+import strings.IndexMessages;
 
-import language.Language;
+import app.audit.Language;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -46,7 +46,7 @@ import java.util.List;
  * Runs one deferred UI step of import or download, chosen by mode. The types of subject, detail
  * and target change with the mode, and a mismatched type fails with ClassCastException.
  */
-public final class ImportCallback implements functions.Function0 {
+public final class ImportCallback implements app.functions.Function0 {
     public final int mode;
     public final Object subject;
     public final Object target;
@@ -59,12 +59,12 @@ public final class ImportCallback implements functions.Function0 {
         this.target = target;
     }
 
-    @Override // functions.Function0
+    @Override // app.functions.Function0
     public final Object invoke() {
         String failureMessage;
         String errorMessage;
         int mode = this.mode;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object target = this.target;
         Object detail = this.detail;
         Object subject = this.subject;
@@ -74,7 +74,7 @@ public final class ImportCallback implements functions.Function0 {
             case 0:
                 ActionItem actionItem = (ActionItem) subject;
                 List items = ListUtils.listOf(actionItem);
-                LibraryConfig libraryConfig = ConfirmDialogFragment.companion;
+                Object libraryConfig = ConfirmDialogFragment.Companion;
                 String message = (String) detail;
                 AppCompatActivity activity = (AppCompatActivity) target;
                 libraryConfig.getClass();
@@ -99,7 +99,7 @@ public final class ImportCallback implements functions.Function0 {
                 String string = AppSettings.getAppContext().getString(R.string.import_operation_done, Arrays.copyOf(formatArgs, formatArgs.length));
                 KotlinIntrinsics.checkNotNull(string);
                 ToastHelper.showMessage(string);
-                Number number = ((Book) detail).id;
+                Number number = ((Book) detail).bookId;
                 // A book without an id only gets the toast. The editor opens only when an id
                 // exists.
                 if (number != null) {

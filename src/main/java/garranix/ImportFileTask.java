@@ -1,6 +1,6 @@
 package garranix;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -12,7 +12,7 @@ import app.components.QuotaManager;
 
 import app.ui.action.ActivityAction;
 
-import functions.Function0;
+import app.functions.Function0;
 
 import tasks.TaskRunnable;
 
@@ -31,9 +31,9 @@ public final class ImportFileTask implements Function0 {
         this.baseName = baseName;
     }
 
-    @Override // functions.Function0
+    @Override // app.functions.Function0
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         String filePath = this.filePath;
         AppCompatActivity activity = this.activity;
         String baseName = this.baseName;
@@ -41,7 +41,7 @@ public final class ImportFileTask implements Function0 {
             case 0:
                 Object quotaManager = QuotaManager.instance;
                 // When no book may be added, nothing is scheduled.
-                if (QuotaManager.checkCanAddBook(AppSettings.getTopActivity(), null, 3)) {
+                if (QuotaManager.checkCanAddBook(com.bumptech.glide.c_2.C(), null, 3)) {
                     ActivityAction activityAction = new ActivityAction(3, activity);
                     // The UI action goes to the main thread, and a mode 1 task reads the file in
                     // the background.

@@ -1,10 +1,10 @@
 package garranix;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 import dialogs.MaterialDialogBuilder;
-import dialogtext.MessageSettings;
-import links.LinkTransformation;
+import com.afollestad.materialdialogs.internal.message.LinkTransformationMethod;
+import com.afollestad.materialdialogs.message.DialogMessageSettings;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +45,7 @@ public final class LinkHandler implements Callback {
 
     @Override // functions.Callback
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Activity activity = this.activity;
         switch (mode) {
             case 0:
@@ -66,16 +66,16 @@ public final class LinkHandler implements Callback {
                 }
                 return unitValue;
             case 1:
-                MessageSettings settings = (MessageSettings) obj;
+                DialogMessageSettings settings = (DialogMessageSettings) obj;
                 KotlinIntrinsics.checkParameterNotNull(settings, "$this$message");
                 // Link clicks in this text go to mode 3, which opens the terms or privacy page.
                 LinkHandler linkHandler = new LinkHandler(activity, 3);
-                settings.html = true;
-                LinkTransformation transformation = new LinkTransformation(linkHandler);
-                TextView textView = settings.textView;
+                settings.html(null);
+                LinkTransformationMethod transformation = new LinkTransformationMethod((kotlin.jvm.functions.Function1) linkHandler);
+                TextView textView = settings.getMessageTextView();
                 textView.setTransformationMethod(transformation);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
-                settings.lineSpacingSet = true;
+                settings.lineSpacing(1.0f);
                 // Plain single spacing here; mode 4 uses 1.2 instead.
                 textView.setLineSpacing(0.0f, 1.0f);
                 return unitValue;
@@ -99,18 +99,18 @@ public final class LinkHandler implements Callback {
                 // Any other link is ignored.
                 return unitValue;
             case 4:
-                MessageSettings memberSettings = (MessageSettings) obj;
+                DialogMessageSettings memberSettings = (DialogMessageSettings) obj;
                 int memberState = HwMemberActivity.DEFAULT_STATE;
                 KotlinIntrinsics.checkParameterNotNull(memberSettings, "$this$message");
                 // Link clicks here go to the default branch, which only handles the subscription
                 // terms.
                 LinkHandler memberLinkHandler = new LinkHandler(activity, 5);
-                memberSettings.html = true;
-                LinkTransformation memberTransformation = new LinkTransformation(memberLinkHandler);
-                TextView memberTextView = memberSettings.textView;
+                memberSettings.html(null);
+                LinkTransformationMethod memberTransformation = new LinkTransformationMethod((kotlin.jvm.functions.Function1) memberLinkHandler);
+                TextView memberTextView = memberSettings.getMessageTextView();
                 memberTextView.setTransformationMethod(memberTransformation);
                 memberTextView.setMovementMethod(LinkMovementMethod.getInstance());
-                memberSettings.lineSpacingSet = true;
+                memberSettings.lineSpacing(1.2f);
                 memberTextView.setLineSpacing(0.0f, 1.2f);
                 return unitValue;
             default:

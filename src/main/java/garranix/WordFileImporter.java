@@ -10,12 +10,12 @@ import app.text.detect.DetectResult;
 import app.components.TranslationSettings;
 import app.download.LocalePair;
 import app.util.support.AppUtils;
-import app.io.FileUtils;
+import kotlin.io.FilesKt;
 import app.csv.CsvReader;
 import app.csv.CsvRow;
 import app.ui.action.ActivityAction;
 
-import csvdata.CsvContent;
+import result.CsvResult;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -39,7 +39,7 @@ import tasks.TaskRunnable;
 
 import intrinsics.KotlinIntrinsics;
 
-import popup.ActionItem;
+import dialog.ActionItem;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,7 +79,7 @@ public abstract class WordFileImporter {
                     // Only an existing file with the csv extension is imported.
                     if (AppSettings.isValidFile(pathFromUri) && KotlinIntrinsics.areEqual(CountryRegistry.getExtension(pathFromUri), "csv")) {
                         Object translationSettings = TranslationSettings.instance;
-                        LocalePair pair = AppUtils.getSessionManager().getCurrentPair();
+                        LocalePair pair = AppUtils.getTranslationSettings().getLanguagePair();
                         // Without a language pair, the user is sent to pick one and this intent is
                         // not processed further.
                         if ((pair != null ? pair.toCode() : null) == null) {
@@ -148,12 +148,12 @@ public abstract class WordFileImporter {
             List charsets = CharsetDetector.SUPPORTED_CHARSETS;
             // The whole file is read into memory and decoded with the detected charset before
             // parsing.
-            DetectResult detect = CharsetDetector.detect(FileUtils.readBytes(new File(path)));
+            DetectResult detect = CharsetDetector.detect(FilesKt.readBytes(new File(path)));
             CsvReader csvReader = new CsvReader();
             csvReader.checkHeader = true;
             csvReader.skipEmptyLines = true;
             StringReader stringReader = new StringReader(detect.text);
-            CsvContent content;
+            CsvResult content;
             try {
                 content = csvReader.parse(stringReader);
             } catch (Throwable e) {

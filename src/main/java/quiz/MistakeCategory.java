@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ou.speedword.app.ate.TEApplication;
 
-import common.MessageFormatter;
+import format.MessageFormatter;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

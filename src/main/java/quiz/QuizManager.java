@@ -5,11 +5,14 @@ import app.book.Word;
 import app.components.ProviderFactory;
 import app.layout.compat.SortComparator;
 
+import common.Checks;
 import common.UnexpectedCaseException;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import shuffle.ListShuffleKt;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +41,7 @@ public final class QuizManager {
     public static final Object lazyInstance;
 
     static {
-        R6.c_2[] values = R6.c_2.$VALUES;
-        lazyInstance = W3.c_2.I(new ProviderFactory(5));
+        lazyInstance = Checks.lazy(new ProviderFactory(5));
     }
 
     public final ArrayList selectWords(ArrayList srcWords) {
@@ -75,9 +77,9 @@ public final class QuizManager {
                     count = srcWordsSize;
                 }
 
-                sortedWords = S6.i_2.J0(srcWords, new SortComparator(12));
+                sortedWords = CollectionsKt.sortedWith(srcWords, new SortComparator(12));
 
-                shuffled = S6.i_2.O0(S6.r_2.a);
+                shuffled = new ArrayList(CollectionsKt.emptyList());
 
                 i = 0;
                 while (i < count) {
@@ -99,7 +101,7 @@ public final class QuizManager {
 
                 sortedWords = ListShuffleKt.shuffled(srcWords);
 
-                shuffled = S6.i_2.O0(S6.r_2.a);
+                shuffled = new ArrayList(CollectionsKt.emptyList());
 
                 i = 0;
                 while (i < count) {
@@ -161,7 +163,7 @@ public final class QuizManager {
 
         // Only the book of the first pooled word loses its cached page. A null word or book skips
         // this step.
-        Word firstWord = (Word) S6.i_2.x0(this.pool);
+        Word firstWord = (Word) CollectionsKt.firstOrNull(this.pool);
         if (firstWord != null) {
             Book book = firstWord.getBook();
             if (book != null) {

@@ -2,13 +2,13 @@ package shuffle;
 
 import app.text.detect.CountryRegistry;
 import app.ui.util.Ranges;
-import j7.f_2;
+import kotlin.random.Random;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
-import l7.c_2;
+import kotlin.ranges.IntRange;
 
 public abstract class ArrayShuffleKt {
-    public static final f_2 RANDOM = CountryRegistry.createRandom();
+    public static final Random RANDOM = CountryRegistry.createRandom();
 
     /**
      * Shuffles a copy and leaves the input array unchanged. Each position i swaps with a random
@@ -20,7 +20,7 @@ public abstract class ArrayShuffleKt {
         Intrinsics.checkNotNullExpressionValue(copy, "copyOf(...)");
         int length = copy.length - 1;
         for (int i = 0; i < length; i++) {
-            c_2 range = Ranges.until(i, copy.length);
+            IntRange range = Ranges.until(i, copy.length);
             int j = CountryRegistry.randomIn(RANDOM, range);
             int lastIndex = copy.length - 1;
             if (i < 0 || i > lastIndex) {

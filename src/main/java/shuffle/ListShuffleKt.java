@@ -1,18 +1,18 @@
 package shuffle;
 
-import app.common.LoginSession;
+import session.LoginSession;
 import app.text.detect.CountryRegistry;
 import app.ui.util.Ranges;
 import app.util.collect.CollectionUtils;
 import app.util.collect.EmptyList;
-import j7.f_2;
+import kotlin.random.Random;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import l7.c_2;
+import kotlin.ranges.IntRange;
 
 public abstract class ListShuffleKt {
-    public static final f_2 RANDOM = CountryRegistry.createRandom();
+    public static final Random RANDOM = CountryRegistry.createRandom();
 
     /**
      * Copies the list into a new ArrayList, so the argument is never modified. It then swaps each
@@ -24,7 +24,7 @@ public abstract class ListShuffleKt {
         arrayList.addAll(list);
         int size = arrayList.size() - 1;
         for (int i = 0; i < size; i++) {
-            c_2 range = Ranges.until(i, arrayList.size());
+            IntRange range = Ranges.until(i, arrayList.size());
             LoginSession.swap(arrayList, i, CountryRegistry.randomIn(RANDOM, range));
         }
         return arrayList;

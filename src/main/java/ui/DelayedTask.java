@@ -11,7 +11,7 @@ import app.coverage.AgentController;
 
 import cleanup.IdleCleaner;
 
-import client.ApiClient;
+import com.google.android.gms.common.api.Api;
 
 import com.ou.android.customui.SlideUpView;
 import com.yanzhenjie.recyclerview.widget.StickyNestedScrollView;
@@ -22,13 +22,15 @@ import connection.DispatcherHolder;
 
 import java.lang.ref.ReferenceQueue;
 
-import p7.t_2;
+import androidx.viewpager.widget.ViewPagerAccess;
 
 import ref.TrackedReference;
 
 import task.TaskSource;
 
-import z0.m_2;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerAccess;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 /**
  * Runnable whose action is chosen by ambiguousPrimaryArg. bindingData must have the type that case
@@ -98,29 +100,29 @@ public final class DelayedTask implements Runnable {
             case 3:
             {
                 Carousel carousel = (Carousel) bindingData;
-                carousel.o.setProgress(0.0f);
-                int index = carousel.n;
+                ((MotionLayout) carousel.getParent()).setProgress(0.0f);
+                int index = carousel.getCurrentIndex();
                 throw null;
             }
             case 4:
             {
                 StickyNestedScrollView stickyNestedScrollView = (StickyNestedScrollView) bindingData;
-                View currentFooter = stickyNestedScrollView.G;
+                View currentFooter = StickyScrollAccess.stickingView(stickyNestedScrollView);
                 // Redraws only when a footer view is set, but the task reposts itself either way.
                 if (currentFooter != null) {
-                    int leftFooterView = stickyNestedScrollView.z(currentFooter);
-                    View builderFooter = stickyNestedScrollView.G;
+                    int leftFooterView = StickyScrollAccess.left(stickyNestedScrollView, currentFooter);
+                    View builderFooter = currentFooter;
                     int scrollViewChild = builderFooter.getBottom();
                     // add the bottoms of the parents up to the scroll view's first child
                     while (builderFooter.getParent() != null && builderFooter.getParent() != stickyNestedScrollView.getChildAt(0)) {
                         builderFooter = (View) builderFooter.getParent();
                         scrollViewChild += builderFooter.getBottom();
                     }
-                    int right = stickyNestedScrollView.A(stickyNestedScrollView.G);
+                    int right = StickyScrollAccess.right(stickyNestedScrollView, currentFooter);
                     float scrollOffset = stickyNestedScrollView.getScrollY();
                     // The bottom edge is footer height plus H plus the current scroll, so the
                     // invalidated band follows scrolling.
-                    int bottomValue = (int) (stickyNestedScrollView.G.getHeight() + stickyNestedScrollView.H + scrollOffset);
+                    int bottomValue = (int) (currentFooter.getHeight() + StickyScrollAccess.topOffset(stickyNestedScrollView) + scrollOffset);
                     stickyNestedScrollView.invalidate(leftFooterView, scrollViewChild, right, bottomValue);
                 }
                 // Reposts every 16 ms, about one frame at 60 Hz, and keeps running until its
@@ -131,7 +133,7 @@ public final class DelayedTask implements Runnable {
             case 5:
             {
                 ViewPager viewPager = (ViewPager) bindingData;
-                viewPager.setScrollState(ViewPager.SCROLL_STATE_IDLE);
+                ViewPagerAccess.setScrollState(viewPager, ViewPager.SCROLL_STATE_IDLE);
                 break;
             }
             case 6:
@@ -142,7 +144,7 @@ public final class DelayedTask implements Runnable {
             case 7:
             {
                 // bindingData here is a DispatcherHolder whose target must be a Dispatcher.
-                ApiClient client = ((Dispatcher) ((DispatcherHolder) bindingData).target).client;
+                Api.Client client = ((Dispatcher) ((DispatcherHolder) bindingData).target).client;
                 String clientName = client.getClass().getName();
                 String message = clientName + " disconnecting because it was signed out.";
                 client.disconnect(message);
@@ -152,8 +154,8 @@ public final class DelayedTask implements Runnable {
                 throw null;
             case 9:
             {
-                if (((CoroutineWorker) bindingData).g.a instanceof K0.a_2) {
-                    t_2.b(((CoroutineWorker) bindingData).f);
+                if (((CoroutineWorker) bindingData).getFuture$work_runtime_ktx_release().isCancelled()) {
+                    ((CoroutineWorker) bindingData).getJob$work_runtime_ktx_release().cancel((java.util.concurrent.CancellationException) null);
                 }
                 break;
             }
@@ -163,10 +165,10 @@ public final class DelayedTask implements Runnable {
                 // passed to f.k instead of propagating.
                 Worker worker = (Worker) bindingData;
                 try {
-                    m_2 result = worker.h();
-                    worker.f.j(result);
+                    ListenableWorker.Result result = worker.doWork();
+                    WorkerAccess.future(worker).set(result);
                 } catch (Throwable throwable) {
-                    worker.f.k(throwable);
+                    WorkerAccess.future(worker).setException(throwable);
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package animation.lookup;
 
 import android.view.animation.Interpolator;
 
-import numbers.IndexMessages;
+import strings.IndexMessages;
 
 public abstract class LookupInterpolator implements Interpolator {
     public final float[] values;

@@ -1,42 +1,42 @@
 package app.about;
 
 import adapter.AboutBaseAdapter;
-import adapter.BaseViewHolder;
+import app.adapter.BaseViewHolder;
 
 import android.util.Log;
 import android.view.View;
 
-import androidx.viewpager2.widget.j_2;
+import androidx.viewpager2.widget.WeakDelegate;
 
 import com.ou.speedword.R;
 import com.ou.speedword.root.setting.about.AboutActivity;
 
-import f7.k_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import m7.e_2;
+import kotlin.reflect.KProperty;
 
-import sections.AboutItem;
+import app.section.AboutItem;
 import sections.AboutSectionBase;
 
 public final class AboutAdapter extends AboutBaseAdapter {
-    public static final e_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     /**
      * Holds a WeakReference to the owning AboutSectionList, set by that list, so the adapter never
      * keeps it alive.
      */
-    public final j_2 weakDelegate;
+    public final WeakDelegate weakDelegate;
 
     static {
-        k_2 outAdapterProperty = new k_2(AboutAdapter.class, "getOutAdapter()Lcom/ou/speedword/root/setting/about/AboutAdapter;");
-        $$delegatedProperties = new e_2[]{outAdapterProperty};
+        PropertyReference1Impl outAdapterProperty = new PropertyReference1Impl(AboutAdapter.class, "outAdapter", "getOutAdapter()Lcom/ou/speedword/root/setting/about/AboutAdapter;", 0);
+        $$delegatedProperties = new KProperty[]{outAdapterProperty};
     }
 
     public AboutAdapter(AboutActivity aboutActivity, ArrayList items) {
         super(R.layout.spinner_simple_item, aboutActivity, items);
-        this.weakDelegate = new j_2();
+        this.weakDelegate = new WeakDelegate();
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class AboutAdapter extends AboutBaseAdapter {
         Log.d("Weak Delegate", "-----------getValue");
         // If the list has been collected, or it has no Data item at this position, the row is left
         // unbound.
-        AboutSectionBase sectionList = (AboutSectionList) ((WeakReference) this.weakDelegate.b).get();
-        if (sectionList != null && sectionList.getItem(AboutSectionKind.Data, position) != null) {
+        AboutSectionBase sectionList = (AboutSectionList) ((WeakReference) this.weakDelegate.reference).get();
+        if (sectionList != null && sectionList.findItemType(AboutSectionKind.Data, position) != null) {
             String title = ((AboutItem) this.items.get(position)).title;
             String detail = ((AboutItem) this.items.get(position)).detail;
             aboutViewHolder.titleView.setText(title);

@@ -1,6 +1,6 @@
 package app.about;
 
-import sections.AboutLinkKind;
+import app.section.AboutLinkKind;
 
 /**
  * One constant per row of the about list.
@@ -8,9 +8,9 @@ import sections.AboutLinkKind;
 public enum AboutLinkType implements AboutLinkKind {
     Terms, Privacy, Contact, ICP;
 
-    private static final Y6.a_2 $ENTRIES = I2.a_2.p(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static Y6.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

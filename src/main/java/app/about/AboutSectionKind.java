@@ -1,6 +1,6 @@
 package app.about;
 
-import sections.AboutSectionType;
+import app.menu.AboutSectionType;
 
 /**
  * The only section type; AboutSectionList registers its section under this name.
@@ -8,9 +8,9 @@ import sections.AboutSectionType;
 public enum AboutSectionKind implements AboutSectionType {
     Data;
 
-    private static final Y6.a_2 $ENTRIES = I2.a_2.p(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static Y6.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,6 @@
 package app.about;
 
-import S6.j_2;
-import S6.k_2;
+import kotlin.collections.CollectionsKt;
 
 import adapter.AboutBaseAdapter;
 
@@ -15,11 +14,11 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import sections.AboutItem;
-import sections.AboutSection;
+import app.section.AboutItem;
+import app.section.AboutSection;
 import sections.AboutSectionBase;
 
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 /**
  * Builds the about screen's single Data section of terms, privacy, contact and ICP rows, and links
@@ -30,14 +29,14 @@ public final class AboutSectionList extends AboutSectionBase {
 
     public AboutSectionList(AboutActivity aboutActivity) {
         this.activity = aboutActivity;
-        ArrayList items = j_2.r0(new AboutItem[]{new AboutItem(AboutLinkType.Terms, MessageFormatter.getString(R.string.servicetext), null), new AboutItem(AboutLinkType.Privacy, MessageFormatter.getString(R.string.privatetext), null)});
+        ArrayList items = CollectionsKt.arrayListOf(new AboutItem[]{new AboutItem(AboutLinkType.Terms, MessageFormatter.getString(R.string.servicetext), null), new AboutItem(AboutLinkType.Privacy, MessageFormatter.getString(R.string.privatetext), null)});
         // Rows appear in the order they are added here.
         items.add(new AboutItem(AboutLinkType.Contact, MessageFormatter.getString(R.string.contacttext), null));
         AboutLinkType aboutLinkType = AboutLinkType.ICP;
         // Only the ICP row carries a detail; the others pass null, so their detail view is hidden
         // when bound.
         items.add(new AboutItem(aboutLinkType, "ICP备案号", "ICP备00000000号-1"));
-        int itemCount = k_2.t0(items);
+        int itemCount = CollectionsKt.collectionSizeOrDefault(items, 10);
         ArrayList adapterItems = new ArrayList(itemCount);
         Iterator it = items.iterator();
         while (it.hasNext()) {
@@ -46,11 +45,11 @@ public final class AboutSectionList extends AboutSectionBase {
         AboutAdapter aboutAdapter = new AboutAdapter(aboutActivity, adapterItems);
         AboutSectionKind aboutSectionKind = AboutSectionKind.Data;
         // The kinds list runs parallel to items, one link type per row, in the same order.
-        int kindCount = k_2.t0(items);
+        int kindCount = CollectionsKt.collectionSizeOrDefault(items, 10);
         ArrayList kinds = new ArrayList(kindCount);
         Iterator kindIterator = items.iterator();
         while (kindIterator.hasNext()) {
-            kinds.add(((AboutItem) kindIterator.next()).kind);
+            kinds.add(((AboutItem) kindIterator.next()).type);
         }
         AboutSection aboutSection = new AboutSection(aboutSectionKind, kinds, aboutAdapter);
         this.sections.add(aboutSection);
@@ -63,11 +62,11 @@ public final class AboutSectionList extends AboutSectionBase {
             }
             AboutAdapter outAdapter = (AboutAdapter) sectionAdapter;
             if (outAdapter != null) {
-                androidx.viewpager2.widget.j_2 weakDelegate = outAdapter.weakDelegate;
+                androidx.viewpager2.widget.WeakDelegate weakDelegate = outAdapter.weakDelegate;
                 Log.d("Weak Delegate", "-----------setValue");
-                weakDelegate.b = new WeakReference<>(this);
+                weakDelegate.reference = new WeakReference<>(this);
             }
-            addSection(section.type.toString(), section.adapter);
+            addAdapter(section.type.toString(), section.adapter);
         }
     }
 

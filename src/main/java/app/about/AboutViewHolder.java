@@ -1,6 +1,6 @@
 package app.about;
 
-import adapter.BaseViewHolder;
+import app.adapter.BaseViewHolder;
 
 import android.view.View;
 import android.widget.TextView;

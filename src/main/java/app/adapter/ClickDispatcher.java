@@ -15,14 +15,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Mode 0 calls the primary handler. Every other value, not just 1, calls the secondary
-        // one.
+        // Mode 0 (cancel) goes back like the first language page does. Every other value, not just
+        // 1 (next), saves the selection and moves on.
         switch (this.mode) {
             case 0:
-                this.fragment.onPrimaryClick();
+                app.navigation.NavigationFragment.popBack(this.fragment, 3);
                 break;
             default:
-                this.fragment.onSecondaryClick();
+                this.fragment.saveSelection();
                 break;
         }
     }

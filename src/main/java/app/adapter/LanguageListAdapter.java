@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.adapter.base.AboutBaseAdapter;
-import app.adapter.base.BaseViewHolder;
+import adapter.AboutBaseAdapter;
+import app.adapter.BaseViewHolder;
 import app.download.SupportedLocale;
-import app.lang.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.ui.util.ViewUtil;
 
 import java.util.List;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.adapter.base.BaseViewHolder;
-import app.lang.KotlinIntrinsics;
+import app.adapter.BaseViewHolder;
+import intrinsics.KotlinIntrinsics;
 
 public final class LanguageViewHolder extends BaseViewHolder {
     public final ImageView checkImage;

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.adapter.base.AboutBaseAdapter;
-import app.adapter.base.BaseViewHolder;
+import adapter.AboutBaseAdapter;
+import app.adapter.BaseViewHolder;
 import app.config.ServerConfig;
 import app.download.SupportedLocale;
-import app.lang.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.onlinebook.ui.BookItemClickListener;
 import app.onlinebook.ui.OnlineBookViewHolder;
 import app.text.detect.CountryRegistry;
@@ -56,8 +56,8 @@ public final class MultiTypeAdapter extends AboutBaseAdapter {
                 OnlineBookViewHolder onlineBookViewHolder = (OnlineBookViewHolder) baseViewHolder;
                 KotlinIntrinsics.checkParameterNotNull(onlineBookViewHolder, "holder");
                 OnlineBook onlineBook = (OnlineBook) items.get(i9);
-                onlineBookViewHolder.titleView.setText(onlineBook.getBookName());
-                onlineBookViewHolder.subtitleView.setText(onlineBook.getBookDesc());
+                onlineBookViewHolder.title.setText(onlineBook.getBookName());
+                onlineBookViewHolder.subTitle.setText(onlineBook.getBookDesc());
                 String bookType = onlineBook.getBookType();
                 String localizedName = null;
                 SupportedLocale bookLocale;
@@ -69,7 +69,7 @@ public final class MultiTypeAdapter extends AboutBaseAdapter {
                 } else {
                     flag = null;
                 }
-                onlineBookViewHolder.coverImage.setImageBitmap(flag);
+                onlineBookViewHolder.cover.setImageBitmap(flag);
                 String bookType2 = onlineBook.getBookType();
                 if (bookType2 != null) {
                     SupportedLocale bookLocale2 = CountryRegistry.lookup(bookType2).locale;
@@ -77,9 +77,9 @@ public final class MultiTypeAdapter extends AboutBaseAdapter {
                         localizedName = bookLocale2.getLocalizedName();
                     }
                 }
-                onlineBookViewHolder.authorView.setText(localizedName);
-                onlineBookViewHolder.wordCountView.setText(onlineBook.getBookCategory());
-                onlineBookViewHolder.dateView.setText(onlineBook.getUserName());
+                onlineBookViewHolder.author.setText(localizedName);
+                onlineBookViewHolder.word.setText(onlineBook.getBookCategory());
+                onlineBookViewHolder.date.setText(onlineBook.getUserName());
                 Integer wordsCount = onlineBook.getWordsCount();
                 // Exactly one word selects the other string resource. Null and every other count
                 // use this one.
@@ -92,33 +92,33 @@ public final class MultiTypeAdapter extends AboutBaseAdapter {
                 // A null word count is shown as 0.
                 objArr[0] = Integer.valueOf(wordsCount2 != null ? wordsCount2.intValue() : 0);
                 Context appContext = TEApplication.appContext;
-                onlineBookViewHolder.sizeView.setText(com.umeng.commonsdk.a_2.n(objArr, 1, com.bumptech.glide.c_2.z(), i10));
+                onlineBookViewHolder.size.setText(com.umeng.commonsdk.a_2.n(objArr, 1, com.bumptech.glide.c_2.z(), i10));
                 Integer downloads = onlineBook.getDownloads();
-                onlineBookViewHolder.countView.setText(String.valueOf(downloads != null ? downloads.intValue() : 0));
+                onlineBookViewHolder.count.setText(String.valueOf(downloads != null ? downloads.intValue() : 0));
                 BookItemClickListener bookItemClickListener = new BookItemClickListener(this, onlineBookViewHolder, i9, 0);
                 onlineBookViewHolder.btnGet.setOnClickListener(bookItemClickListener);
                 // wordCountView shows the category. The text and its icon are both hidden when
                 // there is no category.
-                ViewUtil.setGone(onlineBookViewHolder.wordCountView, onlineBook.getBookCategory() == null);
-                ImageView imgCategory = onlineBookViewHolder.imgCategory;
+                ViewUtil.setGone(onlineBookViewHolder.word, onlineBook.getBookCategory() == null);
+                ImageView imgCategory = onlineBookViewHolder.arrow;
                 KotlinIntrinsics.checkValueNotNull(imgCategory, "<get-imgCategory>(...)");
                 ViewUtil.setGone(imgCategory, onlineBook.getBookCategory() == null);
-                Object serverConfig = ServerConfig.instanceHolder;
+                Object serverConfig = ServerConfig.lazyInstance;
                 // The user name and the author icon are hidden unless this call returns true.
-                boolean z8 = !android.support.v4.media.session.a_2.z().b();
-                ViewUtil.setGone(onlineBookViewHolder.dateView, z8);
-                ImageView imgAuthor = onlineBookViewHolder.imgAuthor;
+                boolean z8 = !android.support.v4.media.session.a_2.z().isPublishEnabled();
+                ViewUtil.setGone(onlineBookViewHolder.date, z8);
+                ImageView imgAuthor = onlineBookViewHolder.status;
                 KotlinIntrinsics.checkValueNotNull(imgAuthor, "imgAuthor");
                 ViewUtil.setGone(imgAuthor, z8);
                 // The download count and its icon are always hidden in these rows.
-                ViewUtil.setGone(onlineBookViewHolder.countView, true);
-                ImageView imgDownloads = onlineBookViewHolder.imgDownloads;
+                ViewUtil.setGone(onlineBookViewHolder.count, true);
+                ImageView imgDownloads = onlineBookViewHolder.favorite;
                 KotlinIntrinsics.checkValueNotNull(imgDownloads, "imgDownloads");
                 ViewUtil.setGone(imgDownloads, true);
                 // The get button and the whole row get separate listeners, built with different
                 // arguments.
                 BookItemClickListener bookItemClickListener2 = new BookItemClickListener(this, i9, onlineBookViewHolder);
-                onlineBookViewHolder.container.setOnClickListener(bookItemClickListener2);
+                onlineBookViewHolder.template.setOnClickListener(bookItemClickListener2);
                 return;
         }
     }

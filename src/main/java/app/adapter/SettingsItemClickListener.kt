@@ -11,7 +11,7 @@ import android.widget.ListView
 import android.widget.TimePicker
 import app.about.AboutLinkType
 import app.about.AboutSectionKind
-import app.about.SectionListAdapter
+import sections.AboutSectionBase as SectionListAdapter
 import app.ui.action.ActivityAction
 import app.listeners.MultiActionHandler
 import app.listeners.MultiCallback
@@ -46,11 +46,11 @@ import com.ou.speedword.root.setting.advice.AdviceActivity
 import com.ou.speedword.root.setting.favorite.FavoriteWordsActivity
 import com.ou.speedword.root.test.result.TestResultActivity
 import java.util.Calendar
-import app.session.LoginSession
+import session.LoginSession
 import app.ui.layout.TimePickerHelper
 import app.dialogs.actions.DialogAction
 import databinding.SettingsBinding
-import app.dialogs.MaterialDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as MaterialDialogBuilder
 import app.timepicker.TimeChangeListener
 
 /**
@@ -95,7 +95,7 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
             2 -> {
                 val fragment1 = target as ProfileFragment
                 // e() must give a non-null BaseActivity here, otherwise the cast or !! throws.
-                var hostActivity = (fragment1.e() as BaseActivity?)!!
+                var hostActivity = (fragment1.activity as BaseActivity?)!!
                 // Clicks are dropped while a result is pending, and pendingRewardedAd is left
                 // untouched.
                 if (hostActivity.hasPendingResult()) {
@@ -103,7 +103,7 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                 }
                 // Cleared on every handled click; only the Share row sets it again, and only for
                 // non-members.
-                fragment1.pendingRewardedAd = false
+                fragment1.rewardPending = false
                 val tab = fragment1.adapter.sectionAt(position)
                 // Positions that map to no section or no row are ignored.
                 if (tab == null) {
@@ -115,11 +115,11 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                 }
                 if (tab == SettingTab.Mine) {
                     if (item == MemberSettingItem.Member) {
-                        hostActivity = (fragment1.e() as BaseActivity?)!!
+                        hostActivity = (fragment1.activity as BaseActivity?)!!
                         com.bumptech.glide.d_2.R(hostActivity)
                         Analytics.logEvent("setViewMember")
                     } else if (item == MemberSettingItem.Favorite) {
-                        hostActivity = (fragment1.e() as BaseActivity?)!!
+                        hostActivity = (fragment1.activity as BaseActivity?)!!
                         val favorite =
                             Intent(hostActivity, FavoriteWordsActivity::class.java)
                         hostActivity.startActivity(favorite)
@@ -130,11 +130,11 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                         if (!android.support.v4.media.session.a_2.z().isServerEnabled()) {
                             return
                         }
-                        if (LoginSession.currentManager().userInfo == null) {
+                        if (LoginSession.currentManager().userId == null) {
                             ToastHelper.showMessageRes(R.string.message_user_did_not_login)
                             return
                         }
-                        hostActivity = (fragment1.e() as BaseActivity?)!!
+                        hostActivity = (fragment1.activity as BaseActivity?)!!
                         val intent = Intent(hostActivity, SharedBooksActivity::class.java)
                         hostActivity.startActivity(intent)
                         Analytics.logEvent("setViewMyShared")
@@ -143,12 +143,12 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                     if (item == MemberSettingItem.DataBackup) {
                         // Backup and restore both need a logged-in user and a network check before
                         // any confirmation dialog is built.
-                        if (LoginSession.currentManager().userInfo == null) {
+                        if (LoginSession.currentManager().userId == null) {
                             ToastHelper.showMessageRes(R.string.message_user_did_not_login)
                         } else if (AppUtils.ensureNetwork(com.bumptech.glide.c_2.z())) {
-                            val title = fragment1.o(R.string.data_backup)
-                            val msg = fragment1.o(R.string.data_backup_hint)
-                            val activity = (fragment1.e() as BaseActivity?)!!
+                            val title = fragment1.getString(R.string.data_backup)
+                            val msg = fragment1.getString(R.string.data_backup_hint)
+                            val activity = (fragment1.activity as BaseActivity?)!!
                             val uploadOrLogout = UploadOrLogoutTask(fragment1, 0)
                             android.support.v4.media.session.a_2.j(
                                 null, title, msg, activity, uploadOrLogout, 9
@@ -158,7 +158,7 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                         // check.
                         Analytics.logEvent("setDataBackup")
                     } else if (item == MemberSettingItem.DataRestore) {
-                        if (LoginSession.currentManager().userInfo == null) {
+                        if (LoginSession.currentManager().userId == null) {
                             ToastHelper.showMessageRes(R.string.message_user_did_not_login)
                         } else if (AppUtils.ensureNetwork(com.bumptech.glide.c_2.z())) {
                             val data: UserData? = fragment1.userData
@@ -171,9 +171,9 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                                 if (url == null) {
                                     ToastHelper.showMessageRes(R.string.message_no_data_backup)
                                 } else {
-                                    val title = fragment1.o(R.string.data_restore)
-                                    val msg = fragment1.o(R.string.data_restore_hint)
-                                    val activity = (fragment1.e() as BaseActivity?)!!
+                                    val title = fragment1.getString(R.string.data_restore)
+                                    val msg = fragment1.getString(R.string.data_restore_hint)
+                                    val activity = (fragment1.activity as BaseActivity?)!!
                                     val restoreData = MultiActionTask(
                                         fragment1,
                                         1,
@@ -193,7 +193,7 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                         // Without notification permission the switch is not toggled; system
                         // settings open instead.
                         if (!manager.canPostNotifications()) {
-                            hostActivity = (fragment1.e() as BaseActivity?)!!
+                            hostActivity = (fragment1.activity as BaseActivity?)!!
                             val intent = Intent("android.settings.SETTINGS")
                             hostActivity.startActivity(intent)
                             return
@@ -207,7 +207,7 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                         if (!manager.enabled) {
                             manager.setEnabled(true)
                         }
-                        hostActivity = (fragment1.e() as BaseActivity?)!!
+                        hostActivity = (fragment1.activity as BaseActivity?)!!
                         val callback = MultiActionHandler(6, fragment1)
                         val calendar = Calendar.getInstance()
                         calendar.time = manager.remindTime
@@ -220,20 +220,20 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                                 builder.windowContext.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
                             builder.config.put("md.custom_view_no_vertical_padding", true)
                             if (isLandscape) {
-                                MaterialDialogBuilder.maxWidth(builder, 0)
+                                builder.maxWidth(literal = 0)
                             }
-                            val contentLayout = builder.dialogLayout.contentLayout
+                            val contentLayout = builder.view.contentLayout
                             // The content layout accepts only one custom view; a second one
                             // throws.
-                            if (contentLayout.f != null) {
+                            if (contentLayout.customView != null) {
                                 throw IllegalStateException("Custom view already set.")
                             }
                             // Inflated with the parent for its layout params but not attached,
                             // then added explicitly below.
-                            contentLayout.f = LayoutInflater.from(contentLayout.context)
+                            contentLayout.customView = LayoutInflater.from(contentLayout.context)
                                 .inflate(2131492987, contentLayout, false)
-                            contentLayout.addView(contentLayout.f)
-                            val customView = contentLayout.f!!
+                            contentLayout.addView(contentLayout.customView)
+                            val customView = contentLayout.customView!!
                             if (isLandscape) {
                                 val layoutHelper = TimePickerHelper(9, builder)
                                 // A view that is already measured is handled at once; otherwise
@@ -246,7 +246,7 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                                     )
                                 }
                             }
-                            val inflateView = builder.findViewById<TimePicker>(2131296565)
+                            val inflateView = builder.findViewById<TimePicker>(2131296565)!!
                             inflateView.setIs24HourView(true)
                             // The picker starts at the stored remind time, shown in 24-hour form.
                             val hour = calendar[Calendar.HOUR_OF_DAY]
@@ -271,10 +271,10 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                             )
                             // Only OK applies the time through onTimeSet; Cancel just closes the
                             // dialog.
-                            MaterialDialogBuilder.positiveButton(
-                                builder, android.R.string.ok, null, DialogAction(builder, 3, onTimeSet), 2
+                            builder.positiveButton(
+                                android.R.string.ok, null, DialogAction(builder, 3, onTimeSet)
                             )
-                            MaterialDialogBuilder.negativeButton(builder, android.R.string.cancel, null, null, 6)
+                            builder.negativeButton(android.R.string.cancel)
                             builder.setOnDismissListener(ResetFlagDismissListener())
                             // Raised before show(), so another tap on this row skips the whole
                             // block while the flag stays set.
@@ -284,15 +284,15 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                     }
                 } else if (tab == SettingTab.About) {
                     if (item == MemberSettingItem.Advice) {
-                        hostActivity = (fragment1.e() as BaseActivity?)!!
+                        hostActivity = (fragment1.activity as BaseActivity?)!!
                         val advice = Intent(hostActivity, AdviceActivity::class.java)
                         hostActivity.startActivity(advice)
                     } else if (item == MemberSettingItem.Review) {
-                        hostActivity = (fragment1.e() as BaseActivity?)!!
+                        hostActivity = (fragment1.activity as BaseActivity?)!!
                         ReviewUtility.openAppMarket(hostActivity)
                         Analytics.logEvent("setShareApp")
                     } else if (item == MemberSettingItem.Share) {
-                        hostActivity = (fragment1.e() as BaseActivity?)!!
+                        hostActivity = (fragment1.activity as BaseActivity?)!!
                         val shareIntent = Intent()
                         shareIntent.action = Intent.ACTION_SEND
                         shareIntent.type = "text/plain"
@@ -309,11 +309,11 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                         // Non-members are marked for a rewarded ad after sharing; the next handled
                         // click clears the mark.
                         if (!QuotaManager.isMember()) {
-                            fragment1.pendingRewardedAd = true
+                            fragment1.rewardPending = true
                         }
                         Analytics.logEvent("sharedApp")
                     } else if (item == MemberSettingItem.AboutUs) {
-                        hostActivity = (fragment1.e() as BaseActivity?)!!
+                        hostActivity = (fragment1.activity as BaseActivity?)!!
                         val about =
                             Intent(hostActivity, AboutActivity::class.java)
                         hostActivity.startActivity(about)
@@ -331,8 +331,8 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                 if (targets.isEmpty()) {
                     return
                 }
-                val book = activity3.books[position]
-                val oldCount = book!!.countWords(null)
+                val book = activity3.books[position] as app.book.Book?
+                val oldCount = book!!.getWords(null).size
                 // The limit check sees the book's size after the copy: 95 existing words plus 10
                 // selected gives 105. A false result copies nothing and shows no progress message.
                 val newCount = oldCount + targets.size
@@ -351,7 +351,7 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                 if (activity4.hasPendingResult()) {
                     return
                 }
-                val books = activity4.onlineBooks
+                val books = activity4.books as List<com.ou.speedword.models.managers.bookonline.OnlineBook>
                 val bookId = books[position].bookId
                 // A book is opened only when both its id and name are known.
                 if (bookId != null) {
@@ -370,7 +370,7 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                 if (activity2.hasPendingResult()) {
                     return
                 }
-                val listSection = activity2.binding.courseListView.adapter
+                val listSection = activity2.binding.listView.adapter
                 // Only a SectionListAdapter can map a position to a section and row; any other
                 // adapter is ignored.
                 if (listSection !is SectionListAdapter) {
@@ -431,7 +431,7 @@ class SettingsItemClickListener(val event: Int, val target: Any) :
                     return
                 }
                 AppUtils.startStudyCards(
-                    activity1, activity1.words, position, book.title, null, null, book.bookId, 104
+                    activity1, activity1.words, position, book.bookName, null, null, book.bookId, 104
                 )
             }
         }

@@ -1,7 +1,7 @@
 package app.billing;
 
-import app.purchase.PurchaseRecord;
-import app.purchase.PurchaseStore;
+import purchase.PurchaseRecord;
+import purchase.PurchaseStore;
 import app.util.collect.Defaults;
 import app.util.collect.CollectionUtils;
 import app.lazy.LazyUtils;
@@ -15,8 +15,8 @@ import com.ou.speedword.app.ate.TEApplication;
 import com.ou.speedword.models.managers.subscription.SubscriptionInfoRefresher;
 import com.ou.speedword.root.setting.member.HwMemberActivity;
 
-import app.internal.KotlinIntrinsics;
-import app.session.SubscriptionSession;
+import intrinsics.KotlinIntrinsics;
+import app.managers.SubscriptionSession;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -27,25 +27,27 @@ import java.util.Set;
 public final class HwPurchaseHelper {
 
     public static final Object lock = LazyUtils.lazy(new ComponentProvider(2));
+    /** The companion holding the shared helper: the same lazy as lock. */
+    public static final Object Companion = lock;
 
     public WeakReference activityRef;
-    public WeakReference<PurchaseListener> listenerRef;
+    public WeakReference listenerRef;
 
     public final void handlePurchase(HwMemberActivity member, String productId, String purchaseToken) {
         HwPurchaseHelper helper = this;
         deliverConsumable(productId, purchaseToken);
-        Reference<PurchaseListener> reference = helper.listenerRef;
+        Reference<PurchaseCallback> reference = helper.activityRef;
         if (reference != null) {
-            PurchaseListener listener = reference.get();
+            PurchaseCallback listener = reference.get();
             if (listener != null) {
                 HwMemberActivity activity =
                     (HwMemberActivity) listener;
-                activity.refreshMemberStatus(true);
+                activity.onPurchaseResult(true);
             }
         }
         if (android.support.v4.media.session.a_2.P(member)) {
             Object refresherInstance = SubscriptionInfoRefresher.lazyInstance;
-            SubscriptionSession.getSubscriptionRefresher().refresh(false);
+            SubscriptionSession.getSubscriptionRefresher().refreshAsync(false);
         }
     }
 
@@ -103,10 +105,10 @@ public final class HwPurchaseHelper {
         }
         long nowMs = System.currentTimeMillis();
         Object storeInstance = PurchaseStore.instance;
-        PurchaseRecord existingRecord = android.support.v4.media.session.a_2.w().currentRecord;
+        PurchaseRecord existingRecord = android.support.v4.media.session.a_2.w().record;
         long existingExpiration = 0;
         if (existingRecord != null) {
-            Long expirationMs = existingRecord.expirationDate;
+            Long expirationMs = existingRecord.expireTime;
             if (expirationMs != null) {
                 existingExpiration = expirationMs;
             }

@@ -1,7 +1,7 @@
 package app.billing;
 
-import app.purchase.PurchaseRecord;
-import app.purchase.PurchaseStore;
+import purchase.PurchaseRecord;
+import purchase.PurchaseStore;
 import app.iap.EnvReadyListener;
 import app.lazy.LazyUtils;
 import app.db.ComponentProvider;
@@ -14,13 +14,15 @@ import com.huawei.hms.iap.Iap;
 import com.huawei.hms.iap.IapClient;
 import com.ou.android.iab.huawei.util.InAppPurchaseData;
 
-import app.internal.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.lang.ref.WeakReference;
 
 public final class IapRequestHelper {
 
     public static final Object lock = LazyUtils.lazy(new ComponentProvider(3));
+    /** The companion holding the shared helper: the same lazy as lock. */
+    public static final Object Companion = lock;
 
     public WeakReference activityRef;
     public WeakReference listenerRef;

@@ -7,7 +7,7 @@ import app.core.ValuePair;
 import app.db.ComponentProvider;
 import app.helpers.DaoHelper;
 import app.helpers.SetHelper;
-import app.util.check.Checks;
+import common.Checks;
 import app.util.collect.CollectionUtils;
 import app.util.collect.EmptyList;
 import app.util.collect.IterableUtils;
@@ -33,6 +33,10 @@ public final class BookManager {
     public ArrayList books;
 
     public static final Object lock = Lazies.lazy(() -> new BookManager());
+    public static final Object instance = lock;
+    public static final Object lazyInstance = lock;
+    public static final Object instance$delegate = lock;
+    public static final Object INSTANCE = lock;
 
     /**
      * Creates the shared data folder on each call but not the per-book folder, so callers that
@@ -51,7 +55,7 @@ public final class BookManager {
         Plan plan = G_2.J().b;
         // With no current plan, or one for another book, the loaded plan is returned without being
         // installed.
-        if(plan != null && plan.bookId == bookId) {
+        if(plan != null && plan.wordCount == bookId) {
             plan = G_2.G(bookId);
             G_2.J().b(plan);
         } else {
@@ -72,6 +76,32 @@ public final class BookManager {
         }
 
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+
+    /** The cached book with this id, or null when there is none. */
+    public final Book getBook(final int bookId) {
+        for(final Book book : this.loadBooks((Boolean)null)) {
+            if(book.bookId != null && book.bookId.intValue() == bookId) {
+                return book;
+            }
+        }
+        return null;
+    }
+
+    /** The ids of the words (with the given deleted flag) of every book that is not deleted. */
+    public final List<Integer> getWordIds(final Boolean deleted) {
+        ArrayList<Integer> ids = new ArrayList<>();
+        for (Book book : this.loadBooks(Boolean.FALSE)) {
+            for (Object word : book.getWords(deleted)) {
+                ids.add(((Word) word).wordId);
+            }
+        }
+        return ids;
+    }
+
+    /** The same as loadBooks. */
+    public final List<Book> findAll(final Boolean deleted) {
+        return this.loadBooks(deleted);
     }
 
     /**

@@ -8,7 +8,7 @@ import app.book.store.WordRecord;
 import app.core.ValuePair;
 import app.db.ComponentProvider;
 import app.helpers.DaoHelper;
-import app.util.check.Checks;
+import common.Checks;
 import app.util.support.AppUtils;
 
 import com.ou.speedword.models.managers.plan.Plan;
@@ -92,7 +92,7 @@ public final class Word implements Comparable {
                     // folder is made here before writing.
                     String wordImageDir = BookManager.getWordImageDir(this.bookId);
                     (new File(wordImageDir)).mkdirs();
-                    AppUtils.saveBitmapAsPng(bitmap, localPath);
+                    AppUtils.saveBitmapAsPNG(bitmap, localPath);
                     if(this.wordId != null) {
                         imageAddr = this.wordId + ".jpg";
                     }

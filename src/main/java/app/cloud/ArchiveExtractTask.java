@@ -10,7 +10,7 @@ import functions.BiFunction;
 
 import functions.Function3;
 
-import runtime.UnitValue;
+import app.core.UnitValue;
 
 import java.io.File;
 
@@ -73,24 +73,24 @@ public final class ArchiveExtractTask implements Function3 {
                                     com.bumptech.glide.c_2.p(this.extractDir);
                                     com.bumptech.glide.c_2.p(this.backupDir);
                                     Object book = BookManager.lock;
-                                    com.bumptech.glide.c_2.B().a = null;
+                                    com.bumptech.glide.c_2.B().books = null;
                                 }
                             }
                         }
-                        callback.onOperationResult(true, "download finished");
+                        callback.invoke(Boolean.TRUE, "download finished");
                     }
                     catch (Exception exception)
                     {
                         // Extraction errors here are reported as "download failed", unlike kind 1,
                         // which uses "unzip failed".
-                        callback.onOperationResult(false, "download failed: " + exception.getMessage() + " ");
+                        callback.invoke(Boolean.FALSE, "download failed: " + exception.getMessage() + " ");
                     }
                 }
                 else
                 {
                     // A null message becomes an empty string. Every message ends with a trailing
                     // space.
-                    callback.onOperationResult(false, "download failed: " + (message != null ? message : "") + " ");
+                    callback.invoke(Boolean.FALSE, "download failed: " + (message != null ? message : "") + " ");
                 }
                 return UnitValue.INSTANCE;
             }
@@ -125,17 +125,17 @@ public final class ArchiveExtractTask implements Function3 {
                                         com.bumptech.glide.c_2.p(cloudsave.extractDir);
                                         com.bumptech.glide.c_2.p(cloudsave.backupDir);
                                         Object book = BookManager.lock;
-                                        com.bumptech.glide.c_2.B().a = null;
+                                        com.bumptech.glide.c_2.B().books = null;
                                     }
                                 }
                             }
 
-                            resultCallback.onOperationResult(true, "download finished");
+                            resultCallback.invoke(Boolean.TRUE, "download finished");
                         } catch (Exception e) {
-                            resultCallback.onOperationResult(false, "unzip failed: " + e.getMessage() + " ");
+                            resultCallback.invoke(Boolean.FALSE, "unzip failed: " + e.getMessage() + " ");
                         }
                     } else {
-                        resultCallback.onOperationResult(false, "download failed: " + (message != null ? message : "") + " ");
+                        resultCallback.invoke(Boolean.FALSE, "download failed: " + (message != null ? message : "") + " ");
                     }
 
                 return UnitValue.INSTANCE;

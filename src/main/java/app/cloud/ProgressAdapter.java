@@ -12,17 +12,17 @@ import com.android.billingclient.api.G_2;
 
 import com.tencent.cos.xml.listener.CosXmlProgressListener;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the ProgressMessage variant (2 to 5) and the cast applied to the callback. Kinds
  * other than 0 need the matching callback type.
  */
 public final class ProgressAdapter implements CosXmlProgressListener {
-    public final Callback callback;
+    public final Function1 callback;
     public final int kind;
 
-    public ProgressAdapter(Callback callback, int kind) {
+    public ProgressAdapter(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

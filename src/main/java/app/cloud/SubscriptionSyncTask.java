@@ -1,6 +1,6 @@
 package app.cloud;
 
-import runtime.UnitValue;
+import app.core.UnitValue;
 
 import app.util.collect.CollectionUtils;
 

@@ -5,7 +5,7 @@ import app.util.collect.Defaults;
 
 import app.security.SecretDecoder;
 
-import support.Checks;
+import common.Checks;
 
 import android.content.Context;
 

@@ -2,7 +2,7 @@ package app.cloud2;
 
 import app.components.ProviderFactory;
 
-import support.Checks;
+import common.Checks;
 
 public final class LazyServiceHolder {
     public static final Object lazyInstance;

@@ -1,10 +1,10 @@
 package app.cloud2;
 
-import formatting.MessageFormatter;
+import format.MessageFormatter;
 
 import app.settings.ToastResultCallback;
 
-import core.UnitValue;
+import app.core.UnitValue;
 
 import app.util.collect.CollectionUtils;
 import app.util.collect.EmptyList;
@@ -50,7 +50,7 @@ public final class UserDataSync implements Function3 {
             MessageFormatter.addParam(UserData.UserDataKey.UserDataAddr.getValue(), address, arrayList);
             com.bumptech.glide.d_2.k("https://www.vocab.example/api/user_data/update", HttpMethod.Post, arrayList, new ResponseCallback(1, toastResultCallback));
         } else {
-            toastResultCallback.onResult(Boolean.valueOf(false), message);
+            toastResultCallback.invoke(Boolean.valueOf(false), message);
         }
         // Runs on both the success and the failure path, after the request is started or the
         // failure is reported.

@@ -1,6 +1,6 @@
 package app.collect;
 
-import app.checks.Checks;
+import common.Checks;
 
 import java.util.ListIterator;
 import java.util.NoSuchElementException;

@@ -1,6 +1,6 @@
 package app.collect;
 
-import app.checks.Checks;
+import common.Checks;
 
 /**
  * Reversed view that keeps a reference to forward and maps each index.

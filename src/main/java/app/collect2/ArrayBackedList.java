@@ -46,7 +46,7 @@ public final class ArrayBackedList extends ReadOnlyList {
 
 	@Override
 	public final Object get(int index) {
-		com.bumptech.glide.c_2.k0(index, this.length);
+		common.Checks.checkElementIndex(index, this.length);
 		return this.elements[index];
 	}
 

@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Adds nothing to BinderProxyBase beyond this constructor.
  */
-public final class BinderProxy extends BinderProxyBase {
+public class BinderProxy extends BinderProxyBase {
 	public BinderProxy(IBinder iBinder) {
 		super(iBinder);
 	}

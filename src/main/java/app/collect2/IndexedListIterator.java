@@ -19,7 +19,7 @@ public final class IndexedListIterator extends ReadOnlyIterator implements ListI
         int size = list.size();
         // index may equal size, which puts the cursor after the last element.
         if (index < 0 || index > size) {
-            throw new IndexOutOfBoundsException(com.bumptech.glide.c_2.m0(index, size, "index"));
+            throw new IndexOutOfBoundsException(common.Checks.badPositionIndex(index, size, "index"));
         }
         this.size = size;
         this.cursor = index;

@@ -37,13 +37,13 @@ public final class SubList extends ReadOnlyList {
 
 	@Override
 	public final Object get(int index) {
-		com.bumptech.glide.c_2.k0(index, length);
+		common.Checks.checkElementIndex(index, length);
 		return parent.get(index + subOffset);
 	}
 
 	@Override
 	public final ReadOnlyList subList(int fromIndex, int toIndex) {
-		com.bumptech.glide.c_2.l0(fromIndex, toIndex, length);
+		common.Checks.checkPositionIndexes(fromIndex, toIndex, length);
 		int offset = subOffset;
 		// Builds the range straight from the parent, so views of views stay one level deep.
 		return parent.subList(fromIndex + offset, toIndex + offset);

@@ -14,7 +14,7 @@ import app.util.collect.Defaults;
 import app.util.collect.EmptyItems;
 import aws.PollyRegions;
 import database.DbLearnDao;
-import favorite.FavoriteDao;
+import app.database.FavoriteDao;
 import functions.Producer;
 import membership.MemberGift;
 import quiz.QuestionOrder;
@@ -24,8 +24,8 @@ import quiz.ShakeState;
 import quiz.SpeedLevel;
 import app.security.SecretDecoder;
 import sound.SoundDatabase;
-import speech.PollyConfig;
-import storage.SqlHelper;
+import polly.PollyConfig;
+import app.db.SqlHelper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -169,8 +169,12 @@ public final class ProviderFactory implements Producer {
             Regions region = PollyRegions.region;
             // The Polly presigning client draws its credentials from a Cognito identity pool in
             // the region given by PollyRegions.
-            CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(context, identityPoolId, region);
-            presigner.c = new AmazonPollyPresigningClient(credentialsProvider);
+            // Without a pool id there are no credentials: c stays null and the downloader skips
+            // every download.
+            if (identityPoolId.length() != 0) {
+               CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(context, identityPoolId, region);
+               presigner.c = new AmazonPollyPresigningClient(credentialsProvider);
+            }
             presigner.b = CollectionUtils.toMutableCollection(Defaults.INSTANCE);
             pollyConfig.presigner = presigner;
             return pollyConfig;
@@ -216,19 +220,19 @@ public final class ProviderFactory implements Producer {
          case 6: {
             com.ou.speedword.models.managers.user.LoginManager x = new com.ou.speedword.models.managers.user.LoginManager();
             // The audit flags start true and stay true unless a stored value says otherwise.
-            x.userNameAuditSucceed = true;
-            x.avatarAuditSucceed = true;
+            x.setUserNameAuditSucceed(true);
+            x.setAvatarAuditSucceed(true);
             Context appContext = TEApplication.appContext;
             SharedPreferences userPreferences = com.bumptech.glide.c_2.z().getSharedPreferences("UserInfos", 0);
             if (userPreferences != null) {
                int userId = userPreferences.getInt("UseInfo_UserId", -1);
                // -1 is the marker for no stored id; userId then keeps its default.
                if (userId != -1) {
-                  x.userId = userId;
+                  x.setUserId(userId);
                }
 
-               x.userName = userPreferences.getString("UseInfo_UserName", null);
-               x.loginIdentifier = userPreferences.getString("UseInfo_LoginIdentifier", null);
+               x.setUserName(userPreferences.getString("UseInfo_UserName", null));
+               x.setLoginIdentifier(userPreferences.getString("UseInfo_LoginIdentifier", null));
                LoginTypeCompanion loginTypes = SharePlatform.Companion;
                String loginTypeName = userPreferences.getString("UseInfo_LoginType", null);
                loginTypes.getClass();
@@ -261,11 +265,9 @@ public final class ProviderFactory implements Producer {
                   loginType = SharePlatform.Email;
                }
 
-               x.loginType = loginType;
-               x.userNameAuditSucceed =
-                  userPreferences.getBoolean("Key_UserNameAuditSucceed", x.userNameAuditSucceed);
-               x.avatarAuditSucceed =
-                  userPreferences.getBoolean("Key_AvatarAuditSucceed", x.avatarAuditSucceed);
+               x.setLoginType(loginType);
+               x.setUserNameAuditSucceed(userPreferences.getBoolean("Key_UserNameAuditSucceed", x.getUserNameAuditSucceed()));
+               x.setAvatarAuditSucceed(userPreferences.getBoolean("Key_AvatarAuditSucceed", x.getAvatarAuditSucceed()));
             }
 
             // The avatar is read even when no user preferences exist.
@@ -279,7 +281,7 @@ public final class ProviderFactory implements Producer {
                   error.printStackTrace();
                }
 
-               x.avatar = avatar;
+               x.setAvatar(avatar);
             }
 
             return x;

@@ -3,7 +3,7 @@ package app.components;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.db.ComponentProvider;
 import app.book.BookManager;
 import com.ou.speedword.app.ate.TEApplication;
@@ -15,7 +15,7 @@ import purchase.PurchaseRecord;
 import purchase.PurchaseStore;
 import strings.Strings;
 import ui.DialogHelper;
-import vip.VipStore;
+import membership.MemberGift;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -29,8 +29,9 @@ import java.util.Locale;
  */
 public final class QuotaManager {
     public static final Object instance = Checks.lazy(new ComponentProvider(28));
+    public static final Object lazyInstance = instance;
 
-    public static boolean checkCanAddBook(QuotaManager manager, h_2 activity, int mask) {
+    public static boolean checkCanAddBook(QuotaManager manager, AppCompatActivity activity, int mask) {
         // Bit 2 of mask discards the activity, so the call that uses it is skipped on refusal.
         if ((mask & 2) != 0) {
             activity = null;
@@ -109,7 +110,7 @@ public final class QuotaManager {
         Object purchaseStore = PurchaseStore.instance;
         PurchaseRecord record = android.support.v4.media.session.a_2.w().record;
         if (record == null || !record.isActive()) {
-            Date expireDate = ((VipStore) ((SynchronizedLazy) VipStore.instance).getValue()).expireDate;
+            Date expireDate = ((MemberGift) ((SynchronizedLazy) MemberGift.instance).getValue()).expiresDate;
             if (expireDate == null || expireDate.compareTo(new Date()) <= 0) {
                 return false;
             }
@@ -208,10 +209,20 @@ public final class QuotaManager {
                 expirationDate = calendar.getTime();
             }
         }
-        Date expirationDate2 = ((VipStore) ((SynchronizedLazy) VipStore.instance).getValue()).expireDate;
+        Date expirationDate2 = ((MemberGift) ((SynchronizedLazy) MemberGift.instance).getValue()).expiresDate;
         if (expirationDate == null || expirationDate2 == null) {
             return expirationDate == null ? expirationDate2 : expirationDate;
         }
         return expirationDate.compareTo(expirationDate2) > 0 ? expirationDate : expirationDate2;
+    }
+
+    /** The end of the membership (see getCurrentDate). */
+    public static Date getMemberInfo() {
+        return getCurrentDate();
+    }
+
+    /** The end of the membership as text (see getCurrentDateString). */
+    public static String getMemberDescription() {
+        return getCurrentDateString();
     }
 }

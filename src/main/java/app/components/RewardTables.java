@@ -1,6 +1,6 @@
 package app.components;
 
-import arrays.ArrayUtils;
+import app.util.collect.ArrayUtils;
 
 public abstract class RewardTables {
     /**

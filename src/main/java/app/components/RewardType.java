@@ -3,7 +3,7 @@ package app.components;
 import common.Checks;
 import core.AppGlobals;
 import enums.EnumEntries;
-import errors.NoMatchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Date;
 import java.util.NoSuchElementException;
@@ -40,7 +40,7 @@ public enum RewardType {
             return steps[0].intValue();
         }
         // Reached only when the ordinal's slot in the switch map is 0.
-        throw new NoMatchException(4);
+        throw new NoWhenBranchMatchedException();
     }
 
     /**

@@ -35,7 +35,7 @@ public final class SoundPlayer {
     public final void playIfEnabled(SoundEffect type) {
         Object settings = TranslationSettings.instance;
         // The setting is read on every call, so a change applies to the next sound.
-        if (AppGlobals.settings().soundEnabled) {
+        if (AppGlobals.settings().seOn) {
             play(type);
         }
     }

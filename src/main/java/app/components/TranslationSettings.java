@@ -2,7 +2,7 @@ package app.components;
 
 import app.download.LocalePair;
 import app.download.SupportedLocale;
-import lazyinit.Lazies;
+import app.util.lazy.Lazies;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,6 +14,7 @@ import com.ou.speedword.app.ate.TEApplication;
  */
 public final class TranslationSettings {
    public static final Object instance;
+   public static final Object lazyInstance;
    public SupportedLocale targetLanguage;
    public SupportedLocale fromLanguage;
    public boolean hideTranslation;
@@ -30,6 +31,7 @@ public final class TranslationSettings {
    static {
       // Built on first use by ProviderFactory kind 0, which fills the fields from preferences.
       instance = Lazies.lazyOf(new ProviderFactory(0));
+      lazyInstance = instance;
    }
 
    /**
@@ -46,6 +48,21 @@ public final class TranslationSettings {
       } else {
          return null;
       }
+   }
+
+   /** The same as getLanguagePair. */
+   public final LocalePair getLanguage() {
+      return getLanguagePair();
+   }
+
+   /** The same as getLanguagePair. */
+   public final LocalePair getCurrentLanguage() {
+      return getLanguagePair();
+   }
+
+   /** The same as getLanguagePair. */
+   public final LocalePair languagePair() {
+      return getLanguagePair();
    }
 
    /**

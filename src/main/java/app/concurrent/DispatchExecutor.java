@@ -57,7 +57,7 @@ public final class DispatchExecutor implements Executor {
                 ((WxAuthHandler) delegate).post(runnable);
                 break;
             case 3:
-                ((AndroidEnvironment) delegate).a.post(runnable);
+                ((AndroidEnvironment) delegate).getHandler().post(runnable);
                 break;
             default:
                 ((ExecutorService) delegate).execute(new PriorityRunnable(runnable, 0));

@@ -2,7 +2,7 @@ package app.config;
 
 import app.errors.UnmatchedCaseException;
 
-import Y6.a_2;
+import enums.EnumEntriesList;
 
 import app.util.support.AppUtils;
 
@@ -32,7 +32,7 @@ public enum ConfigFlag {
     CosAuditCheckForSignup_is_ON,
     CosAuditCheckForLogin_is_ON;
 
-    private static final a_2 entries = AppUtils.enumEntries(values());
+    private static final EnumEntriesList entries = AppUtils.enumEntries(values());
     public static final FlagList Companion = new FlagList();
 
     public final int getDefaultValue() {
@@ -73,7 +73,7 @@ public enum ConfigFlag {
         }
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntriesList getEntries() {
         return entries;
     }
 }

@@ -2,7 +2,7 @@ package app.config;
 
 import app.db.ComponentProvider;
 
-import app.common.Checks;
+import common.Checks;
 
 public final class ConfigHolder {
     /**

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.common.Checks;
+import common.Checks;
 
 import app.db.ComponentProvider;
 
@@ -10,7 +10,7 @@ import app.timing.TickerSettings;
 
 import app.timing.TimeTicker;
 
-import R6.g_2;
+import kotlin.Lazy;
 
 import com.bumptech.glide.c_2;
 
@@ -40,6 +40,21 @@ public final class ServerConfig {
     
     public LinkedHashMap values;
     public static final Object lazyInstance;
+    public static final Object Companion = null;
+
+    /** The server values by flag name (the same map as values). */
+    public final LinkedHashMap getFlags() {
+        return this.values;
+    }
+
+    /** True when publishing (sharing) books is on; see isPublishEnabled. */
+    public final boolean isEnabled() {
+        return isPublishEnabled();
+    }
+
+    public final boolean isServerEnabled() {
+        return isPublishEnabled();
+    }
 
     static {
         lazyInstance = Checks.lazy(new ComponentProvider(23));
@@ -159,7 +174,7 @@ public final class ServerConfig {
     }
 
     public final void fetchServerConfig() {
-        ConfigHolder configHolder = (ConfigHolder) ((g_2) ConfigHolder.lazyInstance).a();
+        ConfigHolder configHolder = (ConfigHolder) ((Lazy) ConfigHolder.lazyInstance).getValue();
 
         // The response reaches this instance through two dispatchers, and the inner one holds this
         // ServerConfig.

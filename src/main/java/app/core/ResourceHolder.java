@@ -1,6 +1,7 @@
 package app.core;
 
-import bytes.ByteArrayResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import accessibility.ViewCommand;
 
@@ -23,20 +24,14 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ipc.RemoteInterfaceProxy;
 
-import com.android.billingclient.api.z_2;
+import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.internal.play_billing.N1_2;
-import com.google.android.gms.internal.play_billing.f_2;
-import com.google.android.gms.internal.play_billing.i_2;
-import com.google.android.gms.internal.play_billing.r_2;
+import android.util.Log;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import dialogs.DialogKeyListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -44,22 +39,19 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.function.IntConsumer;
 
 import errors.ResourceMismatchException;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import options.LoadOptions;
-
-import engine.Resource;
-
-import util.ClickableSpanLink;
+import com.bumptech.glide.load.engine.Resource;
 
 import states.LayoutState;
 import states.LayoutVariant;
 import states.ProfileAdapter;
 
-import transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * What payload and offset hold depends on the constructor used. Each method casts payload to its
@@ -83,12 +75,12 @@ public final class ResourceHolder implements ResourceTranscoder, ViewCommand {
     }
 
     @Override
-    public Resource transcode(Resource resource, LoadOptions options) {
+    public Resource transcode(Resource resource, Options options) {
         ByteArrayOutputStream out;
         out = new ByteArrayOutputStream();
         ((Bitmap) resource.get()).compress((Bitmap.CompressFormat) payload, offset, out);
         resource.recycle();
-        return new ByteArrayResource(out.toByteArray());
+        return new BytesResource(out.toByteArray());
     }
 
     /**
@@ -100,7 +92,7 @@ public final class ResourceHolder implements ResourceTranscoder, ViewCommand {
 
     public ResourceHolder(ConnectionResult connectionResult, int offset) {
         this.kind = 11;
-        ClickableSpanLink.checkNotNull(connectionResult);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(connectionResult);
         payload = connectionResult;
         this.offset = offset;
     }
@@ -206,7 +198,7 @@ public final class ResourceHolder implements ResourceTranscoder, ViewCommand {
     }
 
     public ResourceHolder(Context context) {
-        this(context, AlertDialog.resolveDialogTheme(context, 0));
+        this(context, 0);
         kind = 6;
     }
 
@@ -215,7 +207,7 @@ public final class ResourceHolder implements ResourceTranscoder, ViewCommand {
      */
     public ResourceHolder(Context context, int theme) {
         this.kind = 6;
-        this.payload = new AlertController.AlertParams(new ContextThemeWrapper(context, AlertDialog.resolveDialogTheme(context, theme)));
+        this.payload = new AlertDialog.Builder(context, theme);
         this.offset = theme;
     }
 
@@ -227,84 +219,18 @@ public final class ResourceHolder implements ResourceTranscoder, ViewCommand {
 
     @Override
     public boolean perform(View view) {
-        ((BottomSheetBehavior) this.payload).B(this.offset);
+        ((BottomSheetBehavior) this.payload).setState(this.offset);
         return true;
     }
 
     /**
-     * Copies the collected params onto a new dialog. A custom title view replaces both the title
+     * Makes a new dialog from the collected params. A custom title view replaces both the title
      * text and the icon.
      */
     public AlertDialog buildDialog() {
-        AlertController.AlertParams params = (AlertController.AlertParams) payload;
-        AlertDialog dialog = new AlertDialog(params.a, offset);
-        View view = params.e;
-        AlertController mAlert = dialog.c;
-        if (view != null) {
-            mAlert.u = view;
-        } else {
-            CharSequence charSequence = params.d;
-            if (charSequence != null) {
-                mAlert.d_4 = charSequence;
-                TextView titleView = mAlert.s;
-                if (titleView != null) {
-                    titleView.setText(charSequence);
-                }
-            }
-            Drawable icon = params.c;
-            if (icon != null) {
-                mAlert.q = icon;
-                ImageView imageView = mAlert.r;
-                if (imageView != null) {
-                    imageView.setVisibility(0);
-                    mAlert.r.setImageDrawable(icon);
-                }
-            }
-        }
-        String message = params.f;
-        if (message != null) {
-            mAlert.e = message;
-            TextView dialogBody = mAlert.t;
-            if (dialogBody != null) {
-                dialogBody.setText(message);
-            }
-        }
-        String positiveText = params.g;
-        if (positiveText != null) {
-            mAlert.b(-1, positiveText, params.h);
-        }
-        String negativeText = params.i;
-        if (negativeText != null) {
-            mAlert.b(-2, negativeText, params.j);
-        }
-        if (params.m != null) {
-            AlertController.RecycleListView listView = (AlertController.RecycleListView) params.b.inflate(mAlert.y, null);
-            int i = params.o ? mAlert.z : mAlert.A;
-            Object adapter = params.m;
-            mAlert.v = adapter == null ? new AlertController.CheckedItemAdapter(params.a, i, android.R.id.text1, null) : (ListAdapter) adapter;
-            mAlert.w = params.p;
-            if (params.n != null) {
-                listView.setOnItemClickListener(new androidx.appcompat.app.a_2(params, mAlert));
-            }
-            if (params.o) {
-                listView.setChoiceMode(1);
-            }
-            mAlert.f = listView;
-        }
-        dialog.setCancelable(params.k);
-        // A cancelable dialog can also be dismissed by touching outside it.
-        if (params.k) {
-            dialog.setCanceledOnTouchOutside(true);
-        }
-        // Cancel and dismiss listeners are always cleared. Only a key listener from the params is
-        // installed.
-        dialog.setOnCancelListener(null);
-        dialog.setOnDismissListener(null);
-        DialogKeyListener keyListener = params.l;
-        if (keyListener != null) {
-            dialog.setOnKeyListener(keyListener);
-        }
-        return dialog;
+        // The builder applies title (or custom title view), icon, message, buttons, list,
+        // cancelable and key listener; cancel and dismiss listeners stay unset.
+        return ((AlertDialog.Builder) payload).create();
     }
 
     /**
@@ -526,24 +452,24 @@ public final class ResourceHolder implements ResourceTranscoder, ViewCommand {
      * Kind 8 hands the request to the stored billing client with offset as its argument. Every
      * other kind sends a billing-override request over the binder.
      */
-    public String queryBillingOverride(N1_2 listener) {
+    public String queryBillingOverride(IntConsumer listener) {
         switch (this.kind) {
             case 8: {
-                com.android.billingclient.api.c_2 billingClient = (com.android.billingclient.api.c_2) this.payload;
-                billingClient.E(new androidx.slidingpanelayout.widget.d_2(billingClient, listener), this.offset);
+                BillingClient billingClient = (BillingClient) this.payload;
+                billingClient.startConnection(new BillingReconnectListener(listener));
                 return "reconnectIfNeeded";
             }
             default: {
-                z_2 client = (z_2) this.payload;
+                BillingOverrideClient client = (BillingOverrideClient) this.payload;
                 int requestType = this.offset;
                 try {
-                    if (client.H == null) {
+                    if (client.service == null) {
                         // Throwing null raises a NullPointerException, which the catch below turns
                         // into the error path.
                         throw null;
                     }
-                    i_2 service = client.H;
-                    String packageName = client.F.getPackageName();
+                    RemoteInterfaceProxy service = client.service;
+                    String packageName = client.context.getPackageName();
                     // 2 becomes LAUNCH_BILLING_FLOW, 3 ACKNOWLEDGE_PURCHASE, 4 CONSUME_ASYNC, 5
                     // IS_FEATURE_SUPPORTED, and 6 START_CONNECTION. Any other value becomes
                     // QUERY_PRODUCT_DETAILS_ASYNC.
@@ -553,12 +479,11 @@ public final class ResourceHolder implements ResourceTranscoder, ViewCommand {
                             ? requestType != 5 ? requestType != 6 ? "QUERY_PRODUCT_DETAILS_ASYNC" : "START_CONNECTION"
                             : "IS_FEATURE_SUPPORTED" : "CONSUME_ASYNC" : "ACKNOWLEDGE_PURCHASE"
                             : "LAUNCH_BILLING_FLOW";
-                    com.android.billingclient.api.y_2 binderCallback = new com.android.billingclient.api.y_2(listener);
-                    RemoteInterfaceProxy proxy = (f_2) service;
+                    BillingOverrideCallback binderCallback = new BillingOverrideCallback(listener);
+                    RemoteInterfaceProxy proxy = service;
                     Parcel flags = proxy.newRequestParcel();
                     flags.writeString(packageName);
                     flags.writeString(requestName);
-                    int marker = com.google.android.gms.internal.play_billing.e_2.a;
                     flags.writeStrongBinder(binderCallback);
                     try {
                         // Flag 1 is a one-way call with no reply parcel, so the result arrives
@@ -571,9 +496,9 @@ public final class ResourceHolder implements ResourceTranscoder, ViewCommand {
                 } catch (Exception e) {
                     // On any failure the error is reported and logged, and the listener receives 0
                     // so it is never left waiting.
-                    client.O(95, 28, com.android.billingclient.api.C_2.s);
-                    r_2.i("BillingClientTesting", "An error occurred while retrieving billing override.", e);
-                    listener.a(0);
+                    client.reportFailure(95, 28);
+                    Log.w("BillingClientTesting", "An error occurred while retrieving billing override.", e);
+                    listener.accept(0);
                 }
                 return "billingOverrideService.getBillingOverride";
             }

@@ -7,12 +7,15 @@ import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.jacoco.core.runtime.AgentOptions;
+import org.jacoco.core.runtime.RuntimeData;
+
 /**
  * Provides a static accessor to the initialized agent runtime.
  */
 public abstract class AgentBootstrap {
 
-	public static final I7.e_2 agentRuntime;
+	public static final RuntimeData agentRuntime;
 
 	static {
 		final Properties properties = System.getProperties();
@@ -61,7 +64,7 @@ public abstract class AgentBootstrap {
 			e.setValue(result.toString());
 		}
 
-		final I7.c_2 options = new I7.c_2(runtimeProperties);
+		final AgentOptions options = new AgentOptions(runtimeProperties);
 
 		final AgentController controller;
 		// The lock ensures only one controller, session and shutdown hook are created. An existing
@@ -76,8 +79,8 @@ public abstract class AgentBootstrap {
 			controller = AgentController.instance;
 		}
 
-		// The payload holds the I7.e_2 created by the options constructor.
-		agentRuntime = (I7.e_2) controller.payload;
+		// The payload holds the RuntimeData created by the options constructor.
+		agentRuntime = (RuntimeData) controller.payload;
 
 	}
 
@@ -93,8 +96,8 @@ public abstract class AgentBootstrap {
 									  final long classid) {
 		// probecount is passed through unchanged, and the array returned is field c of the result
 		// of b.
-		return agentRuntime.b(Long.valueOf(classid), className,
-				probecount).c;
+		return agentRuntime.getExecutionData(Long.valueOf(classid), className,
+				probecount).getProbes();
 	}
 
 }

@@ -1,7 +1,7 @@
 package app.coverage;
 
-import S6.g_2;
-import S6.i_2;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -13,18 +13,18 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.J;
+import androidx.fragment.app.FragmentManager;
 
 import app.navigation.BaseActivity;
 
 import com.ou.android.customui.button.IconTextButton;
 
-import dialog.OptionsDialog;
+import dialog.ConfirmDialogFragment;
 
-import e0.t_2;
-import e0.u_2;
-import e0.v_2;
-import e0.x_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInternals;
 
 import it.sephiroth.android.library.numberpicker.NumberPicker;
 
@@ -40,25 +40,36 @@ import java.util.concurrent.Executors;
 
 import app.db.CursorMapper;
 
-import o.j_2;
+import androidx.collection.SimpleArrayMap;
 
+import picker.PickImagesContract;
 import picker.PickerCallback;
 
-import prompt.DialogOptions;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.util.Pools;
 
-import t1.l_2;
-import t1.q_2;
-import t1.r_2;
-import t1.y_2;
+import options.DialogOptions;
 
-import text.MessageFormatter;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import ref.ActiveResource;
+import ref.TrackedReference;
+
+import format.MessageFormatter;
+
+import org.jacoco.core.runtime.AbstractRuntime;
+import org.jacoco.core.runtime.AgentOptions;
+import org.jacoco.core.runtime.AgentOptions.OutputMode;
+import org.jacoco.core.runtime.RuntimeData;
 
 /**
  * Holder whose fields are used according to {@link #type}: coverage agent,
  * navigation deep link builder, active resource cache, dependency graph,
  * view binding, media picker and dialog builder.
  */
-public final class AgentController implements E7.a_2, v0.a_2 {
+public final class AgentController implements CoverageAgent, androidx.viewbinding.ViewBinding {
 
 	/**
 	 * Set once by AgentBootstrap while holding the AgentController.class lock.
@@ -83,14 +94,14 @@ public final class AgentController implements E7.a_2, v0.a_2 {
 		this.listeners = secondView;
 	}
 
-	public AgentController(final I7.c_2 options) {
+	public AgentController(final AgentOptions options) {
 		this.type = 0;
 		this.context = options;
-		this.payload = new I7.e_2();
+		this.payload = new RuntimeData();
 	}
 
 	@Override
-	public View b() {
+	public View getRoot() {
 		switch (this.type) {
 			case 3:
 				return (LinearLayout) this.context;
@@ -104,35 +115,32 @@ public final class AgentController implements E7.a_2, v0.a_2 {
 	/**
 	 * Creates the output selected by the "output" option.
 	 */
-	public J7.a_2 createOutput() {
-		final String value = (String) ((I7.c_2) this.context).a.get("output");
+	public AgentOutput createOutput() {
+		final OutputMode output = ((AgentOptions) this.context).getOutput();
 		// A missing "output" selects file. An unknown name makes valueOf throw
 		// IllegalArgumentException, which startSession catches.
-		final I7.b_2 output = value == null ? I7.b_2.file
-				: I7.b_2.valueOf(value);
 		switch (output) {
 			case file:
-				return new com.bumptech.glide.manager.r_2(5);
+				return new FileOutput();
 			case tcpserver:
-				return new J7.d_2(0);
+				return new TcpServerOutput();
 			case tcpclient:
-				return new J7.b_2(0, false);
+				return new TcpClientOutput();
 			case none:
-				return new o3.e_2(8);
+				return new NoneOutput();
 			default:
 				throw new AssertionError(output);
 		}
 	}
 
 	public void startSession() {
-		final I7.e_2 runtimedata = (I7.e_2) this.payload;
-		final I7.c_2 agentOptions = (I7.c_2) this.context;
-		final HashMap options = agentOptions.a;
+		final RuntimeData runtimedata = (RuntimeData) this.payload;
+		final AgentOptions agentOptions = (AgentOptions) this.context;
 		try {
 			/*
 			 * set session id, falling back to host name and a random suffix
 			 */
-			final String suppliedSessionId = (String) options.get("sessionid");
+			final String suppliedSessionId = agentOptions.getSessionId();
 			String sessionId = suppliedSessionId == null ? null
 					: suppliedSessionId;
 			// The fallback id is the host name plus the random int in hex. For example, 255 gives
@@ -144,20 +152,20 @@ public final class AgentController implements E7.a_2, v0.a_2 {
 				} catch (final Exception e) {
 					host = "unknownhost";
 				}
-				sessionId = host + "-" + Integer.toHexString(I7.a_2.a.nextInt());
+				sessionId = host + "-" + AbstractRuntime.createRandomId();
 			}
-			runtimedata.c = sessionId;
+			runtimedata.setSessionId(sessionId);
 
-			final J7.a_2 output = createOutput();
+			final AgentOutput output = createOutput();
 			// Stored before c() runs, so the shutdown hook can still reach the output if c()
 			// throws.
 			this.handler = output;
-			output.c(agentOptions, runtimedata);
+			output.startup(agentOptions, runtimedata);
 
-			final String jmx = (String) options.get("jmx");
+			final boolean jmx = agentOptions.getJmx();
 			// The MBean is registered only for "true". A registration failure is caught below and
 			// leaves listeners null.
-			if (jmx == null ? false : Boolean.parseBoolean(jmx)) {
+			if (jmx) {
 				this.listeners = new JmxRegistration(this);
 			}
 		} catch (final Exception e) {
@@ -165,10 +173,10 @@ public final class AgentController implements E7.a_2, v0.a_2 {
 		}
 	}
 
-	public AgentController(x_2 navController) {
+	public AgentController(NavController navController) {
 		this.type = 7;
-		f7.i_2.f(navController, "navController");
-		Context context = navController.a;
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "navController");
+		Context context = NavInternals.contextOf(navController);
 		this.context = context;
 		// An Activity context relaunches its own class. Otherwise the package launch intent is
 		// used, and an empty Intent is used when there is none.
@@ -179,11 +187,11 @@ public final class AgentController implements E7.a_2, v0.a_2 {
 		intent.addFlags(268468224);
 		this.payload = intent;
 		this.listeners = new ArrayList();
-		this.handler = navController.h();
+		this.handler = navController.getGraph();
 	}
 
-	public D.r_2 buildDeepLink() {
-		v_2 graph = (v_2) this.handler;
+	public TaskStackBuilder buildDeepLink() {
+		NavGraph graph = (NavGraph) this.handler;
 		if (graph == null) {
 			throw new IllegalStateException("You must call setGraph() before constructing the deep link");
 		}
@@ -193,49 +201,47 @@ public final class AgentController implements E7.a_2, v0.a_2 {
 		}
 		ArrayList deepLinkIds = new ArrayList();
 		ArrayList deepLinkArgs = new ArrayList();
-		t_2 previousDestination = null;
+		NavDestination previousDestination = null;
 		Context context = (Context) this.context;
 		Iterator iterator = destinations.iterator();
 		while (iterator.hasNext()) {
-			e0.r_2 destination = (e0.r_2) iterator.next();
-			int id = destination.a;
-			t_2 navDestination = findDestination(id);
+			DeepLinkDestination destination = (DeepLinkDestination) iterator.next();
+			int id = destination.destinationId;
+			NavDestination navDestination = findDestination(id);
 			if (navDestination == null) {
-				int staticId = t_2.j;
 				String displayName = android.support.v4.media.session.a_2.t(context, id);
 				throw new IllegalArgumentException("Navigation destination " + displayName + " cannot be found in the navigation graph " + graph);
 			}
 			// Each returned id gets the same argument b, so deepLinkIds and deepLinkArgs stay
 			// equal in length and pair up by index.
-			int[] ids = navDestination.d(previousDestination);
+			int[] ids = NavInternals.buildDeepLinkIds(navDestination, previousDestination);
 			for (int i = 0; i < ids.length; i += 1) {
 				deepLinkIds.add(Integer.valueOf(ids[i]));
-				deepLinkArgs.add(destination.b);
+				deepLinkArgs.add(destination.arguments);
 			}
 			previousDestination = navDestination;
 		}
-		int[] idArray = i_2.M0(deepLinkIds);
+		int[] idArray = CollectionsKt.toIntArray(deepLinkIds);
 		Intent intent = (Intent) this.payload;
 		intent.putExtra("android-support-nav:controller:deepLinkIds", idArray);
 		intent.putParcelableArrayListExtra("android-support-nav:controller:deepLinkArgs", deepLinkArgs);
-		D.r_2 taskStack = new D.r_2(context);
+		TaskStackBuilder taskStack = TaskStackBuilder.create(context);
 		Intent intent2 = new Intent(intent);
 		ComponentName componentName = intent2.getComponent();
 		// taskStack.a is called only when a component is known, either from the intent or by
 		// resolving it.
 		if (componentName == null) {
-			componentName = intent2.resolveActivity(taskStack.b.getPackageManager());
+			componentName = intent2.resolveActivity(context.getPackageManager());
 		}
 		if (componentName != null) {
-			taskStack.a(componentName);
+			taskStack.addParentStack(componentName);
 		}
-		ArrayList intents = taskStack.a;
-		intents.add(intent2);
-		int size = intents.size();
+		taskStack.addNextIntent(intent2);
+		int size = taskStack.getIntentCount();
 		// Every intent in the stack, including the copy just added, carries the original intent as
 		// an extra. Null entries are skipped.
 		for (int i = 0; i < size; i += 1) {
-			Intent stackIntent = (Intent) intents.get(i);
+			Intent stackIntent = taskStack.editIntentAt(i);
 			if (stackIntent != null) {
 				stackIntent.putExtra("android-support-nav:controller:deepLinkIntent", intent);
 			}
@@ -254,7 +260,7 @@ public final class AgentController implements E7.a_2, v0.a_2 {
 			throw new RuntimeException("This graph contains cyclic dependencies");
 		}
 		visiting.add(node);
-		ArrayList edges = (ArrayList) ((j_2) this.payload).get(node);
+		ArrayList edges = (ArrayList) ((SimpleArrayMap) this.payload).get(node);
 		// A node with no entry in payload has no dependencies.
 		if (edges != null) {
 			int size = edges.size();
@@ -268,30 +274,28 @@ public final class AgentController implements E7.a_2, v0.a_2 {
 
 	public void launchPhotoPicker() {
 		if (Build.VERSION.SDK_INT >= 33) {
-			androidx.activity.result.b_2 launcher = (androidx.activity.result.b_2) this.handler;
+			ActivityResultLauncher launcher = (ActivityResultLauncher) this.handler;
 			if (launcher != null) {
-				c.b_2 imageOnly = c.b_2.a;
-				androidx.activity.result.f_2 request = new androidx.activity.result.f_2();
-				request.a = imageOnly;
-				launcher.c0(request, null);
+				// The media picker shows images only.
+				launcher.launch("image/*", null);
 			}
 		} else {
-			androidx.activity.result.b_2 launcher = (androidx.activity.result.b_2) this.payload;
+			ActivityResultLauncher launcher = (ActivityResultLauncher) this.payload;
 			if (launcher != null) {
-				launcher.c0("image/*", null);
+				launcher.launch("image/*", null);
 			} else {
-				f7.i_2.l("pickMediaLauncher");
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pickMediaLauncher");
 				throw null;
 			}
 		}
 	}
 
 	public void setPayload(List receiver) {
-		f7.i_2.g(receiver, "<set-?>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "<set-?>");
 		this.payload = receiver;
 	}
 
-	public void showDialog(J manager) {
+	public void showDialog(FragmentManager manager) {
 		String title = (String) this.handler;
 		// Needs the type 9 layout. Each call overwrites title, message and items on the shared
 		// options.
@@ -299,23 +303,22 @@ public final class AgentController implements E7.a_2, v0.a_2 {
 		textOption.title = title;
 		textOption.message = (String) this.listeners;
 		List item = (List) this.payload;
-		f7.i_2.g(item, "<set-?>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "<set-?>");
 		textOption.items = item;
 		textOption.cancelable = true;
 		textOption.canceledOnTouchOutside = true;
-		new OptionsDialog(textOption).c0(manager, OptionsDialog.class.getName());
+		new ConfirmDialogFragment(textOption).show(manager, ConfirmDialogFragment.class.getName());
 	}
 
 	public void validateDestinations() {
 		// Every destination must exist in the graph, otherwise an IllegalArgumentException names
 		// the first one that is missing.
-		for (e0.r_2 data : (ArrayList<e0.r_2>) this.listeners) {
-			int id = data.a;
+		for (DeepLinkDestination data : (ArrayList<DeepLinkDestination>) this.listeners) {
+			int id = data.destinationId;
 			if (findDestination(id) == null) {
-				int staticId = t_2.j;
 				String displayName = android.support.v4.media.session.a_2.t((Context) this.context, id);
-				throw new IllegalArgumentException(MessageFormatter.concat("Navigation destination ", displayName,
-						" cannot be found in the navigation graph ").append((v_2) this.handler).toString());
+				throw new IllegalArgumentException(MessageFormatter.startWith("Navigation destination ", displayName,
+						" cannot be found in the navigation graph ").append((NavGraph) this.handler).toString());
 			}
 		}
 	}
@@ -323,67 +326,67 @@ public final class AgentController implements E7.a_2, v0.a_2 {
 	/**
 	 * Breadth-first search of the graph for the destination with the given id.
 	 */
-	public t_2 findDestination(int i) {
+	public NavDestination findDestination(int i) {
 		// The graph must be non-null. Search is breadth-first, so the shallowest match wins when
 		// ids repeat. Returns null when nothing matches.
-		g_2 queue = new g_2();
-		v_2 graph = (v_2) this.handler;
-		f7.i_2.c(graph);
+		ArrayDeque queue = new ArrayDeque();
+		NavGraph graph = (NavGraph) this.handler;
+		kotlin.jvm.internal.Intrinsics.checkNotNull(graph);
 		queue.addLast(graph);
 		while (!queue.isEmpty()) {
-			t_2 destination = (t_2) queue.removeFirst();
-			if (destination.h == i) {
+			NavDestination destination = (NavDestination) queue.removeFirst();
+			if (destination.getId() == i) {
 				return destination;
 			}
-			if (destination instanceof v_2) {
-				u_2 children = new u_2((v_2) destination);
+			if (destination instanceof NavGraph) {
+				Iterator children = ((NavGraph) destination).iterator();
 				while (children.hasNext()) {
-					queue.addLast((t_2) children.next());
+					queue.addLast((NavDestination) children.next());
 				}
 			}
 		}
 		return null;
 	}
 
-	public synchronized void registerReference(q_2 key, r_2 resource) {
-		t1.a_2 reference = new t1.a_2(key, resource, (ReferenceQueue) this.handler);
+	public synchronized void registerReference(Key key, ActiveResource resource) {
+		TrackedReference reference = new TrackedReference(key, resource, (ReferenceQueue) this.handler);
 		// Replacing an existing reference clears its c, so onReferenceCleared later stops at the
 		// null check and nothing is delivered for it.
-		t1.a_2 previous = (t1.a_2) ((HashMap) this.payload).put(key, reference);
+		TrackedReference previous = (TrackedReference) ((HashMap) this.payload).put(key, reference);
 		if (previous != null) {
-			previous.c = null;
+			previous.resource = null;
 			previous.clear();
 		}
 	}
 
-	public void onReferenceCleared(t1.a_2 receiver) {
-		y_2 resource;
+	public void onReferenceCleared(TrackedReference receiver) {
+		Resource resource;
 		// The map update and the field reads happen under the lock. Building the resource and
 		// calling f happen outside it.
 		synchronized (this) {
-			((HashMap) this.payload).remove(receiver.a);
+			((HashMap) this.payload).remove(receiver.key);
 			// When b is false, nothing is passed on to listeners.
-			if (!receiver.b) {
+			if (!receiver.isCacheable) {
 				return;
 			}
-			resource = receiver.c;
+			resource = receiver.resource;
 			if (resource == null) {
 				return;
 			}
 		}
-		r_2 engineResource = new r_2(resource, true, false, receiver.a, (l_2) this.listeners);
-		((l_2) this.listeners).f(receiver.a, engineResource);
+		ActiveResource engineResource = new ActiveResource(resource, true, false, receiver.key, (ActiveResource.ResourceListener) this.listeners);
+		((ActiveResource.ResourceListener) this.listeners).onResourceReleased(receiver.key, engineResource);
 	}
 
 	public AgentController(BaseActivity baseActivity) {
 		this.type = 2;
 		this.context = baseActivity;
-		androidx.fragment.app.F_2 resultContract = new androidx.fragment.app.F_2(1);
-		this.payload = baseActivity.registerForResult(new PickerCallback(this, 0), resultContract);
+		ActivityResultContracts.GetContent resultContract = new ActivityResultContracts.GetContent();
+		this.payload = baseActivity.registerForActivityResult(resultContract, new PickerCallback(this, 0));
 		if (Build.VERSION.SDK_INT >= 33) {
 			// Registered only on API 33 and above, which matches the branch in launchPhotoPicker.
-			androidx.fragment.app.F_2 mediaContract = new androidx.fragment.app.F_2(2);
-			this.handler = baseActivity.registerForResult(new PickerCallback(this, 1), mediaContract);
+			PickImagesContract mediaContract = new PickImagesContract();
+			this.handler = baseActivity.registerForActivityResult(mediaContract, new PickerCallback(this, 1));
 		}
 		CursorMapper cursorMapper = new CursorMapper(1);
 		this.listeners = cursorMapper;
@@ -397,7 +400,7 @@ public final class AgentController implements E7.a_2, v0.a_2 {
 			case 9: {
 				DialogOptions dialogOptions = new DialogOptions();
 				// The options and payload share the same empty items object.
-				S6.r_2 emptyItems = S6.r_2.a;
+				List emptyItems = CollectionsKt.emptyList();
 				dialogOptions.items = emptyItems;
 				dialogOptions.cancelable = true;
 				dialogOptions.canceledOnTouchOutside = true;
@@ -406,17 +409,17 @@ public final class AgentController implements E7.a_2, v0.a_2 {
 				return;
 			}
 			case 10: {
-				Executor executor = Executors.newSingleThreadExecutor(new L.l_2(1));
+				Executor executor = Executors.newSingleThreadExecutor(runnable -> new Thread(runnable, "glide-active-resources"));
 				this.payload = new HashMap<>();
 				this.handler = new ReferenceQueue<>();
 				this.context = executor;
 				// Started last, so the task receives this with payload and handler already set.
-				executor.execute(new r4.j_2(1, this));
+				executor.execute(new ui.DelayedTask(1, this));
 				return;
 			}
 			default:
-				this.context = new N.c_2(10);
-				this.payload = new j_2(0);
+				this.context = new Pools.SimplePool(10);
+				this.payload = new SimpleArrayMap();
 				this.handler = new ArrayList<>();
 				this.listeners = new HashSet<>();
 				return;

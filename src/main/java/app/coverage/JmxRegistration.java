@@ -29,9 +29,9 @@ public final class JmxRegistration implements Callable {
 		this.platformServer = ManagementFactory.getPlatformMBeanServer();
 		this.objectName = new ObjectName(
 				"org.jacoco:type=Runtime");
-		// Only the E7.a_2 interface of the agent is exposed as the management interface.
+		// Only the CoverageAgent interface of the agent is exposed as the management interface.
 		platformServer.registerMBean(new StandardMBean(agent,
-				E7.a_2.class), objectName);
+				CoverageAgent.class), objectName);
 	}
 
 	/**

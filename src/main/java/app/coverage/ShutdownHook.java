@@ -1,5 +1,7 @@
 package app.coverage;
 
+import org.jacoco.core.runtime.AgentOptions;
+
 /**
  * Shutdown hook performed when the JVM exits.
  */
@@ -21,14 +23,11 @@ public final class ShutdownHook extends Thread {
 		try {
 			// A missing "dumponexit" means dump. Any value other than "true", ignoring case,
 			// disables the dump.
-			final String destfile = (String) ((I7.c_2) controller.context).a.get(
-					"dumponexit");
-			final boolean dump = destfile == null ? true : Boolean
-					.parseBoolean(destfile);
+			final boolean dump = ((AgentOptions) controller.context).getDumpOnExit();
 			if (dump) {
-				((J7.a_2) controller.handler).r();
+				((AgentOutput) controller.handler).writeExecutionData(false);
 			}
-			((J7.a_2) controller.handler).shutdown();
+			((AgentOutput) controller.handler).shutdown();
 			final JmxRegistration r = (JmxRegistration) controller.listeners;
 			if (r != null) {
 				r.unregister();

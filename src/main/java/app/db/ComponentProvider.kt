@@ -13,8 +13,8 @@ import com.ou.speedword.root.setting.member.WxPayCodeActivity
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.tauth.Tencent
 import app.book.BookManager
+import app.book.store.BookWordDao
 import app.cloud.CachedValues
-import compat.VibrationPatterns
 import app.config.ConfigHolder
 import app.config.FlagList
 import app.config.ServerConfig
@@ -24,7 +24,7 @@ import app.billing.HwPurchaseHelper
 import app.billing.IapRequestHelper
 import image.ImageCache
 import app.login.HwLoginManager
-import plan.DataConstants
+import app.data.DataConstants
 import app.components.DailyCountRecorder
 import app.components.DailyCountType
 import app.components.EncourageStore
@@ -42,8 +42,7 @@ import app.review.AppSettings
 import app.review.ParcelableStore
 import app.review.RunOnceHelper
 import app.review.VibrationHelper
-import storage.CursorColumns
-import storage.LoginSession
+import session.LoginSession
 import app.wxlogin.WxLoginHelper
 import app.wxlogin.WxRegisterReceiver
 
@@ -52,6 +51,12 @@ import app.wxlogin.WxRegisterReceiver
  * included, builds a SoundPlayer.
  */
 class ComponentProvider(val index: Int) : () -> Any {
+
+    companion object {
+        /** The data access object of the Book and Word tables. */
+        @JvmStatic
+        fun getBookWordDao(): BookWordDao = (BookWordDao.PROVIDER as Lazy<*>).value as BookWordDao
+    }
 
     override fun invoke(): Any {
         return when (index) {
@@ -91,7 +96,7 @@ class ComponentProvider(val index: Int) : () -> Any {
             6 -> ParcelableStore()
             7 -> {
                 val runOnceHelper = RunOnceHelper()
-                runOnceHelper.libraryContext =
+                runOnceHelper.context =
                         com.bumptech.glide.c_2.z()
                 runOnceHelper
             }
@@ -117,7 +122,7 @@ class ComponentProvider(val index: Int) : () -> Any {
                     com.bumptech.glide.c_2.z()
                             .registerReceiver(WxRegisterReceiver(wxLoginHelper, 0), IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
                 } else {
-                    VibrationPatterns.registerReceiver(com.bumptech.glide.c_2.z(), WxRegisterReceiver(wxLoginHelper, 1), IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
+                    com.bumptech.glide.c_2.z().registerReceiver(WxRegisterReceiver(wxLoginHelper, 1), IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), Context.RECEIVER_EXPORTED)
                 }
                 wxLoginHelper
             }
@@ -138,7 +143,7 @@ class ComponentProvider(val index: Int) : () -> Any {
                 }
                 // A plan lookup happens whenever planBookId is set, including the 0 fallback.
                 dataConstants.planBookId?.let {
-                    dataConstants.plan = G_2.G(it.toInt())
+                    dataConstants.b = G_2.G(it.toInt())
                 }
                 dataConstants
             }
@@ -146,8 +151,8 @@ class ComponentProvider(val index: Int) : () -> Any {
             20 -> ProductCatalog()
             21 -> {
                 WxPayCodeActivity.DEFAULT_MODE
-                SubscriptionInfoRefresher.instance
-                CursorColumns.getInstance().setNeedRefresh(true)
+                SubscriptionInfoRefresher.lazyInstance
+                ((SubscriptionInfoRefresher.lazyInstance as Lazy<*>).value as SubscriptionInfoRefresher).setNeedRefresh(true)
                 // Entries 21 and 22 return Unit and run only for their side effects.
                 Unit
             }
@@ -157,7 +162,7 @@ class ComponentProvider(val index: Int) : () -> Any {
             }
             23 -> {
                 val serverConfig = ServerConfig()
-                serverConfig.values = LinkedHashMap()
+                serverConfig.values = LinkedHashMap<String, Any>()
                 // start from the defaults, then apply the stored values
                 for (flag in FlagList.allFlags()) {
                     serverConfig.values[flag.name] = flag.defaultValue
@@ -254,7 +259,7 @@ class ComponentProvider(val index: Int) : () -> Any {
                 // Only the later setMaxStreams call takes effect, so the pool plays at most 3
                 // streams at once.
                 soundPlayer.soundPool = SoundPool.Builder().setMaxStreams(4).setMaxStreams(3).build()
-                soundPlayer.soundIds = linkedMapOf()
+                soundPlayer.soundIds = linkedMapOf<SoundEffect, Int>()
                 soundPlayer.context =
                         com.bumptech.glide.c_2.z()
                 soundPlayer.audioManager = soundPlayer.context.getSystemService("audio") as AudioManager

@@ -1,19 +1,20 @@
 package app.db;
 
-import core.UnitValue;
+import app.core.UnitValue;
 
 import dbaccess.DatabaseSource;
 
 import text.config.NavOptionsConfig;
 
 import android.database.Cursor;
+import com.ou.speedword.R;
 
 import navigation.AnimBuilder;
 import navigation.NavOptionsBuilder;
 
 import functions.Callback;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import app.cloud.CachedValues;
 
@@ -21,14 +22,14 @@ import app.cloud2.LazyServiceHolder;
 
 import app.book.store.WordRecord;
 
-import favorites.FavoriteRow;
+import dao.FavoriteRow;
 
 import database.DbLearnDao;
 import database.DbLearn;
 import database.DbPart;
 import database.DbPlan;
 
-import cursors.CursorColumns;
+import util.CursorColumns;
 
 /**
  * One class serves many callbacks. kind picks the behaviour in invoke and is fixed at
@@ -60,7 +61,7 @@ public final class CursorMapper implements Callback
     {
         Object obj2 = null;
         boolean z = false;
-        UnitValue pVar = UnitValue.INSTANCE;
+        Object pVar = UnitValue.INSTANCE;
         switch( kind )
         {
             // Fields are cleared first and then filled by column name. A missing value leaves the
@@ -116,10 +117,10 @@ public final class CursorMapper implements Callback
             case 5:
                 AnimBuilder animOptions2 = ( AnimBuilder )obj;
                 KotlinIntrinsics.checkNotNull( animOptions2, "$this$anim" );
-                animOptions2.enter = 2130772024;
-                animOptions2.exit = 2130772025;
-                animOptions2.popEnter = 2130772023;
-                animOptions2.popExit = 2130772026;
+                animOptions2.enter = R.anim.slide_in_right;
+                animOptions2.exit = R.anim.slide_out_left;
+                animOptions2.popEnter = R.anim.slide_in_left;
+                animOptions2.popExit = R.anim.slide_out_right;
                 return pVar;
             case 6:
                 ( ( Integer ) obj ).intValue();
@@ -130,7 +131,7 @@ public final class CursorMapper implements Callback
                 return obj == null;
             case 8:
                 ( ( Integer ) obj ).intValue();
-                Object obj4 = LazyServiceHolder.lazyService;
+                Object obj4 = LazyServiceHolder.lazyInstance;
                 return pVar;
             // Reads column 1 by index, not by name. SQL NULL becomes a null result instead of
             // calling getString.

@@ -6,7 +6,7 @@ import dbaccess.DatabaseSource;
 
 import app.text.detect.CountryRegistry;
 
-import helpers.Checks;
+import common.Checks;
 
 public final class DatabaseProvider implements DatabaseSource
 {

@@ -1,6 +1,6 @@
 package app.db;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.Date;
 

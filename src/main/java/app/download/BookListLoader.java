@@ -1,6 +1,6 @@
 package app.download;
 
-import unit.UnitValue;
+import app.core.UnitValue;
 
 import com.google.gson.Gson;
 import com.ou.speedword.models.managers.bookonline.OnlineBookManager$loadBooks$2$datas$1;

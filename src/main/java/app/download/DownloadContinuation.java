@@ -1,10 +1,10 @@
 package app.download;
 
 import app.book.BookManager;
-import app.checks.KotlinIntrinsics;
-import app.core.Pair;
+import intrinsics.KotlinIntrinsics;
+import core.Pair;
 import app.core.UnitValue;
-import app.functions.BiFunction;
+import functions.BiFunction;
 import app.onlinebook.ui.OnlineBookResultCallback;
 import app.settings.ToastResultCallback;
 import app.sound.SoundCallback;
@@ -50,7 +50,7 @@ public final class DownloadContinuation implements BiFunction {
      * Always kind 1. The b field of downloads must be a Set, because the branch removes key from
      * it.
      */
-    public DownloadContinuation(AppSettings appSettings, androidx.slidingpanelayout.widget.d_2
+    public DownloadContinuation(SupportedLocale appSettings, androidx.slidingpanelayout.widget.d_2
             downloads, String key, String title, SoundCallback soundCallback) {
         this.kind = 1;
         this.owner = appSettings;
@@ -63,7 +63,7 @@ public final class DownloadContinuation implements BiFunction {
     @Override
     public final Object invoke(Object first, Object second) {
         String empty = "";
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Object unitValue = UnitValue.INSTANCE;
         int i = 0;
         Object owner = this.owner;
         Object holder = this.holder;
@@ -111,7 +111,7 @@ public final class DownloadContinuation implements BiFunction {
                                     com.bumptech.glide.c_2.p(item);
                                     com.bumptech.glide.c_2.p(tempPath);
                                     Object lock = BookManager.lock;
-                                    com.bumptech.glide.c_2.B().a = null;
+                                    com.bumptech.glide.c_2.B().books = null;
                                 }
                             }
                         }
@@ -134,7 +134,7 @@ public final class DownloadContinuation implements BiFunction {
                 String name = (String) second;
                 ((SoundCallback) callback).invoke(bytes, name);
                 ((Set) ((androidx.slidingpanelayout.widget.d_2) holder).b).remove(key);
-                String language = ((AppSettings) owner).getValue();
+                String language = ((SupportedLocale) owner).getValue();
                 // Event parameters are the current language setting and the sound title.
                 Map map = CharsetTable.mapOf(new Pair("language", language), new Pair("title", item));
                 Analytics.logEventWithParams(TEApplication.appContext, "soundDownloadFinished", map);
@@ -173,7 +173,7 @@ public final class DownloadContinuation implements BiFunction {
                                 com.bumptech.glide.c_2.p(item);
                                 com.bumptech.glide.c_2.p(tempPath);
                                 Object lock = BookManager.lock;
-                                com.bumptech.glide.c_2.B().a = null;
+                                com.bumptech.glide.c_2.B().books = null;
                             }
                         }
                         toastResultCallback.invoke(Boolean.TRUE, "download finished");

@@ -8,9 +8,9 @@ import android.graphics.BitmapFactory;
 
 import com.ou.speedword.app.ate.TEApplication;
 
-import checks.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
-import enums.EntryList;
+import enums.EnumEntriesList;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,7 +57,7 @@ public enum SupportedLocale  implements EnumerableOption {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EntryList entries = AppUtils.enumEntries(values());
+    private static final EnumEntriesList entries = AppUtils.enumEntries(values());
 
     public static final LocaleRegistry Companion = new LocaleRegistry();
 
@@ -65,7 +65,7 @@ public enum SupportedLocale  implements EnumerableOption {
 
     private final String value;
 
-    public static EntryList getEntries() {
+    public static EnumEntriesList getEntries() {
         return entries;
     }
 

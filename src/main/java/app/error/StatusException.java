@@ -11,8 +11,8 @@ public class StatusException extends Exception
      */
     private static String describe( Status failedStatus )
     {
-        int code = failedStatus.a;
-        String str = failedStatus.b;
+        int code = failedStatus.getStatusCode();
+        String str = failedStatus.getStatusMessage();
         if( str == null ) str = "";
         // The capacity matches the final length exactly, so the builder never grows.
         int len = String.valueOf( code ).length() + 2 + str.length();

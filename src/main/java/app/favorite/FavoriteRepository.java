@@ -1,14 +1,14 @@
 package app.favorite;
 
-import R6.g_2;
+import kotlin.Lazy;
 
-import S6.k_2;
+import app.util.collect.IterableUtils;
 
-import dao.FavoriteDao;
+import app.database.FavoriteDao;
 import dao.FavoriteRow;
 
-import data.CursorColumns;
-import data.LoginSession;
+import util.CursorColumns;
+import session.LoginSession;
 
 import app.db.ComponentProvider;
 import app.db.CursorMapper;
@@ -18,9 +18,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.EmptyList;
+import app.util.collect.EmptyList;
 
-import util.Checks;
+import common.Checks;
 
 public final class FavoriteRepository {
     public static final Object favoriteCache = Checks.check(new ComponentProvider(16));
@@ -36,11 +36,11 @@ public final class FavoriteRepository {
         // The cache is filled only while null; if the query returns null it stays null, and the
         // next call queries again.
         if (favorites == null) {
-            FavoriteDao dao = (FavoriteDao) ((g_2) FavoriteDao.instance).a();
+            FavoriteDao dao = (FavoriteDao) ((Lazy) FavoriteDao.instance).getValue();
             ArrayList rows = LoginSession.query(dao, "SELECT * FROM  Favorite ", new String[0], new CursorMapper(dao, 12));
             ArrayList mapped = null;
             if (rows != null) {
-                mapped = new ArrayList<>(k_2.t0(rows));
+                mapped = new ArrayList<>(IterableUtils.sizeOrDefault(rows));
                 Iterator row = rows.iterator();
                 while (row.hasNext()) {
                     FavoriteRow favoriteRow = (FavoriteRow) row.next();

@@ -24,9 +24,8 @@ import intrinsics.KotlinIntrinsics;
 
 import session.LoginSession;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import wechat.WechatSdk;
 
 import java.util.ArrayList;
 
@@ -47,14 +46,14 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LoginFragment loginFragment = this.fragment;
-        // Action codes: 0 refreshHost, 1 register, 2 email/password submit, 3 reset password, 4
+        // Action codes: 0 close, 1 register, 2 email/password submit, 3 reset password, 4
         // Huawei, 5 QQ, 6 WeChat or WeChat QR.
         switch (this.action) {
             case 0:
-                loginFragment.refreshHost();
+                loginFragment.close();
                 return;
             case 1:
-                NavigationFragment.navigateTo$default(loginFragment, R.id.action_login_to_register, view, null, 4);
+                NavigationFragment.navigateTo$default(loginFragment, R.id.action_loginFragment_to_signUpFragment, view, null, 4);
                 return;
             case 2:
                 // When checkAgreement returns false the click ends here and no input is read.
@@ -81,12 +80,12 @@ public final class LoginClickListener implements View.OnClickListener {
                         ViewBinding viewBinding4 = loginFragment.binding;
                         KotlinIntrinsics.checkNotNull(viewBinding4);
                         ((LoginFormBinding) viewBinding4).passwordInput.clearFocus();
-                        androidx.appcompat.app.h_2 activity = loginFragment.e();
+                        androidx.fragment.app.FragmentActivity activity = loginFragment.getActivity();
                         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                         if (baseActivity != null) {
                             baseActivity.hideKeyboard();
                         }
-                        com.bumptech.glide.d_2.W(loginFragment.e(), R.string.tips_on_login);
+                        com.bumptech.glide.d_2.W(loginFragment.getActivity(), R.string.tips_on_login);
                         Object companion = LoginManager.Companion;
                         LoginManager loginManager = LoginSession.getLoginManager();
                         LoginResultHandler loginResultHandler = new LoginResultHandler(loginFragment, 1);
@@ -94,14 +93,14 @@ public final class LoginClickListener implements View.OnClickListener {
                         SharePlatform sharePlatform = SharePlatform.Email;
                         // loginType is set on the shared manager before the request is posted, and
                         // the same sharePlatform value is sent as the LoginType field.
-                        loginManager.loginType = sharePlatform;
+                        loginManager.setLoginType(sharePlatform);
                         ArrayList params = CollectionUtils.toMutableList(EmptyList.INSTANCE);
-                        MessageFormatter.addParam(User.UserField.Email.getValue(), retrieveString, params);
+                        MessageFormatter.addParam(User.Field.Email.getValue(), retrieveString, params);
                         // The password is passed through c_2.x before it goes into params. The raw
                         // input text is never added.
-                        MessageFormatter.addParam(User.UserField.Password.getValue(), com.bumptech.glide.c_2.x(retrieveString2), params);
-                        MessageFormatter.addParam(User.UserField.LoginType.getValue(), sharePlatform.getValue(), params);
-                        MessageFormatter.addParam(User.UserField.DeviceType.getValue(), "Android", params);
+                        MessageFormatter.addParam(User.Field.Password.getValue(), com.bumptech.glide.c_2.x(retrieveString2), params);
+                        MessageFormatter.addParam(User.Field.LoginType.getValue(), sharePlatform.getValue(), params);
+                        MessageFormatter.addParam(User.Field.DeviceType.getValue(), "Android", params);
                         // The result goes to LoginResultHandler kind 1, which forwards it to this
                         // fragment. The audit call and the "login" event run on every submitted
                         // attempt and do not depend on that result.
@@ -117,7 +116,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                NavigationFragment.navigateTo$default(loginFragment, R.id.action_login_to_reset_pwd, view, null, 4);
+                NavigationFragment.navigateTo$default(loginFragment, R.id.action_loginFragment_to_sendCodeFragment, view, null, 4);
                 return;
             case 4:
                 loginFragment.startLogin(SharePlatform.Huawei);
@@ -128,7 +127,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 6:
                 Object wxCompanion = WxLoginHelper.Companion;
                 // Without the WeChat app installed, fall back to QR-code login.
-                if (WechatSdk.getInstance().getApi().isWXAppInstalled()) {
+                if (WxLoginHelper.instance.getApi().isWXAppInstalled()) {
                     loginFragment.startLogin(SharePlatform.Wechat);
                     return;
                 } else {

@@ -2,15 +2,16 @@ package app.listeners;
 
 import com.ou.speedword.root.login.sub.LoginFragment;
 
-import functions.BiFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import core.UnitValue;
+import app.core.UnitValue;
 
 /**
  * Receives a Boolean success flag and a String message. Both kinds do the same work: call d_2.v(),
  * then pass the result to the fragment.
  */
-public final class LoginResultHandler implements BiFunction {
+public final class LoginResultHandler implements Function2<Object, Object, Unit> {
     public final int kind;
     public final LoginFragment fragment;
 
@@ -19,8 +20,8 @@ public final class LoginResultHandler implements BiFunction {
         this.fragment = loginFragment;
     }
 
-    @Override // functions.BiFunction
-    public final Object invoke(Object obj, Object obj2) {
+    @Override
+    public final Unit invoke(Object obj, Object obj2) {
         int i = this.kind;
         // Unboxing a null first argument throws NullPointerException.
         boolean booleanValue = ((Boolean) obj).booleanValue();

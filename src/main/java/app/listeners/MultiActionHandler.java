@@ -1,13 +1,8 @@
 package app.listeners;
 
-import viewcompat.ApplyInsetsListener;
-import viewcompat.InsetsBuilderApi29;
-import viewcompat.InsetsBuilderApi30;
-import viewcompat.InsetsBuilderApi34;
-import viewcompat.InsetsBuilderBase;
-import viewcompat.InsetsBuilderImpl;
-import viewcompat.WindowInsetsImpl;
-import viewcompat.WindowInsetsWrapper;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -19,20 +14,29 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.widget.z0_2;
+import androidx.appcompat.widget.Toolbar;
 
 import app.layout.compat.CompatHelper;
 import app.review.EdgeInsetsPadder;
 import app.review.InsetListener;
 import app.review.InsetMode;
-import app.review.InsetValues;
 import app.login.HwLoginManager;
 import app.ui.swipemenu.ItemClickHandler;
+import app.tabs.TabBarController;
+import app.book.Word;
+import app.components.TranslationSettings;
+import app.util.support.AppUtils;
+import study.StudyCardListener;
 
-import com.android.billingclient.api.e_2;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.huawei.hms.support.account.result.AuthAccount;
 import com.ou.speedword.models.managers.bookonline.OnlineBook;
 import com.ou.speedword.root.mybook.shared.SharedBooksActivity;
+import com.ou.speedword.root.setting.member.HwMemberActivity;
+import com.ou.speedword.root.study.CardView;
+import com.ou.speedword.root.study.StudyCardActivity;
+import com.ou.android.customui.AutoPagingScrollView;
+import com.ou.android.customui.HideableTextView;
 import com.ou.speedword.root.setting.link.WebLinkActivity;
 
 import backend.BackendConfig;
@@ -41,14 +45,14 @@ import builders.MetricsBuilder;
 
 import callback.ActionCallback;
 
-import requests.EncodableRequest;
-import requests.ResponseReader;
+import requests.BackendRequest;
 
-import geometry.EdgeInsets;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
 
 import intrinsics.KotlinIntrinsics;
 
-import transport.EventTemplate;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import metrics.DroppedEventSummary;
 
@@ -64,26 +68,24 @@ import persistence.EventRepository;
 
 import responses.BackendResponse;
 
-import sync.SqlTask;
 
-import tasks.SuccessListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 
-import priority.PriorityMapper;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+
+import review.EventListener;
 
 import tracking.SelectionItem;
 import tracking.SelectionTracker;
 
 import ui.ActionListener;
+import ui.HideableTextViewListener;
 import ui.ResultListener;
 
-import encoding.Backend;
+import com.google.firebase.encoders.DataEncoder;
 
-import errors.EncodingException;
+import com.google.firebase.encoders.EncodingException;
 
-import insets.InsetUtils;
-
-import json.EncoderConfig;
-import json.JsonEncoder;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -106,7 +108,7 @@ import java.util.zip.GZIPOutputStream;
  * and target is cast to the type each branch expects. A kind paired with the wrong target type
  * fails with ClassCastException when the callback fires.
  */
-public final class MultiActionHandler implements ActionCallback, ApplyInsetsListener, SuccessListener, ItemClickHandler, z0_2, ActionListener, ResultListener, SqlTask {
+public final class MultiActionHandler implements ActionCallback, OnApplyWindowInsetsListener, OnSuccessListener<AuthAccount>, ItemClickHandler, Toolbar.OnMenuItemClickListener, ActionListener, ResultListener, SynchronizationGuard.CriticalSection, EventListener, HideableTextViewListener, AutoPagingScrollView.DataSource {
     public final int kind;
     public final Object target;
 
@@ -118,6 +120,12 @@ public final class MultiActionHandler implements ActionCallback, ApplyInsetsList
     // Throws any throwable without declaring it as checked.
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
         throw (T) th;
+    }
+
+    /** Kind 2: a tap on the main screen's tab bar selects that tab. */
+    @Override
+    public void onItemSelected(int index) {
+        ((TabBarController) this.target).selectTab(index);
     }
 
     @Override
@@ -143,7 +151,7 @@ public final class MultiActionHandler implements ActionCallback, ApplyInsetsList
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         switch (this.kind) {
             case 3: {
                 KotlinIntrinsics.checkNotNullParameter(view, "view");
@@ -152,14 +160,14 @@ public final class MultiActionHandler implements ActionCallback, ApplyInsetsList
                 // with a bar/cutout bottom of 48 and an IME bottom of 300, the bottom becomes 300.
                 // With the IME hidden (0) it stays 48. In other modes it is always 48.
                 boolean z = edgeInsetsPadder.mode == InsetMode.RESIZE_SAFE_CONTENT;
-                WindowInsetsImpl impl = windowInsets.impl;
-                EdgeInsets barInsets = impl.getInsets(519);
+                WindowInsetsCompat impl = windowInsets;
+                Insets barInsets = impl.getInsets(519);
                 KotlinIntrinsics.checkNotNullExpressionValue(barInsets, "getInsets(...)");
-                EdgeInsets cutoutInsets = impl.getInsets(128);
+                Insets cutoutInsets = impl.getInsets(128);
                 KotlinIntrinsics.checkNotNullExpressionValue(cutoutInsets, "getInsets(...)");
-                EdgeInsets imeInsets = impl.getInsets(8);
+                Insets imeInsets = impl.getInsets(8);
                 KotlinIntrinsics.checkNotNullExpressionValue(imeInsets, "getInsets(...)");
-                InsetValues combine = InsetUtils.combine(barInsets, cutoutInsets);
+                Insets combine = Insets.max(barInsets, cutoutInsets);
                 int i = combine.bottom;
                 if (z) {
                     i = Math.max(i, imeInsets.bottom);
@@ -187,11 +195,11 @@ public final class MultiActionHandler implements ActionCallback, ApplyInsetsList
                 }
                 // The side views get bar and cutout insets only. The IME term added above affects
                 // this view's bottom padding alone.
-                EdgeInsets barInsets2 = impl.getInsets(519);
+                Insets barInsets2 = impl.getInsets(519);
                 KotlinIntrinsics.checkNotNullExpressionValue(barInsets2, "getInsets(...)");
-                EdgeInsets cutoutInsets2 = impl.getInsets(128);
+                Insets cutoutInsets2 = impl.getInsets(128);
                 KotlinIntrinsics.checkNotNullExpressionValue(cutoutInsets2, "getInsets(...)");
-                InsetValues combine2 = InsetUtils.combine(barInsets2, cutoutInsets2);
+                Insets combine2 = Insets.max(barInsets2, cutoutInsets2);
                 EdgeInsetsPadder.applyToView(combine2.left, -1, 3, edgeInsetsPadder.leftView);
                 EdgeInsetsPadder.applyToView(combine2.right, -1, 5, edgeInsetsPadder.rightView);
                 EdgeInsetsPadder.applyToView(-1, combine2.bottom, 80, edgeInsetsPadder.bottomView);
@@ -201,24 +209,13 @@ public final class MultiActionHandler implements ActionCallback, ApplyInsetsList
                     view.setPadding(i6, i7, i8, i9);
                 }
                 // The consumed inset types are cleared before passing the insets on.
-                int sdk = Build.VERSION.SDK_INT;
-                InsetsBuilderImpl builder;
-                // The builder class is chosen by SDK level, with cut-offs at 34, 30 and 29 and a
-                // base builder below 29.
-                if (sdk >= 34) {
-                    builder = new InsetsBuilderApi34(windowInsets);
-                } else if (sdk >= 30) {
-                    builder = new InsetsBuilderApi30(windowInsets);
-                } else if (sdk >= 29) {
-                    builder = new InsetsBuilderApi29(windowInsets);
-                } else {
-                    builder = new InsetsBuilderBase(windowInsets);
-                }
-                EdgeInsets none = EdgeInsets.NONE;
+                // The compat builder chooses its implementation by SDK level.
+                WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(windowInsets);
+                Insets none = Insets.NONE;
                 builder.setInsets(519, none);
                 builder.setInsets(128, none);
                 builder.setInsets(8, none);
-                WindowInsetsWrapper built = builder.build();
+                WindowInsetsCompat built = builder.build();
                 KotlinIntrinsics.checkNotNullExpressionValue(built, "build(...)");
                 return built;
             }
@@ -233,9 +230,9 @@ public final class MultiActionHandler implements ActionCallback, ApplyInsetsList
             default: {
                 SelectionTracker selectionTracker = (SelectionTracker) this.target;
                 selectionTracker.getClass();
-                WindowInsetsImpl impl = windowInsets.impl;
-                EdgeInsets insets = EdgeInsets.max(impl.getInsets(519), impl.getInsets(64));
-                EdgeInsets stableInsets = EdgeInsets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
+                WindowInsetsCompat impl = windowInsets;
+                Insets insets = Insets.max(impl.getInsets(519), impl.getInsets(64));
+                Insets stableInsets = Insets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
                 if (insets.equals(selectionTracker.first) && stableInsets.equals(selectionTracker.second)) {
                     return windowInsets;
                 }
@@ -270,10 +267,42 @@ public final class MultiActionHandler implements ActionCallback, ApplyInsetsList
      * The success result is cast to AuthAccount and passed to HwLoginManager.handleAccount.
      */
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(AuthAccount obj) {
         AuthAccount account = (AuthAccount) obj;
         KotlinIntrinsics.checkNotNull(account);
-        ((HwLoginManager) this.target).handleAccount(account);
+        ((HwLoginManager) this.target).handleLoginResult(account);
+    }
+
+    /** Kind 3 (Huawei member screen): after a subscription sync the header shows the new state. */
+    @Override
+    public void onEvent(Object type, String name) {
+        if ("Subscribe.SubscriptionInfo_Changed_with_sync_finished".equals(name)) {
+            ((HwMemberActivity) this.target).updateHeaderText();
+        }
+    }
+
+    /** Kind 12 (study card): hiding or showing the translation becomes the setting for next cards. */
+    @Override
+    public void onTextHiddenChanged(HideableTextView view, boolean hidden) {
+        CardView cardView = (CardView) this.target;
+        cardView.setHideTranslation(hidden);
+        TranslationSettings settings = AppUtils.getTranslationSettings();
+        if (settings.hideTranslation != hidden) {
+            settings.hideTranslation = hidden;
+            settings.save();
+        }
+    }
+
+    /** Kind 13 (study cards): page index is a card of words[index], tagged with its index. */
+    @Override
+    public View getPageView(AutoPagingScrollView pager, int index, View convertView) {
+        StudyCardActivity activity = (StudyCardActivity) this.target;
+        CardView cardView = convertView instanceof CardView ? (CardView) convertView : new CardView(activity, null);
+        cardView.setTag(Integer.valueOf(index));
+        cardView.setLisenter(new StudyCardListener(activity));
+        cardView.setHideTranslation(AppUtils.getTranslationSettings().hideTranslation);
+        cardView.setWord((Word) activity.words.get(index));
+        return cardView;
     }
 
     /**
@@ -289,7 +318,6 @@ public final class MultiActionHandler implements ActionCallback, ApplyInsetsList
                 // finally, so a failed query ends the transaction without marking it successful.
                 EventRepository eventRepository = (EventRepository) ((DatabaseHolder) obj);
                 eventRepository.getClass();
-                int limit = DroppedEventSummary.limit;
                 MetricsBuilder metricsBuilder = new MetricsBuilder(8);
                 metricsBuilder.window = null;
                 metricsBuilder.entries = new ArrayList<>();
@@ -347,14 +375,14 @@ public final class MultiActionHandler implements ActionCallback, ApplyInsetsList
                         Cursor cursor = rawQuery2;
                         arrayList = new ArrayList();
                         while (cursor.moveToNext()) {
-                            e_2 builder = EventTemplate.builder();
-                            builder.i(cursor.getString(1));
-                            builder.d = PriorityMapper.fromValue(cursor.getInt(2));
+                            TransportContext.Builder builder = TransportContext.builder();
+                            builder.setBackendName(cursor.getString(1));
+                            builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                             String string = cursor.getString(3);
                             // Extras are stored as Base64 text and decoded with flag 0. A null
                             // column stays null.
-                            builder.c = string == null ? null : Base64.decode(string, 0);
-                            arrayList.add(builder.c());
+                            builder.setExtras(string == null ? null : Base64.decode(string, 0));
+                            arrayList.add(builder.build());
                         }
                     } finally {
                         rawQuery2.close();
@@ -365,8 +393,8 @@ public final class MultiActionHandler implements ActionCallback, ApplyInsetsList
                 }
                 // Dispatch starts only after the cursor is closed and the transaction has ended,
                 // so none of it runs inside the database transaction.
-                for (EventTemplate eventTemplate : (ArrayList<EventTemplate>) arrayList) {
-                    schedulingTask.dispatcher.dispatch(eventTemplate, 1, false);
+                for (TransportContext eventTemplate : (ArrayList<TransportContext>) arrayList) {
+                    schedulingTask.dispatcher.schedule(eventTemplate, 1, false);
                 }
                 return null;
             }
@@ -374,17 +402,17 @@ public final class MultiActionHandler implements ActionCallback, ApplyInsetsList
     }
 
     /**
-     * Posts the encoded request to the URL held in request.c. Redirects are returned to the
+     * Posts the encoded request to the URL held in request.url. Redirects are returned to the
      * caller, not followed.
      */
-    public BackendResponse sendRequest(e_2 request) throws IOException {
+    public BackendResponse sendRequest(BackendRequest request) throws IOException {
         try {
             BackendConfig backendConfig = (BackendConfig) this.target;
             String tag = android.support.v4.media.session.a_2.A("CctTransportBackend");
             if (Log.isLoggable(tag, 4)) {
-                Log.i(tag, String.format("Making request to: %s", (URL) request.c));
+                Log.i(tag, String.format("Making request to: %s", request.url));
             }
-            URL url = (URL) request.c;
+            URL url = request.url;
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             // The connect timeout is fixed at 30000 ms. Only the read timeout comes from the
             // config.
@@ -400,9 +428,9 @@ public final class MultiActionHandler implements ActionCallback, ApplyInsetsList
             httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
             httpURLConnection.setRequestProperty("Content-Type", "application/json");
             httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-            String str = (String) request.b;
+            String str = request.apiKey;
             if (str != null) {
-                // The API key header is sent only when request.b is non-null.
+                // The API key header is sent only when request.apiKey is non-null.
                 httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
             }
             try {
@@ -410,14 +438,11 @@ public final class MultiActionHandler implements ActionCallback, ApplyInsetsList
                 try {
                     GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
                     try {
-                        Backend backend = backendConfig.backend;
-                        EncodableRequest encodableRequest = (EncodableRequest) request.d;
+                        DataEncoder backend = backendConfig.backend;
+                        BatchedLogRequest encodableRequest = request.requestBody;
                         BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                        EncoderConfig encoderConfig = (EncoderConfig) backend.config;
-                        JsonEncoder jsonEncoder = new JsonEncoder(bufferedWriter, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues);
-                        jsonEncoder.encode(encodableRequest);
-                        jsonEncoder.finish();
-                        jsonEncoder.writer.flush();
+                        backend.encode(encodableRequest, bufferedWriter);
+                        bufferedWriter.flush();
                     } catch (Throwable th5) {
                         try {
                             gZIPOutputStream.close();
@@ -474,7 +499,7 @@ public final class MultiActionHandler implements ActionCallback, ApplyInsetsList
                     InputStream gZIPInputStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
                     try {
                         // Only waitMillis is taken from the parsed body.
-                        backendResponse = new BackendResponse(responseCode, null, ResponseReader.parse(new BufferedReader(new InputStreamReader(gZIPInputStream))).waitMillis);
+                        backendResponse = new BackendResponse(responseCode, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(gZIPInputStream))).getNextRequestWaitMillis());
                     } catch (Throwable th9) {
                         if (gZIPInputStream != null) {
                             try {

@@ -24,9 +24,9 @@ import app.text.detect.Analytics;
 import app.text.detect.ToastHelper;
 
 import core.Pair;
-import core.UnitValue;
+import app.core.UnitValue;
 
-import dialogs.MaterialDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import functions.BiFunction;
 
@@ -39,14 +39,14 @@ import ranges.IntRange;
 
 import app.remind.RemindTimeChangeHandler;
 
-import sessions.SubscriptionSession;
+import app.managers.SubscriptionSession;
 
-import strings.StringRegions;
+import kotlin.text.StringsKt;
 import strings.StringUtils;
 
-import ui.UiUtils;
+import kotlin.text.CharsKt;
 
-import views.MetadataBuilder;
+import metadata.MetadataBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -90,7 +90,7 @@ public final class MultiCallback implements BiFunction {
         // Stays null when no delimiter is found, and that null is what kind 7 and the char search
         // return.
         Pair result = null;
-        UnitValue kotlinUnit = UnitValue.INSTANCE;
+        kotlin.Unit kotlinUnit = UnitValue.INSTANCE;
         Object target = this.target;
         switch (this.kind) {
             case 0:
@@ -102,7 +102,7 @@ public final class MultiCallback implements BiFunction {
                     com.bumptech.glide.d_2.v();
                     ResetPwdFragment fragment = (ResetPwdFragment) target;
                     if (success) {
-                        NavigationFragment.popBackStack(fragment, 2);
+                        NavigationFragment.popBack(fragment, 2);
                         ToastHelper.showMessageRes(R.string.reset_successs);
                     } else {
                         // A null message becomes empty, so the toast reads "<failure text>: "
@@ -126,7 +126,7 @@ public final class MultiCallback implements BiFunction {
                     SignUpFragment fragment = (SignUpFragment) target;
                     if (success) {
                         ToastHelper.showMessageRes(R.string.signup_success_message);
-                        NavigationFragment.popBackStack(fragment, 3);
+                        NavigationFragment.popBack(fragment, 3);
                     } else {
                         if (errMsg == null) {
                             errMsg = msg;
@@ -219,7 +219,7 @@ public final class MultiCallback implements BiFunction {
                 }
             case 3:
                 {
-                    MaterialDialogBuilder dialog = (MaterialDialogBuilder) _argument1;
+                    MaterialDialog dialog = (MaterialDialog) _argument1;
                     Calendar time = (Calendar) _argument2;
                     KotlinIntrinsics.checkParameterNotNull(dialog, "dialog");
                     KotlinIntrinsics.checkParameterNotNull(time, "time");
@@ -228,7 +228,7 @@ public final class MultiCallback implements BiFunction {
                     int hour = time.get(11);
                     int min = time.get(12);
                     RemindTimeChangeHandler handler = (RemindTimeChangeHandler) target;
-                    handler.onTimeChanged(Integer.valueOf(hour), Integer.valueOf(min));
+                    handler.invoke(Integer.valueOf(hour), Integer.valueOf(min));
                     return kotlinUnit;
                 }
             case 4:
@@ -286,10 +286,10 @@ public final class MultiCallback implements BiFunction {
                     com.bumptech.glide.d_2.v();
                     if (success) {
                         ToastHelper.showMessageRes(R.string.buy_success);
-                        Object companion = SubscriptionInfoRefresher.Companion;
+                        Object companion = SubscriptionInfoRefresher.lazyInstance;
                         // Refreshes subscription information right after a successful purchase.
                         // The event is logged only on success.
-                        SubscriptionSession.getRefresher().refresh(true);
+                        SubscriptionSession.getRefresher().refreshAsync(true);
                         Analytics.logEvent("memberPurchaseSucceed");
                     } else {
                         StringBuilder builder = new StringBuilder();
@@ -378,7 +378,7 @@ public final class MultiCallback implements BiFunction {
                                             found = iterator.next();
                                             candidate = (String) found;
                                             source = (String) text;
-                                        } while (!StringRegions.regionMatches(0, startingIndex, candidate.length(), candidate, source, false));
+                                        } while (!StringsKt.regionMatches(candidate, 0, source, startingIndex, candidate.length(), false));
                                         String matchedDelimiter = (String) found;
                                         if (matchedDelimiter != null) {
                                             Integer position = startingIndex;
@@ -469,7 +469,7 @@ public final class MultiCallback implements BiFunction {
                                         // Case-sensitive. The first position holding any of the
                                         // chars wins, so {',', ';'} in "a;b" from 0 gives position
                                         // 1.
-                                        if (UiUtils.charEquals(c, charAtIndex, false)) {
+                                        if (CharsKt.equals(c, charAtIndex, false)) {
                                             break search;
                                         }
                                     }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ou.android.network.HttpMethod;
-import com.ou.android.network.RequestFormat;
+import com.ou.android.network.ServerEnvironment;
 import com.ou.android.network.ResponseCallback;
 import com.ou.speedword.R;
 import com.ou.speedword.models.managers.user.LoginManager;
@@ -27,7 +27,7 @@ import session.LoginSession;
 
 import core.Pair;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class ResetPwdClickListener implements View.OnClickListener {
         ResetPwdFragment resetPwdFragment = this.fragment;
         switch (this.action) {
             case 0:
-                NavigationFragment.popBackStack$default(resetPwdFragment, 3);
+                NavigationFragment.popBack(resetPwdFragment, 3);
                 return;
             default:
                 ViewBinding viewBinding = resetPwdFragment.binding;
@@ -88,26 +88,26 @@ public final class ResetPwdClickListener implements View.OnClickListener {
                         editText.clearFocus();
                         editText2.clearFocus();
                         editText3.clearFocus();
-                        androidx.appcompat.app.h_2 activity = resetPwdFragment.e();
+                        androidx.fragment.app.FragmentActivity activity = resetPwdFragment.getActivity();
                         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                         if (baseActivity != null) {
                             baseActivity.hideKeyboard();
                         }
-                        com.bumptech.glide.d_2.W(resetPwdFragment.e(), R.string.tips_on_reset);
+                        com.bumptech.glide.d_2.W(resetPwdFragment.getActivity(), R.string.tips_on_reset);
                         Object companion = LoginManager.Companion;
                         LoginManager loginManager = LoginSession.getLoginManager();
                         MultiCallback callback = new MultiCallback(0, resetPwdFragment);
                         loginManager.getClass();
                         ArrayList params = CollectionUtils.toMutableList(EmptyList.INSTANCE);
-                        String value = User.UserField.Email.getValue();
+                        String value = User.Field.Email.getValue();
                         // The email and safe_code go in as plain pairs. Only the password passes
                         // through c_2.x, and the confirm value is never sent.
                         Pair pair = new Pair(value, str);
                         params.add(pair);
                         Pair pair2 = new Pair("safe_code", retrieveString);
                         params.add(pair2);
-                        MessageFormatter.addParam(User.UserField.Password.getValue(), com.bumptech.glide.c_2.x(retrieveString2), params);
-                        RequestFormat[] formats = RequestFormat.$VALUES;
+                        MessageFormatter.addParam(User.Field.Password.getValue(), com.bumptech.glide.c_2.x(retrieveString2), params);
+                        ServerEnvironment[] formats = ServerEnvironment.values();
                         // The request uses HttpMethod.Get. Its result reaches MultiCallback kind 0
                         // through ResponseCallback kind 1.
                         com.bumptech.glide.d_2.k("https://www.wordbook.example/speedword/login/reset",

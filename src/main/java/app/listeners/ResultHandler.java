@@ -14,7 +14,7 @@ import com.ou.speedword.root.plan.DayOfsActivity;
 
 import app.text.detect.ToastHelper;
 
-import core.UnitValue;
+import app.core.UnitValue;
 
 import databinding.SendCodeBinding;
 
@@ -22,7 +22,7 @@ import functions.BiFunction;
 
 import app.navigation.NavigationFragment;
 
-import popups.ProfileBinding;
+import app.profile.ProfileBinding;
 
 import app.callback2.RequestInfo;
 
@@ -61,7 +61,7 @@ public final class ResultHandler implements BiFunction {
 
     @Override
     public final Object invoke(Object _argument1, Object _argument2) {
-        UnitValue kotlinUnit = UnitValue.INSTANCE;
+        kotlin.Unit kotlinUnit = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0:
                 {
@@ -70,14 +70,14 @@ public final class ResultHandler implements BiFunction {
                     com.bumptech.glide.d_2.v();
                     SendCodeBinding binding = (SendCodeBinding) target;
                     // Re-enabled before the outcome is checked, so a failed send can be retried.
-                    binding.sendButton.setEnabled(true);
+                    binding.secondButton.setEnabled(true);
                     SendCodeFragment callback = (SendCodeFragment) owner;
                     if (success) {
                         ToastHelper.showMessageRes(R.string.send_code_success);
                         Bundle bundle = new Bundle();
                         // The e-mail is passed to the sign-up screen under KEY_EMAIL.
                         bundle.putString("KEY_EMAIL", (String) value);
-                        NavigationFragment.navigateTo(callback, R.id.signUpFragment, null, bundle, 2);
+                        NavigationFragment.navigateTo$default(callback, R.id.signUpFragment, null, bundle, 2);
                         return kotlinUnit;
                     }
                     // A null message is shown as empty.

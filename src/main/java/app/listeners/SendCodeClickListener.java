@@ -6,8 +6,8 @@ import android.widget.EditText;
 import app.util.collect.CollectionUtils;
 import app.util.collect.EmptyList;
 
-import com.ou.android.network.RequestCallback;
-import com.ou.android.network.RequestMethod;
+import com.ou.android.network.ResponseCallback;
+import com.ou.android.network.HttpMethod;
 import com.ou.speedword.R;
 import com.ou.speedword.models.managers.user.LoginManager;
 import com.ou.speedword.models.managers.user.User;
@@ -18,20 +18,20 @@ import app.text.detect.ToastHelper;
 
 import databinding.SendCodeBinding;
 
-import formatting.MessageFormatter;
+import format.MessageFormatter;
 
 import intrinsics.KotlinIntrinsics;
 
 import app.navigation.BaseActivity;
 import app.navigation.NavigationFragment;
 
-import sessions.LoginSession;
+import session.LoginSession;
 
 import app.text.TextCleaner;
 
 import app.util.support.AppUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
         SendCodeFragment callback = this.fragment;
         switch (kind) {
             case 0:
-                NavigationFragment.popBackStack(callback, 3);
+                NavigationFragment.popBack(callback, 3);
                 break;
             default:
                 {
@@ -67,7 +67,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
                     // The trimmed e-mail must be non-empty and valid before anything is sent.
                     if (email.length() != 0 && AppUtils.isValidEmail(email)) {
                         editText.clearFocus();
-                        androidx.appcompat.app.h_2 hostActivity = callback.getActivity();
+                        androidx.fragment.app.FragmentActivity hostActivity = callback.getActivity();
                         BaseActivity baseActivity;
                         if (hostActivity instanceof BaseActivity) {
                             baseActivity = (BaseActivity) hostActivity;
@@ -81,7 +81,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
 
                         // Disabled to block repeat requests. ResultHandler kind 0 enables it again
                         // whatever the outcome.
-                        binding.sendButton.setEnabled(false);
+                        binding.secondButton.setEnabled(false);
                         com.bumptech.glide.d_2.W(callback.getActivity(), R.string.sending_code);
                         Object companion = LoginManager.Companion;
                         LoginManager loginManager = LoginSession.getLoginManager();
@@ -93,7 +93,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
                         ArrayList params = CollectionUtils.toMutableList(EmptyList.INSTANCE);
                         MessageFormatter.addParam(User.Field.Email.getValue(), email, params);
                         com.bumptech.glide.d_2.k("https://www.wordbook.example/speedword/login/safe_code",
-                                RequestMethod.Get, params, new RequestCallback(1, resultHandler));
+                                HttpMethod.Get, params, new ResponseCallback(1, resultHandler));
                         Analytics.logEvent("sendCode");
                     } else {
                         ToastHelper.showMessageRes(R.string.code_email_invalid);

@@ -1,13 +1,13 @@
 package app.listeners;
 
-import audit.Language;
+import app.audit.Language;
 
 import com.ou.speedword.R;
 import com.ou.speedword.root.login.sub.SignUpFragment;
 
 import app.text.detect.ToastHelper;
 
-import core.UnitValue;
+import app.core.UnitValue;
 
 import functions.Function3;
 

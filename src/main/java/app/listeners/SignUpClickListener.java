@@ -35,7 +35,7 @@ import ui.UiUtils;
 
 import app.util.support.AppUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SignUpClickListener implements View.OnClickListener {
     /**
@@ -55,20 +55,21 @@ public final class SignUpClickListener implements View.OnClickListener {
         SignUpFragment callback = this.fragment;
         switch (kind) {
             case 0:
-                NavigationFragment.popBackStack(callback, 3);
+                NavigationFragment.popBack(callback, 3);
                 break;
             default:
                 {
                     ViewBinding viewBinding = callback.binding;
                     KotlinIntrinsics.checkNotNull(viewBinding);
                     EditFormBinding binding = (EditFormBinding) viewBinding;
-                    EditText emailInput = binding.emailInput;
+                    // The sign-up form binds its inputs by position: etEmail, etPwd, etPwd2, etUserName.
+                    EditText emailInput = binding.nameInput;
                     String email = TextCleaner.trim(emailInput.getText().toString());
-                    EditText passwordInput = binding.passwordInput;
+                    EditText passwordInput = binding.emailInput;
                     String password = TextCleaner.trim(passwordInput.getText().toString());
-                    EditText confirmPasswordInput = binding.confirmPasswordInput;
+                    EditText confirmPasswordInput = binding.passwordInput;
                     String confirmPassword = TextCleaner.trim(confirmPasswordInput.getText().toString());
-                    EditText nicknameInput = binding.nicknameInput;
+                    EditText nicknameInput = binding.codeInput;
                     String nickname = TextCleaner.trim(nicknameInput.getText().toString());
                     // Checks run in this order, and only the first failure is reported.
                     if (email.length() == 0 || !AppUtils.isValidEmail(email)) {
@@ -92,7 +93,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                         nicknameInput.clearFocus();
                         passwordInput.clearFocus();
                         confirmPasswordInput.clearFocus();
-                        androidx.appcompat.app.h_2 hostActivity = callback.getActivity();
+                        androidx.fragment.app.FragmentActivity hostActivity = callback.getActivity();
                         BaseActivity baseActivity;
                         if (hostActivity instanceof BaseActivity) {
                             baseActivity = (BaseActivity) hostActivity;
@@ -105,7 +106,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                         Object companion = ServerConfig.Companion;
                         // A missing remote value falls back to the flag's default. Only the value
                         // 1 enables the audit.
-                        Integer flagValue = (Integer) android.support.v4.media.session.a_2.z().a
+                        Integer flagValue = (Integer) android.support.v4.media.session.a_2.z().values
                                 .get("CosAuditCheckForSignup_is_ON");
                         // Run the nickname through the text audit first when the remote flag is on
                         if ((flagValue != null ? flagValue.intValue()

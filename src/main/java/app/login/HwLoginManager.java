@@ -3,7 +3,7 @@ package app.login;
 import app.account.share.ShareResultCallback;
 import app.callback2.RequestInfo;
 import app.db.ComponentProvider;
-import app.util.Checks;
+import common.Checks;
 
 import android.util.Log;
 

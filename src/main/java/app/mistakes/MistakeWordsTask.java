@@ -1,12 +1,12 @@
 package app.mistakes;
 
-import R6.k_2;
+import kotlin.Unit;
 
-import S6.j_2;
-import S6.s_2;
-import S6.w_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.book.Book;
 import app.book.Word;
@@ -15,9 +15,13 @@ import com.ou.speedword.root.mybook.mistake.MistakeWordsActivity;
 
 import app.db.DatabaseProvider;
 
-import f7.i_2;
+import app.functions.Function0;
 
-import group.WordGroups;
+import kotlin.Lazy;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import groups.WordGroups;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -28,9 +32,9 @@ import quiz.MistakeCategory;
 import quiz.MistakeCategoryMapper;
 import quiz.WordRecord;
 
-import section.DuplicatesAdapterData;
+import app.adapter.DuplicatesAdapterData;
 
-import sql.LoginSession;
+import session.LoginSession;
 
 import app.util.support.AppUtils;
 
@@ -40,7 +44,7 @@ import app.ui.util.ParcelUtils;
  * Runs one action chosen by type: 0 regroups the mistaken words, 1 refreshes the list, 2 copies
  * the words, and any other value clears the test records and reloads.
  */
-public final class MistakeWordsTask implements e7.a_2 {
+public final class MistakeWordsTask implements Function0 {
     public final int type;
     public final MistakeWordsActivity activity;
 
@@ -50,9 +54,9 @@ public final class MistakeWordsTask implements e7.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Iterable iterable = null;
-        k_2 unitValue = k_2.a;
+        Unit unitValue = Unit.INSTANCE;
         MistakeWordsActivity activity = this.activity;
         switch (type) {
             case 0:
@@ -85,7 +89,7 @@ public final class MistakeWordsTask implements e7.a_2 {
                     }
                     // Keys are wrong counts and start empty; the first word for a count opens a
                     // new list, and later ones are appended to it.
-                    LinkedHashMap map = w_2.h0(s_2.a);
+                    LinkedHashMap map = new LinkedHashMap(MapsKt.emptyMap());
                     if (iterable != null) {
                         for (Word word : (Iterable<Word>) iterable) {
                             WordRecord wordRecord = ParcelUtils.findEntry(word);
@@ -99,16 +103,16 @@ public final class MistakeWordsTask implements e7.a_2 {
                                         map.put(intValue, list);
                                         continue;
                                     }
-                                    map.put(intValue, j_2.r0(new Word[]{word}));
+                                    map.put(intValue, ArraysKt.toMutableList(new Word[]{word}));
                                 }
                             }
                         }
                     }
                     Set set = map.keySet();
-                    i_2.f(set, "<this>");
+                    Intrinsics.checkNotNullParameter(set, "<this>");
                     // The keys are sorted so that groups are added in a fixed order rather than
                     // the order in which counts were first seen.
-                    List list = S6.i_2.J0(set, U6.a_2.c);
+                    List list = CollectionsKt.sortedWith(set, ComparisonsKt.naturalOrder());
                     WordGroups groups = activity.words;
                     // Clearing first keeps a repeated run from adding the groups twice.
                     groups.clear();
@@ -129,12 +133,12 @@ public final class MistakeWordsTask implements e7.a_2 {
                     DuplicatesAdapterData adapterData = activity.adapter;
                     if (adapterData != null) {
                         WordGroups groups = activity.words;
-                        i_2.f(groups, "<set-?>");
+                        Intrinsics.checkNotNullParameter(groups, "<set-?>");
                         adapterData.groups = groups;
                     }
-                    b0_2 adapter = activity.adapter;
+                    RecyclerView.Adapter adapter = activity.adapter;
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                     return unitValue;
                 }
@@ -146,12 +150,12 @@ public final class MistakeWordsTask implements e7.a_2 {
                     // Clear the book's test records, then reload and refresh
                     Book book = activity.book;
                     if (book != null) {
-                        book.cachedWords = null;
+                        book.testRecords = null;
                         Number bookId = book.bookId;
                         // Without a book id nothing is deleted, but the reload below still runs.
                         if (bookId != null) {
                             int intValue = bookId.intValue();
-                            DatabaseProvider provider = (DatabaseProvider) ((R6.g_2) DatabaseProvider.lazyDatabase).a();
+                            DatabaseProvider provider = (DatabaseProvider) ((Lazy) DatabaseProvider.lazyDatabase).getValue();
                             provider.getClass();
                             LoginSession.execute(provider, "DELETE FROM Test  WHERE bookId = ? ", new Object[]{intValue});
                         }

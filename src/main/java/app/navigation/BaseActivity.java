@@ -1,6 +1,6 @@
 package app.navigation;
 
-import review.AppContextHolder;
+import kotlin.Triple;
 import app.review.AppSettings;
 import app.review.EdgeInsetsPadder;
 import review.EventListener;
@@ -10,11 +10,10 @@ import app.text.detect.CountryRegistry;
 
 import app.remind.RemindManager;
 
-import headers.ActivityHolder;
+import holder.ActivityHolder;
 
 import screen.ScreenStatus;
 
-import tuple.ValueTriple;
 
 import android.app.ActivityManager;
 import android.app.PendingIntent;
@@ -31,13 +30,14 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.G_2;
 import com.ou.android.customui.zoom.ZoomLayout;
 import com.ou.speedword.R;
+import com.ou.speedword.app.ate.TEActivity;
 import com.ou.speedword.root.RootActivity;
 import com.ou.speedword.root.report.ReportActivity;
 import com.ou.speedword.root.setting.link.WebLinkActivity;
@@ -54,7 +54,7 @@ import java.util.Random;
  * scheduleReminders, checkAppInBackground and onResumeInternal. Dropping those calls here skips
  * the framework callback.
  */
-public abstract class BaseActivity extends h_2 implements EventListener {
+public abstract class BaseActivity extends TEActivity implements EventListener {
     /**
      * Raised by startActivityForResult, lowered by onActivityResult and reset to 0 in onResume.
      * While it is above zero, both start methods drop new requests.
@@ -74,7 +74,7 @@ public abstract class BaseActivity extends h_2 implements EventListener {
      * overridePendingTransition. An override must return at least two entries.
      */
     public int[] getTransitionAnimIds() {
-        return new int[] {2130772000, 2130772010};
+        return new int[] {R.anim.slide_in_left, R.anim.slide_out_right};
     }
 
     public int getNavigationBarColor() {
@@ -118,9 +118,9 @@ public abstract class BaseActivity extends h_2 implements EventListener {
     @Override
     public void onStart() {
         scheduleReminders();
-        com.bumptech.glide.c_2 glideManager = p();
+        ActionBar glideManager = getSupportActionBar();
         if (glideManager != null) {
-            glideManager.Z(true);
+            glideManager.setDisplayHomeAsUpEnabled(true);
         }
         applyTitleToGlide();
     }
@@ -139,7 +139,7 @@ public abstract class BaseActivity extends h_2 implements EventListener {
         int statusColor = getStatusBarColor();
         InsetMode mode = getEdgeToEdgeMode();
 
-        ValueTriple config = new ValueTriple(navColor, statusColor, mode);
+        Triple config = new Triple(navColor, statusColor, mode);
 
         // Created and started before the content view exists. It is attached below, once rootView
         // is known.
@@ -172,7 +172,7 @@ public abstract class BaseActivity extends h_2 implements EventListener {
             if (findViewById(R.id.toolbar) != null
                     && findViewById(R.id.toolbar) instanceof Toolbar) {
                 toolbar = (Toolbar) findViewById(R.id.toolbar);
-                z(toolbar);
+                setSupportActionBar(toolbar);
                 toolbar.setOnMenuItemClickListener(
                         new ActivityHolder(16, this));
             }
@@ -234,7 +234,7 @@ public abstract class BaseActivity extends h_2 implements EventListener {
     public void onDestroy() {
         // Clean up event listeners: remove this activity from every event type
         AppSettings events = G_2.I();
-        LinkedHashMap listeners = events.listeners;
+        LinkedHashMap listeners = events.values;
         Collection types = listeners.keySet();
         // The keys are copied first because the loop removes map entries, which a live keySet
         // iteration would not survive.
@@ -280,7 +280,7 @@ public abstract class BaseActivity extends h_2 implements EventListener {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // When y() returns true, the back press is consumed and the activity stays.
-            if (y()) return true;
+            if (onSupportNavigateUp()) return true;
             finishWithTransition();
         }
         return super.onKeyDown(keyCode, event);
@@ -302,11 +302,11 @@ public abstract class BaseActivity extends h_2 implements EventListener {
 
         // The first fragment for which both checks pass consumes the item; later fragments are not
         // asked.
-        List<s_2> fragments = q().c.f();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (int i = 0; i < fragments.size(); i++) {
-                s_2 f = (s_2) fragments.get(i);
-                if (!f.s() && f.G(item)) return true;
+                Fragment f = (Fragment) fragments.get(i);
+                if (!f.isHidden() && f.onOptionsItemSelected(item)) return true;
             }
         }
         return super.onOptionsItemSelected(item);
@@ -335,7 +335,7 @@ public abstract class BaseActivity extends h_2 implements EventListener {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == Intent.FLAG_ACTIVITY_CLEAR_TOP) {
             overridePendingTransition(getTransitionAnimIds()[0], getTransitionAnimIds()[1]);
         } else {
-            overridePendingTransition(new int[] {2130772007, 2130772002}[0], new int[] {2130772007, 2130772002}[1]);
+            overridePendingTransition(new int[] {R.anim.slide_in_right, R.anim.slide_out_left}[0], new int[] {R.anim.slide_in_right, R.anim.slide_out_left}[1]);
         }
     }
 
@@ -538,13 +538,13 @@ public abstract class BaseActivity extends h_2 implements EventListener {
 
             float scaleRatio = 1.0f;
 
-            Context appContext = AppContextHolder.instance.context;
+            Context appContext = com.bumptech.glide.c_2.z();
             int height = appContext.getResources().getDisplayMetrics().heightPixels;
             int width = appContext.getResources().getDisplayMetrics().widthPixels;
 
             // Narrow screens shrink the zoom in proportion to their aspect ratio
             if (((float) height) / ((float) width) < scaleFactor) {
-                Context context = AppContextHolder.instance.context;
+                Context context = com.bumptech.glide.c_2.z();
                 scaleRatio =
                         ((float) context.getResources().getDisplayMetrics().heightPixels)
                                 / ((float) context.getResources().getDisplayMetrics().widthPixels)
@@ -569,11 +569,11 @@ public abstract class BaseActivity extends h_2 implements EventListener {
     }
 
     public final void applyTitleToGlide() {
-        com.bumptech.glide.c_2 titleBar = p();
+        ActionBar titleBar = getSupportActionBar();
         // Applied only when p() and getTitleText are both non-null. onStart calls this after the
         // superclass start.
         if (titleBar != null && getTitleText() != null) {
-            titleBar.c0(getTitleText());
+            titleBar.setTitle(getTitleText());
         }
     }
 

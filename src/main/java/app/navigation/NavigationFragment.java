@@ -4,17 +4,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.binding.ViewBinding;
-import app.util.collect.NavBackStack;
+import androidx.viewbinding.ViewBinding;
+import java.util.Deque;
 import app.lambda.ConfigBlock;
-import app.nav.BackStackEntry;
-import app.nav.NavAction;
-import app.nav.NavController;
-import app.nav.NavDestination;
-import app.nav.NavOptions;
-import app.text.MessageFormatter;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import format.MessageFormatter;
 import app.util.support.AppUtils;
 
 import com.bumptech.glide.d_2;
@@ -31,19 +31,18 @@ public abstract class NavigationFragment<T extends ViewBinding> extends ViewBind
     public final NavOptions navOptions = d_2.F(new ConfigBlock(4));
 
     // Bit 0 of mask clears the default destination, in which case the controller navigates up instead.
-    public static void popBack(NavigationFragment navigationFragment, int mask) {
+    public static void popBack(androidx.fragment.app.Fragment navigationFragment, int mask) {
         // With bit 0 clear the stack is popped back to this fixed destination, keeping that
         // destination itself (inclusive is false).
         Integer destinationId = (mask & 1) != 0 ? null : Integer.valueOf(2131296759);
-        View view = navigationFragment.G;
+        View view = navigationFragment.getView();
         if (view != null) {
             if (destinationId != null) {
                 int intValue = destinationId.intValue();
                 NavController navController = AppUtils.findNavControllerForView(view);
                 // Listeners are told of a change only when something was actually popped. Either
                 // way the method returns without navigating up.
-                if (navController.popBackStackInternal(intValue, false, false)) {
-                    navController.dispatchOnDestinationChanged();
+                if (navController.popBackStack(intValue, false)) {
                     return;
                 }
                 return;
@@ -53,7 +52,7 @@ public abstract class NavigationFragment<T extends ViewBinding> extends ViewBind
     }
 
     // Bits 1 and 2 of mask clear the view and bundle arguments respectively.
-    public static void navigateTo$default(NavigationFragment navigationFragment, int i, View view, Bundle bundle, int mask) {
+    public static void navigateTo$default(androidx.fragment.app.Fragment navigationFragment, int i, View view, Bundle bundle, int mask) {
         // Stays null unless the action has default arguments or the caller passes a bundle. In
         // that case navigate receives null arguments.
         Bundle arguments = null;
@@ -64,25 +63,25 @@ public abstract class NavigationFragment<T extends ViewBinding> extends ViewBind
             bundle = null;
         }
         if (view == null) {
-            view = navigationFragment.G;
+            view = navigationFragment.getView();
         }
         if (view != null) {
             NavController navController = AppUtils.findNavControllerForView(view);
-            NavBackStack backQueue = navController.backQueue;
+            Deque backQueue = navController.getBackStack();
             // An empty back stack makes the graph itself the current node.
-            NavDestination current = backQueue.isEmpty() ? navController.graph : ((BackStackEntry) backQueue.last()).destination;
+            NavDestination current = backQueue.isEmpty() ? navController.getGraph() : ((NavBackStackEntry) backQueue.getLast()).getDestination();
             if (current != null) {
                 // The id is first tried as an action of the current destination. If no action
                 // matches, it is used directly as a destination id.
                 NavAction action = current.getAction(i);
-                NavOptions navOptions = navigationFragment.navOptions;
+                NavOptions navOptions = navigationFragment instanceof NavigationFragment ? ((NavigationFragment) navigationFragment).navOptions : null;
                 int destinationId;
                 if (action != null) {
                     if (navOptions == null) {
-                        navOptions = action.navOptions;
+                        navOptions = action.getNavOptions();
                     }
-                    Bundle defaultArguments = action.defaultArguments;
-                    destinationId = action.destinationId;
+                    Bundle defaultArguments = action.getDefaultArguments();
+                    destinationId = action.getDestinationId();
                     // Defaults go into a new bundle, so merging the caller's bundle below never
                     // alters the action's own defaults.
                     if (defaultArguments != null) {
@@ -102,10 +101,9 @@ public abstract class NavigationFragment<T extends ViewBinding> extends ViewBind
                 }
                 // Destination 0 with a popUpTo id set only pops the stack and never navigates.
                 if (destinationId == 0 && navOptions != null) {
-                    int popUpToId = navOptions.popUpToId;
+                    int popUpToId = navOptions.getPopUpTo();
                     if (popUpToId != -1) {
-                        if (navController.popBackStackInternal(popUpToId, navOptions.popUpToInclusive, false)) {
-                            navController.dispatchOnDestinationChanged();
+                        if (navController.popBackStack(popUpToId, navOptions.isPopUpToInclusive())) {
                             return;
                         }
                         return;
@@ -114,17 +112,16 @@ public abstract class NavigationFragment<T extends ViewBinding> extends ViewBind
                 // Destination 0 without options, or with popUpToId -1, reaches the throw at the
                 // end.
                 if (destinationId != 0) {
-                    NavDestination destination = navController.findDestination(destinationId);
+                    NavDestination destination = navController.getGraph().findNode(destinationId);
                     if (destination != null) {
-                        navController.navigate(destination, arguments, navOptions);
+                        navController.navigate(destination.getId(), arguments, navOptions);
                         return;
                     }
-                    int sentinel = NavDestination.sentinel;
-                    Context context = navController.context;
+                    Context context = view.getContext();
                     String name = android.support.v4.media.session.a_2.t(context, destinationId);
                     // The message names the action id as well when the id came from an action.
                     if (action != null) {
-                        String message = MessageFormatter.concat("Navigation destination ", name, " referenced from action ")
+                        String message = MessageFormatter.startWith("Navigation destination ", name, " referenced from action ")
                                 .append(android.support.v4.media.session.a_2.t(context, i))
                                 .append(" cannot be found from the current destination ").append(current).toString();
                         throw new IllegalArgumentException(message);
@@ -144,14 +141,14 @@ public abstract class NavigationFragment<T extends ViewBinding> extends ViewBind
      */
     public final void refreshHost() {
         BaseActivity baseActivity;
-        h_2 activity = e();
+        FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;
         } else {
             baseActivity = null;
         }
         if (baseActivity != null) {
-            baseActivity.refreshContent();
+            baseActivity.finishWithTransition();
         }
     }
 }

@@ -3,35 +3,35 @@ package app.navigation;
 import app.review.EdgeInsetsPadder;
 import app.review.InsetMode;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import tuple.ValueTriple;
+import kotlin.Triple;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.G_2;
 
 /**
  * The binding is created in z and dropped in B. It is null before the first z and after B.
  */
-public abstract class ViewBindingFragment<T extends LayoutBinding> extends BaseFragment {
-    public LayoutBinding binding;
+public abstract class ViewBindingFragment<T extends ViewBinding> extends Fragment {
+    public T binding;
 
-    public abstract LayoutBinding inflateBinding();
+    public abstract T inflateBinding();
 
     @Override
-    public View z(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        LayoutBinding inflated = inflateBinding();
+        T inflated = inflateBinding();
         // Stored before the root is returned, so code running after z can read binding.
         this.binding = inflated;
         View root = inflated.getRoot();
@@ -39,34 +39,34 @@ public abstract class ViewBindingFragment<T extends LayoutBinding> extends BaseF
     }
 
     @Override
-    public void K() {
-        this.E = true;
+    public void onResume() {
+        super.onResume();
         // The fragment's inset mode is applied here only when s() is false.
-        if (!s()) {
+        if (!isHidden()) {
             applyEdgeToEdge(true);
         }
     }
 
     @Override
-    public final void A() {
-        this.E = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void B() {
-        G_2.l(this.G);
+    public final void onDestroyView() {
+        G_2.l(getView());
         // Cleared so the binding no longer holds views after B.
         this.binding = null;
-        this.E = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void E(boolean z) {
+    public final void onHiddenChanged(boolean z) {
         // true restores the activity's mode. false reapplies this fragment's mode, but only when a
         // is at least 7.
         if (z) {
             applyEdgeToEdge(false);
-        } else if (this.a >= 7) {
+        } else if (isResumed()) {
             applyEdgeToEdge(true);
         }
     }
@@ -86,7 +86,7 @@ public abstract class ViewBindingFragment<T extends LayoutBinding> extends BaseF
         // A null mode, a host that is not a BaseActivity, or a null manager all leave the
         // activity's insets untouched.
         if (mode != null) {
-            h_2 activityObject = e();
+            FragmentActivity activityObject = getActivity();
             BaseActivity baseActivity;
             if (activityObject instanceof BaseActivity) {
                 baseActivity = (BaseActivity) activityObject;
@@ -103,13 +103,13 @@ public abstract class ViewBindingFragment<T extends LayoutBinding> extends BaseF
                 } else {
                     EdgeInsetsPadder manager = baseActivity.edgeToEdgeManager;
                     if (manager != null) {
-                        ValueTriple config = manager.config;
+                        Triple config = manager.config;
                         if (config == null) {
                             throw new IllegalStateException("EdgeToEdgeManager has been disposed");
                         }
                         // third is the InsetMode that BaseActivity placed after the two colors
                         // when it built the triple in onCreate.
-                        manager.applyInsetMode((InsetMode) config.third);
+                        manager.applyInsetMode((InsetMode) config.getThird());
                         return;
                     }
                 }

@@ -2,9 +2,9 @@ package app.products;
 
 import app.db.ComponentProvider;
 
-import lang.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import shared.Checks;
+import common.Checks;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class ProductCatalog {
     public List products;
 
     static {
-        LazyMode[] modes = LazyMode.values();
+        LazyThreadSafetyMode[] modes = LazyThreadSafetyMode.values();
         // lazyHolder is built once, at class load, from ComponentProvider(20).
         lazyHolder = Checks.lazyOf(new ComponentProvider(20));
     }

@@ -1,6 +1,6 @@
 package app.queue;
 
-import app.core.QueueBase;
+import disposable.QueueBase;
 
 /**
  * Adds an element count to the Queue operations.

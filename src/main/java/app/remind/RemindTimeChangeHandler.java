@@ -9,15 +9,15 @@ import android.widget.BaseAdapter;
 
 import com.ou.speedword.app.ate.TEApplication;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 
-import f7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a picked hour and minute, then stores the new reminder time and refreshes the settings
  * list.
  */
-public final class RemindTimeChangeHandler implements p_2 {
+public final class RemindTimeChangeHandler implements Function2 {
     public final RemindManager manager;
     public final MultiActionHandler host;
 
@@ -27,7 +27,7 @@ public final class RemindTimeChangeHandler implements p_2 {
     }
 
     @Override
-    public final Object h(Object hour, Object minute) {
+    public final Object invoke(Object hour, Object minute) {
         Integer hourValue = (Integer) hour;
         Integer minuteValue = (Integer) minute;
         // Hour 9 and minute 5 give "9:5"; the "HH:mm" parser accepts that, and formatTime stores
@@ -49,7 +49,7 @@ public final class RemindTimeChangeHandler implements p_2 {
             adapter.notifyDataSetChanged();
             return null;
         } else {
-            i_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

@@ -2,9 +2,9 @@ package app.review;
 
 import android.os.Parcelable;
 
-import app.core.Checks;
+import common.Checks;
 import app.db.ComponentProvider;
-import app.lang.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.util.collect.CharsetTable;
 import app.util.collect.DefaultEntries;
 

@@ -3,7 +3,7 @@ package app.review;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.Checks;
+import common.Checks;
 import app.db.ComponentProvider;
 
 public final class RunOnceHelper {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Vibrator;
 
-import app.core.Checks;
+import common.Checks;
 import app.db.ComponentProvider;
 import app.feedback.VibrationPatterns;
 import com.ou.speedword.app.ate.TEApplication;

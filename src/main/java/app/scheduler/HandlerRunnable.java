@@ -37,7 +37,7 @@ public final class HandlerRunnable implements Runnable, QueueBase
         }
         catch( Throwable e )
         {
-            AppUtils.handleUndeliverableError( e );
+            AppUtils.onError( e );
         }
     }
 

@@ -139,7 +139,7 @@ public class PooledScheduler extends SchedulerWorker
                 // On rejection, the task is taken back out of parent, and the error goes to the
                 // app-wide handler instead of the caller.
                 if( parent != null ) parent.remove( task );
-                AppUtils.handleUndeliverableError( rejectedException );
+                AppUtils.onError( rejectedException );
             }
         }
         return task;

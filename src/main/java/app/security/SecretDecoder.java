@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 public final class SecretDecoder {
     public static final LinkedHashMap decodedCache = new LinkedHashMap();
     public static final SecretDecoder instance = new SecretDecoder();
+    public static final SecretDecoder INSTANCE = instance;
 
     /**
      * Synchronized because the cache is shared. Results are cached by the first argument only, so

@@ -29,7 +29,7 @@ public final class GestureHandler extends Handler {
       // The probe array is created once and shared by all instances.
       boolean[] data = GestureHandler.probes;
       if (data == null) {
-         data = F7.f_2.a("it/sephiroth/android/library/uigestures/SelveVioRecognizer$GestureHandler", 4,
+         data = app.coverage.AgentBootstrap.getProbes("it/sephiroth/android/library/uigestures/SelveVioRecognizer$GestureHandler", 4,
                  1876208886302436813L);
          GestureHandler.probes = data;
       }
@@ -44,7 +44,7 @@ public final class GestureHandler extends Handler {
          case 0:
             boolean[] data = GestureHandler.probes;
             if (data == null) {
-               data = F7.f_2.a("it/sephiroth/android/library/uigestures/SelveVioRecognizer$GestureHandler", 4,
+               data = app.coverage.AgentBootstrap.getProbes("it/sephiroth/android/library/uigestures/SelveVioRecognizer$GestureHandler", 4,
                        1876208886302436813L);
                GestureHandler.probes = data;
             }

@@ -8,7 +8,8 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 import app.util.Touchable;
-import e7.l_2;
+import androidx.core.util.Pools;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public abstract class GestureRecognizer implements GestureListener {
      * Internal handler
      */
     public final GestureHandler handler;
-    public f7.j_2 delegate;
+    public kotlin.jvm.internal.Lambda delegate;
     /**
      * Current state
      */
@@ -55,7 +56,7 @@ public abstract class GestureRecognizer implements GestureListener {
     /**
      * The timeouts are read once from ViewConfiguration when the class loads.
      */
-    public static final y2.c_2 sharedPool;
+    public static final Pools.SimplePool sharedPool;
     public static final long longPressTimeout;
     public static final long tapTimeout;
     public static final long doubleTapTimeout;
@@ -154,9 +155,9 @@ public abstract class GestureRecognizer implements GestureListener {
      */
     public final void notifyDelegate() {
         boolean[] data = $jacocoInit();
-        f7.j_2 delegate = this.delegate;
+        kotlin.jvm.internal.Lambda delegate = this.delegate;
         if (delegate != null) {
-            ((l_2)delegate).j(this);
+            ((Function1)delegate).invoke(this);
             data[84] = true;
         } else {
             data[85] = true;
@@ -273,7 +274,7 @@ public abstract class GestureRecognizer implements GestureListener {
     public final boolean isInState(GestureState... states) {
         boolean[] data = $jacocoInit();
         data[122] = true;
-        boolean result = S6.h_2.W(states, this.state);
+        boolean result = kotlin.collections.ArraysKt.contains(states, this.state);
         data[123] = true;
         return result;
     }
@@ -391,7 +392,7 @@ public abstract class GestureRecognizer implements GestureListener {
     public static boolean[] $jacocoInit() {
         boolean[] data = probes;
         if (data == null) {
-            data = F7.f_2.a("it/sephiroth/android/library/uigestures/SelveVioRecognizer", 155, 1484327287757280791L);
+            data = app.coverage.AgentBootstrap.getProbes("it/sephiroth/android/library/uigestures/SelveVioRecognizer", 155, 1484327287757280791L);
             probes = data;
         }
         return data;
@@ -399,11 +400,7 @@ public abstract class GestureRecognizer implements GestureListener {
 
     static {
         boolean[] data = $jacocoInit();
-        boolean[] poolData = y2.c_2.a();
-        boolean[] poolInitData = y2.c_2.a();
-        y2.c_2 pool = new y2.c_2(10);
-        poolInitData[18] = true;
-        poolData[19] = true;
+        Pools.SimplePool pool = new Pools.SimplePool(10);
         sharedPool = pool;
         data[142] = true;
         data[143] = true;

@@ -1,17 +1,17 @@
 package app.selvevio;
 
-import e7.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns Boolean.TRUE for any recognizer passed in. One shared instance exists, built with arity
  * 1.
  */
-public final class ShouldBeginDelegate extends f7.j_2 implements l_2 {
+public final class ShouldBeginDelegate extends kotlin.jvm.internal.Lambda implements Function1 {
    public static final ShouldBeginDelegate INSTANCE;
    public static transient boolean[] probes;
 
    @Override
-   public final Object j(Object recognizer) {
+   public final Object invoke(Object recognizer) {
       boolean[] data = $jacocoInit();
       boolean[] invokeData = $jacocoInit();
       invokeData[1] = true;
@@ -30,7 +30,7 @@ public final class ShouldBeginDelegate extends f7.j_2 implements l_2 {
    public static boolean[] $jacocoInit() {
       boolean[] data = probes;
       if (data == null) {
-         data = F7.f_2.a("it/sephiroth/android/library/uigestures/SelveVioRecognizerDelegate$shouldBegin$1", 4,
+         data = app.coverage.AgentBootstrap.getProbes("it/sephiroth/android/library/uigestures/SelveVioRecognizerDelegate$shouldBegin$1", 4,
                  -2441166131648684687L);
          probes = data;
       }

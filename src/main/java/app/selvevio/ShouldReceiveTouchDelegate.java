@@ -1,17 +1,17 @@
 package app.selvevio;
 
-import e7.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns Boolean.TRUE for any recognizer passed in, so touches are never refused here. One shared
  * instance exists, built with arity 1.
  */
-public final class ShouldReceiveTouchDelegate extends f7.j_2 implements l_2 {
+public final class ShouldReceiveTouchDelegate extends kotlin.jvm.internal.Lambda implements Function1 {
    public static final ShouldReceiveTouchDelegate INSTANCE;
    public static transient boolean[] probes;
 
    @Override
-   public final Object j(Object recognizer) {
+   public final Object invoke(Object recognizer) {
       boolean[] data = $jacocoInit();
       boolean[] invokeData = $jacocoInit();
       invokeData[1] = true;
@@ -27,7 +27,7 @@ public final class ShouldReceiveTouchDelegate extends f7.j_2 implements l_2 {
    public static boolean[] $jacocoInit() {
       boolean[] data = probes;
       if (data == null) {
-         data = F7.f_2.a("it/sephiroth/android/library/uigestures/SelveVioRecognizerDelegate$shouldReceiveTouch$1", 4,
+         data = app.coverage.AgentBootstrap.getProbes("it/sephiroth/android/library/uigestures/SelveVioRecognizerDelegate$shouldReceiveTouch$1", 4,
                  5517705179625616173L);
          probes = data;
       }

@@ -1,17 +1,17 @@
 package app.selvevio;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Returns Boolean.TRUE for any pair of recognizers, ignoring both arguments. One shared instance
  * exists, built with arity 2 to match the two-argument call.
  */
-public final class ShouldRecognizeSimultaneouslyDelegate extends f7.j_2 implements p_2 {
+public final class ShouldRecognizeSimultaneouslyDelegate extends kotlin.jvm.internal.Lambda implements Function2 {
    public static final ShouldRecognizeSimultaneouslyDelegate INSTANCE;
    public static transient boolean[] probes;
 
    @Override
-   public final Object h(Object first, Object second) {
+   public final Object invoke(Object first, Object second) {
       boolean[] data = $jacocoInit();
       boolean[] invokeData = $jacocoInit();
       invokeData[1] = true;
@@ -27,7 +27,7 @@ public final class ShouldRecognizeSimultaneouslyDelegate extends f7.j_2 implemen
    public static boolean[] $jacocoInit() {
       boolean[] data = probes;
       if (data == null) {
-         data = F7.f_2.a("it/sephiroth/android/library/uigestures/SelveVioRecognizerDelegate$shouldRecognizeSimultaneouslyWithGestureRecognizer$1",
+         data = app.coverage.AgentBootstrap.getProbes("it/sephiroth/android/library/uigestures/SelveVioRecognizerDelegate$shouldRecognizeSimultaneouslyWithGestureRecognizer$1",
                  4, -860549492378542411L);
          probes = data;
       }

@@ -1,13 +1,16 @@
 package app.service;
 
-import androidx.viewpager2.widget.m_2;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.ou.android.customui.AutoPagingScrollView;
 
-import app.events.MessageEvent;
+import events.MessageEvent;
 import app.tasks.TaskListener;
-import app.util.SelectionHelper;
+import selection.SelectionHelper;
 import app.dispatch.Dispatcher;
 
 /**
@@ -31,7 +34,7 @@ public final class DelayedAction implements Runnable {
         this.value = autoPage.getScrollX();
     }
 
-    public DelayedAction(final int value, final m_2 pager) {
+    public DelayedAction(final int value, final RecyclerView pager) {
         this.kind = 2;
         this.value = value;
         this.target = pager;
@@ -53,7 +56,7 @@ public final class DelayedAction implements Runnable {
         switch (kind) {
             case 0:
                 final SystemForegroundService service = (SystemForegroundService) target;
-                service.e.cancel(value);
+                ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(value);
                 break;
 
             case 1:
@@ -65,8 +68,8 @@ public final class DelayedAction implements Runnable {
                 break;
 
             case 2:
-                m_2 pager = (m_2) this.target;
-                pager.i0(this.value);
+                RecyclerView pager = (RecyclerView) this.target;
+                pager.smoothScrollToPosition(this.value);
                 break;
 
             case 3:

@@ -16,8 +16,8 @@ import app.components.QuotaManager;
 import app.components.RewardType;
 import app.section.AboutItem;
 import app.section.AboutLinkKind;
-import app.util.Checks;
-import kotlin.Lazy;
+import common.Checks;
+import app.core.Lazy;
 
 /**
  * Binds rows of the About section; only the Share and AboutUs rows can show a value.
@@ -35,7 +35,7 @@ public final class AboutAdapter extends SectionAdapter {
      * relying on the layout default.
      */
     @Override
-    public final void bindView(BaseViewHolder holder, int position) {
+    public final void bindViewHolder(BaseViewHolder holder, int position) {
         AboutHolder aboutHolder = (AboutHolder) holder;
         SettingsAdapter settingsAdapterB = getOutAdapter();
         // Binding is skipped entirely once the outer settings adapter has been garbage-collected.
@@ -52,14 +52,14 @@ public final class AboutAdapter extends SectionAdapter {
                 // 8 is View.GONE; the value stays hidden for VIP users and after the share reward
                 // has been counted.
                 valueText.setVisibility(8);
-                Object lazyInstance = QuotaManager.lazyInstance;
+                Object lazyInstance = QuotaManager.instance;
                 AppServices.getQuotaManager().getClass();
-                if (!QuotaManager.isVip()) {
+                if (!QuotaManager.isMember()) {
                     EncourageStore store = (EncourageStore) ((Lazy) EncourageStore.instance).getValue();
                     RewardType rewardType = RewardType.WordPronShareApp;
                     store.getClass();
                     // Only shown while the share reward has not been collected yet
-                    if (EncourageStore.rewardCount(rewardType) == 0) {
+                    if (EncourageStore.getEncourageCount(rewardType) == 0) {
                         Context applicationContext = TEApplication.appContext;
                         String localized = AppServices.getAppContext().getString(2131886792);
                         valueText.setText(localized);

@@ -24,7 +24,7 @@ import app.section.AboutLinkKind;
 public final class DataAdapter extends SectionAdapter {
 
     @Override
-    public final void bindView(BaseViewHolder holder, int position) {
+    public final void bindViewHolder(BaseViewHolder holder, int position) {
         DataHolder holder2 = (DataHolder) holder;
         SettingsAdapter settingsAdapterB = getOutAdapter();
         if (settingsAdapterB != null) {

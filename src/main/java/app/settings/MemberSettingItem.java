@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.menu.AboutLinkKind;
-import app.util.enums.EnumEntryList;
+import app.section.AboutLinkKind;
+import enums.EnumEntriesList;
 import app.util.support.AppUtils;
 
 public enum MemberSettingItem implements AboutLinkKind {
@@ -21,9 +21,9 @@ public enum MemberSettingItem implements AboutLinkKind {
      * Built once from values(), so the list follows declaration order. Reordering the constants
      * reorders the entries.
      */
-    private static final EnumEntryList ENTRIES = AppUtils.enumEntries(values());
+    private static final EnumEntriesList ENTRIES = AppUtils.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntriesList getEntries() {
         return ENTRIES;
     }
 }

@@ -22,7 +22,7 @@ import app.section.AboutLinkKind;
 public final class MineAdapter extends SectionAdapter {
 
     @Override
-    public final void bindView(BaseViewHolder holder, int position) {
+    public final void bindViewHolder(BaseViewHolder holder, int position) {
         MineHolder mineHolder = (MineHolder) holder;
         SettingsAdapter settingsAdapterB = getOutAdapter();
         if (settingsAdapterB != null) {
@@ -36,7 +36,7 @@ public final class MineAdapter extends SectionAdapter {
             titleText.setText(text);
             if (kind == MemberSettingItem.Member) {
                 TextView valueView = mineHolder.valueText;
-                Object lazyInstance = QuotaManager.lazyInstance;
+                Object lazyInstance = QuotaManager.instance;
                 AppServices.getQuotaManager().getClass();
                 // Without member info the value line is hidden and neither text nor colour is set.
                 if (QuotaManager.getMemberInfo() == null) {
@@ -49,7 +49,7 @@ public final class MineAdapter extends SectionAdapter {
 
                 // VIP and non-VIP use different format strings and colours; both branches set the
                 // colour so a recycled view never keeps the other state's colour.
-                if (QuotaManager.isVip()) {
+                if (QuotaManager.isMember()) {
                     AppServices.getQuotaManager().getClass();
                     Object[] args = {QuotaManager.getMemberDescription()};
                     Context applicationContext = TEApplication.appContext;

@@ -23,7 +23,7 @@ internal class ProfileClickListener(
                 if (header != null) {
                     // The owner must be a ProfileFragment attached to a BaseActivity, or the cast
                     // throws.
-                    var activity = (header.owner as ProfileFragment).activity as BaseActivity
+                    var activity = (header.activity as ProfileFragment).activity as BaseActivity
                     activity.startActivity(
                         Intent(
                             activity,
@@ -35,7 +35,7 @@ internal class ProfileClickListener(
             else -> {
                 val header = adapter.header
                 if (header != null) {
-                    var activity = (header.owner as ProfileFragment).activity as BaseActivity
+                    var activity = (header.activity as ProfileFragment).activity as BaseActivity
                     activity.startActivity(
                         Intent(
                             activity,

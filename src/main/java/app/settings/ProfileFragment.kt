@@ -9,16 +9,16 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.base.BaseBindingFragment
-import app.checks.Checks
-import app.click.ProfileItemClickListener
+import app.ui.base.BaseBindingFragment
+import common.Checks
+import app.adapter.SettingsItemClickListener
 import app.components.EncourageStore
 import app.components.QuotaManager
 import app.components.RewardTables
 import app.components.RewardType
-import app.holder.ActivityHolder
+import holder.ActivityHolder
 import app.navigation.BaseActivity
-import app.params.MessageFormatter
+import format.MessageFormatter
 import databinding.ListPanelBinding
 import app.text.detect.ToastHelper
 import com.android.billingclient.api.G_2
@@ -26,10 +26,9 @@ import com.ou.android.network.HttpMethod
 import com.ou.android.network.ResponseCallback
 import com.ou.speedword.R
 import com.ou.speedword.app.ate.TEApplication
-import com.ou.speedword.models.managers.user.LoginManager
+import session.LoginSession
 import com.ou.speedword.models.managers.userdata.UserData
 import com.ou.speedword.models.managers.userdata.UserDataHolder
-import shuffle.shuffled
 
 class ProfileFragment : BaseBindingFragment<ListPanelBinding>() {
 
@@ -38,23 +37,23 @@ class ProfileFragment : BaseBindingFragment<ListPanelBinding>() {
      */
     private var menuItem: MenuItem? = null
 
-    private lateinit var adapter: SettingsAdapter
+    lateinit var adapter: SettingsAdapter
 
     /**
      * Records whether reward moment will be triggered.
      */
-    private var rewardPending = false
+    var rewardPending = false
 
     /**
      * Current self user data.
      */
+    @JvmField
     var userData: UserData? = null
-        private set
 
     /**
      * Record the settings item click.
      */
-    private val itemClickListener = ProfileItemClickListener(2, this)
+    private val itemClickListener = SettingsItemClickListener(2, this)
 
 
     /**
@@ -96,8 +95,7 @@ class ProfileFragment : BaseBindingFragment<ListPanelBinding>() {
             // once, even when an early return follows.
             rewardPending = false
 
-            if (!QuotaManager.get().isMember()) {
-                EncourageStore.get()
+            if (!QuotaManager.isMember()) {
                 val rewardType = RewardType.WordPronShareApp
                 val rewardCount = rewardType.rewardCount
                 val sharedPreferences = TEApplication.context
@@ -118,7 +116,7 @@ class ProfileFragment : BaseBindingFragment<ListPanelBinding>() {
                 adapter.notifyDataSetChanged()
 
                 val grantedCount = rewardType.rewardCount
-                val remainingCount = QuotaManager.get().getRemainingWordPronCount()
+                val remainingCount = QuotaManager.getRemainingWordPronCount()
                 ToastHelper.showMessage(
                     (activity as BaseActivity).getString(
                         R.string.encourage_progress_bar_reward,
@@ -129,9 +127,9 @@ class ProfileFragment : BaseBindingFragment<ListPanelBinding>() {
                 )
 
                 if (rewardType == RewardType.WordPronRewardAd) {
-                    RewardTables.rewardAdRewards = shuffled(RewardTables.rewardAdRewards)
+                    RewardTables.adRewardSteps.shuffle()
                 } else {
-                    RewardTables.shareAppRewards = shuffled(RewardTables.shareAppRewards)
+                    RewardTables.shareRewardSteps.shuffle()
                 }
             }
         }
@@ -141,7 +139,7 @@ class ProfileFragment : BaseBindingFragment<ListPanelBinding>() {
     /**
      * Inflates the list panel layout and binds its list view.
      */
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ListPanelBinding {
         // A missing list view fails here with its resource name, instead of yielding a binding
         // with a null list.
         val view = layoutInflater.inflate(2131492958, null, false)
@@ -169,27 +167,27 @@ class ProfileFragment : BaseBindingFragment<ListPanelBinding>() {
         //Listen the picture download successful notification
         G_2.I().addObserver(
             "Sns_Avatar_download_Finished",
-            Subscriber(0, this)
+            SubscriptionListener(0, this)
         )
 
         G_2.I().addObserver(
             "UserManager.Notification.AuditCheckFinished",
-            Subscriber(1, this)
+            SubscriptionListener(1, this)
         )
 
         //User log off Finished
         G_2.I().addObserver(
             "User_log_off_finished",
-            Subscriber(2, this)
+            SubscriptionListener(2, this)
         )
     }
 
 
-    override fun notifyDataChanged() {
+    fun refreshAdapter() {
         adapter.notifyDataSetChanged()
     }
 
-    override fun refreshSections() {
+    override fun onFlagsChanged() {
         // This can be called before onViewCreated has assigned the lateinit adapter, so both it
         // and the view are checked.
         if (::adapter.isInitialized && view != null) {
@@ -207,15 +205,15 @@ class ProfileFragment : BaseBindingFragment<ListPanelBinding>() {
         adapter.userData = null
         adapter.notifyDataSetChanged()
 
-        UserDataHolder.get()
+        UserDataHolder.lazyInstance
 
         val callback = ResultCallbackDispatcher(0, this)
 
-        val userId = LoginManager.get().userId
+        val userId = LoginSession.getManager().userId
         // With no logged-in user no request is made and userData stays null.
         if (userId != null) {
             val list = emptyList<Pair<String, String>>().toMutableList()
-            MessageFormatter.addParam(UserData.Field.UserId.value, userId.toString(), list)
+            MessageFormatter.addParam(UserData.UserDataKey.UserId.value, userId.toString(), list)
             com.bumptech.glide.d_2.k(
                 "https://www.vocabapp.example/words/user_data", HttpMethod.Get,
                 list, ResponseCallback(0, ResultCallbackDispatcher(13, callback))
@@ -242,9 +240,9 @@ class ProfileFragment : BaseBindingFragment<ListPanelBinding>() {
     /**
      * Update the title of the menu according to user's current login status
      */
-    private fun updateMenuTitle() {
+    fun updateMenuTitle() {
 
-        var ss = LoginManager.get().userId
+        var ss = LoginSession.getManager().userId
         if (ss == null) {
             // menuItem is null until onCreateOptionsMenu runs, so earlier calls from onResume
             // change nothing.
@@ -260,7 +258,7 @@ class ProfileFragment : BaseBindingFragment<ListPanelBinding>() {
         when (item.itemId) {
 
             2131296716 -> {
-                if (LoginManager.get().userId == null) {
+                if (LoginSession.getManager().userId == null) {
                     // A pending reward is dropped when the login path is taken.
                     rewardPending = false
                     G_2.T(

@@ -19,7 +19,7 @@ import app.section.AboutLinkKind;
 public final class RemindAdapter extends SectionAdapter{
 
     @Override
-    public final void bindView(BaseViewHolder holder, int position) {
+    public final void bindViewHolder(BaseViewHolder holder, int position) {
         RemindHolder remindHolder = (RemindHolder) holder;
         SettingsAdapter settingsAdapterB = getOutAdapter();
         if (settingsAdapterB != null) {

@@ -36,29 +36,29 @@ import app.config.FlagList;
 import app.config.ServerConfig;
 import app.core.Lazy;
 import app.core.UnitValue;
-import app.databinding.ProfileBinding;
+import app.profile.ProfileBinding;
 import app.download.DownloadContinuation;
-import app.functions.Function3;
-import app.http.Request;
-import app.http.RequestException;
-import app.http.Response;
-import app.intrinsics.KotlinIntrinsics;
+import functions.Function3;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import intrinsics.KotlinIntrinsics;
 import app.listeners.MultiCallback;
-import app.managers.LoginSession;
+import session.LoginSession;
 import app.managers.SubscriptionSession;
 import app.member.listeners.PayCodeTask;
 import app.pay.PayCodeState;
-import app.progress.ProgressCallback;
-import app.result.RequestResult;
+import app.db.CursorMapper;
+import com.github.kittinunf.result.Result;
 import scheduler.DelayedRunner;
-import app.tasks.TaskRunnable;
+import tasks.TaskRunnable;
 import app.text.detect.Analytics;
 import app.text.detect.ToastHelper;
 import app.ui.util.Logger2;
 import app.upload.ShareUploadCallback;
 import app.util.collect.CollectionUtils;
-import app.util.format.MessageFormatter;
-import app.util.text.StringUtils;
+import format.MessageFormatter;
+import strings.StringUtils;
 
 import java.io.File;
 import java.util.List;
@@ -86,7 +86,7 @@ public final class ResultCallbackDispatcher implements Function3 {
      */
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         switch (caseIndex) {
             case 0: {
                 boolean success = ((Boolean) arg0).booleanValue();
@@ -119,7 +119,7 @@ public final class ResultCallbackDispatcher implements Function3 {
                 // When the request fails without a message, the generic request-failure string is
                 // shown instead.
                 if (!success) {
-                    int initFlag = ShareActivity.INIT_FLAG;
+                    int initFlag = ShareActivity.DEFAULT_PAGE;
                     com.bumptech.glide.d_2.v();
                     if (errorMessage == null) {
                         errorMessage = shareActivity.getString(R.string.failed_request_msg);
@@ -134,11 +134,11 @@ public final class ResultCallbackDispatcher implements Function3 {
                     return null;
                 }
                 ((Button) profileBinding.confirmButton).setEnabled(false);
-                Object bookManagerHolder = BookManager.instance$delegate;
+                Object bookManagerHolder = BookManager.instance;
                 BookManager bookManager = com.bumptech.glide.c_2.B();
                 Book book = shareActivity.book;
                 KotlinIntrinsics.checkNotNull(book);
-                Integer num = book.id;
+                Integer num = book.bookId;
                 KotlinIntrinsics.checkNotNull(num);
                 int localBookId = num.intValue();
                 bookManager.getClass();
@@ -147,41 +147,41 @@ public final class ResultCallbackDispatcher implements Function3 {
                 // image directory, a null list, an empty list, and a first book with no id.
                 if (!com.bumptech.glide.c_2.J(BookManager.getWordImageDir(localBookId))) {
                     ToastHelper.showMessageRes(R.string.book_force_onlined);
-                    shareActivity.finishActivity();
+                    shareActivity.finish();
                     return unit;
                 }
                 if (books == null) {
                     ToastHelper.showMessageRes(R.string.book_force_onlined);
-                    shareActivity.finishActivity();
+                    shareActivity.finish();
                     return unit;
                 }
                 OnlineBook onlineBook = (OnlineBook) CollectionUtils.firstOrNull(books);
                 if (onlineBook == null) {
                     ToastHelper.showMessageRes(R.string.book_force_onlined);
-                    shareActivity.finishActivity();
+                    shareActivity.finish();
                     return unit;
                 }
                 Number bookId = onlineBook.getBookId();
                 if (bookId == null) {
                     ToastHelper.showMessageRes(R.string.book_force_onlined);
-                    shareActivity.finishActivity();
+                    shareActivity.finish();
                     return unit;
                 }
                 // The online id, not the local book id, names the remote folder. For example,
                 // online id 42 gives "42/word_images.zip".
                 int onlineBookId = bookId.intValue();
                 com.bumptech.glide.d_2.X(shareActivity, shareActivity.getString(R.string.loading_msg_share));
-                CachedValues cachedValues = (CachedValues) ((Lazy) CachedValues.instance$delegate).getValue();
+                CachedValues cachedValues = (CachedValues) ((Lazy) CachedValues.lazyValue).getValue();
                 Book currentBook = shareActivity.book;
                 KotlinIntrinsics.checkNotNull(currentBook);
-                Integer currentId = currentBook.id;
+                Integer currentId = currentBook.bookId;
                 KotlinIntrinsics.checkNotNull(currentId);
                 int uploadBookId = currentId.intValue();
                 MultiCallback callback = new MultiCallback(4, shareActivity);
                 cachedValues.getClass();
-                Object loginHolder = LoginManager.instance$delegate;
+                Object loginHolder = LoginManager.Companion;
                 // Zipping and uploading run only when a user id is present.
-                if (LoginSession.getManager().userId != null) {
+                if (LoginSession.getManager().getUserId() != null) {
                     com.bumptech.glide.c_2.B().getClass();
                     String wordImageDir = BookManager.getWordImageDir(uploadBookId);
                     // The trailing slash is trimmed before ".zip" is added, so the archive sits
@@ -197,8 +197,8 @@ public final class ResultCallbackDispatcher implements Function3 {
                         return unit;
                     }
                     String remoteName = onlineBookId + "/word_images.zip";
-                    CosUploader.upload((CosStorageClient) ((Lazy) CosStorageClient.instance$delegate).getValue(),
-                            zipPath, remoteName, new ProgressCallback(6),
+                    CosUploader.uploadFile((CosStorageClient) ((Lazy) CosStorageClient.lazyInstance).getValue(),
+                            zipPath, remoteName, new CursorMapper(6),
                             new ShareUploadCallback(onlineBookId, callback, wordImageDir, zipPath));
                 }
                 return unit;
@@ -264,12 +264,11 @@ public final class ResultCallbackDispatcher implements Function3 {
                 // selected.
                 if (success) {
                     WxMemberActivity wxMemberActivity = (WxMemberActivity) target;
-                    wxMemberActivity.productList = products;
-                    wxMemberActivity.selectedProduct = wxMemberActivity.pickDefaultProduct(products);
-                    wxMemberActivity.updateProductViews();
-                    wxMemberActivity.updatePrices();
-                    if (wxMemberActivity.selectedButton == null || !wxMemberActivity.hasSelection()) {
-                        wxMemberActivity.selectProduct(wxMemberActivity.getDefaultProduct());
+                    wxMemberActivity.allProducts = products;
+                    wxMemberActivity.filteredProducts = wxMemberActivity.filterProducts(wxMemberActivity.allProducts);
+                    wxMemberActivity.bindProducts();
+                    if (wxMemberActivity.selectedView == null || !wxMemberActivity.hasValidSelection()) {
+                        wxMemberActivity.selectButton(wxMemberActivity.findDefaultButton());
                     }
                 } else {
                     int code = WxMemberActivity.LOAD_CODE;
@@ -309,7 +308,7 @@ public final class ResultCallbackDispatcher implements Function3 {
                         delayedRunner.cancel();
                         PayCodeTask payCodeTask = new PayCodeTask(wxPayCodeActivity, 2);
                         G_2.U(new TaskRunnable(payCodeTask, 4));
-                        Object refresherHolder = SubscriptionInfoRefresher.instance$delegate;
+                        Object refresherHolder = SubscriptionInfoRefresher.lazyInstance;
                         SubscriptionSession.getRefresher().refreshAsync(true);
                     } else {
                         // Deleted only stops the timer. Initial leaves it running.
@@ -386,18 +385,18 @@ public final class ResultCallbackDispatcher implements Function3 {
             case 11: {
                 Request req = (Request) arg0;
                 Response res = (Response) arg1;
-                RequestResult result = (RequestResult) arg2;
+                Result result = (Result) arg2;
                 // In this case arg0 through arg2 are a request, a response and a result, and all
                 // three must be non-null.
                 KotlinIntrinsics.checkParameterNotNull(req, "req");
                 KotlinIntrinsics.checkParameterNotNull(res, "res");
                 KotlinIntrinsics.checkParameterNotNull(result, "result");
-                byte[] bytes = (byte[]) result.getData();
-                RequestException error = (RequestException) result.getError();
+                byte[] bytes = (byte[]) result.component1();
+                FuelError error = (FuelError) result.component2();
                 // An error takes precedence over any data. Target receives false, null bytes and
                 // the error message.
                 if (error != null) {
-                    Logger2.log(error.getMessage());
+                    Logger2.d(error.getMessage());
                     ((Function3) target).invoke(Boolean.FALSE, null, error.getMessage());
                     return unit;
                 }

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.WeakDelegate;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import app.adapter.AboutBaseAdapter;
+import adapter.AboutBaseAdapter;
 import app.section.AboutItem;
 
 /**

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.menu.AboutSectionType;
-import app.util.enums.EnumEntryList;
+import enums.EnumEntriesList;
 import app.util.support.AppUtils;
 
 public enum SettingTab implements AboutSectionType {
@@ -13,9 +13,9 @@ public enum SettingTab implements AboutSectionType {
     /**
      * Built once from values(), so reordering the tabs reorders the entries.
      */
-    private static final EnumEntryList ENTRIES = AppUtils.enumEntries(values());
+    private static final EnumEntriesList ENTRIES = AppUtils.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntriesList getEntries() {
         return ENTRIES;
     }
 }

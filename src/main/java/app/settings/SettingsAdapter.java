@@ -1,7 +1,6 @@
 package app.settings;
 
 import android.content.Context;
-import android.support.v4.media.session.ConfigAccess;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,20 +18,20 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.account.LoginSession;
-import app.adapter.AboutBaseAdapter;
+import session.LoginSession;
+import adapter.AboutBaseAdapter;
 import app.config.ServerConfig;
 import app.section.AboutItem;
 import app.section.AboutSection;
-import app.section.AboutSectionBase;
-import app.section.AboutSectionType;
-import app.text.MessageFormatter;
-import app.ui.ActivityHolder;
+import sections.AboutSectionBase;
+import app.menu.AboutSectionType;
+import format.MessageFormatter;
+import holder.ActivityHolder;
 import app.ui.util.ViewUtil;
-import app.util.StringUtils;
+import strings.StringUtils;
 import app.util.collect.CollectionUtils2;
 import app.util.collect.CollectionUtils3;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 /**
  * Top-level settings list; getView builds the profile header for section 0 and a plain section
@@ -83,10 +82,10 @@ public final class SettingsAdapter extends AboutSectionBase {
         TextView profileInitialTextView = (TextView) view.findViewById(2131297152);
         TextView loginText = (TextView) view.findViewById(2131297210);
 
-        Object lazyInstance = LoginManager.lazyInstance;
+        Object lazyInstance = LoginManager.Companion;
         // A logged-in user fills avatar, name and initial and hides the login prompt; otherwise
         // these are cleared and the prompt is shown.
-        if (LoginSession.getManager().user != null) {
+        if (LoginSession.getManager().getUserId() != null) {
             if (profileAvatarImageView != null) {
                 profileAvatarImageView.setImageBitmap(LoginSession.getManager().getAvatar());
             }
@@ -197,7 +196,7 @@ public final class SettingsAdapter extends AboutSectionBase {
         Object obj = ServerConfig.lazyInstance;
 
         // The shared entry is only listed when the config enables it
-        if (ConfigAccess.getConfig().isSharedEnabled()) {
+        if (android.support.v4.media.session.a_2.z().isPublishEnabled()) {
             MemberSettingItem sharedItem = MemberSettingItem.Shared;
             String sharedName = MessageFormatter.getString(2131886793);
 

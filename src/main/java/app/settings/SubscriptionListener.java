@@ -3,10 +3,10 @@ package app.settings;
 import com.android.billingclient.api.G_2;
 import com.ou.speedword.root.setting.member.HwMemberActivity;
 
-import app.review.ReviewListener;
+import review.EventListener;
 
 // Dispatcher for lambda/closure call sites stored as instances of the specified interface/class.
-public final class SubscriptionListener implements ReviewListener {
+public final class SubscriptionListener implements EventListener {
     /**
      * Cases 0–2 ignore data and event and post a DeferredRunner for the fragment. Case 0 uses
      * runner 2, case 1 uses runner 1, and case 2 uses runner 0. Any other index casts target to

@@ -3,7 +3,7 @@ package app.settings;
 import com.ou.speedword.R;
 
 import app.core.UnitValue;
-import app.functions.BiFunction;
+import functions.BiFunction;
 import app.text.detect.ToastHelper;
 
 // Dispatcher for lambda/closure call sites stored as instances of the specified interface/class.
@@ -35,7 +35,7 @@ public final class ToastResultCallback implements BiFunction {
                     // new state.
                     profileFragment.fetchUserData();
                 } else {
-                    String code = profileFragment.getStringRes(R.string.msg_my_data_upload_failed);
+                    String code = profileFragment.getString(R.string.msg_my_data_upload_failed);
                     // A null detail becomes empty, so the toast shows only the localized prefix
                     // instead of "null".
                     if (errorMessage == null) {
@@ -52,7 +52,7 @@ public final class ToastResultCallback implements BiFunction {
                     ToastHelper.showMessageRes(R.string.msg_my_data_restore_success);
                     profileFragment.fetchUserData();
                 } else {
-                    String code = profileFragment.getStringRes(R.string.msg_my_data_restore_failed);
+                    String code = profileFragment.getString(R.string.msg_my_data_restore_failed);
                     if (errorMessage == null) {
                         errorMessage = "";
                     }
@@ -67,7 +67,7 @@ public final class ToastResultCallback implements BiFunction {
                     ToastHelper.showMessageRes(R.string.msg_my_data_restore_success);
                     profileFragment.fetchUserData();
                 } else {
-                    String code = profileFragment.getStringRes(R.string.msg_my_data_restore_failed);
+                    String code = profileFragment.getString(R.string.msg_my_data_restore_failed);
                     if (errorMessage == null) {
                         errorMessage = "";
                     }

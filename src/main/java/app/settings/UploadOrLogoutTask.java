@@ -13,16 +13,16 @@ import app.cloud.ProgressAdapter;
 import app.cloud2.CosStorageClient;
 import app.cloud2.CosUploadListener;
 import app.cloud2.LazyServiceHolder;
-import app.cloud2.UserDataUploadCallback;
+import app.cloud2.UserDataSync;
 import app.core.Lazy;
 import app.core.UnitValue;
 import app.functions.Function0;
-import app.intrinsics.KotlinIntrinsics;
-import app.managers.LoginSession;
-import app.progress.ProgressCallback;
+import intrinsics.KotlinIntrinsics;
+import session.LoginSession;
+import app.db.CursorMapper;
 import app.text.detect.Analytics;
-import app.transfer.TransferStateAdapter;
-import app.util.text.StringUtils;
+import transfer.TransferStateLogger;
+import strings.StringUtils;
 
 import java.io.File;
 
@@ -41,16 +41,16 @@ public final class UploadOrLogoutTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         ProfileFragment profileFragment = this.owner;
         switch (caseIndex) {
             case 0: {
-                com.bumptech.glide.d_2.W(profileFragment.getHostActivity(), R.string.msg_my_data_upload_processing);
-                LazyServiceHolder serviceHolder = (LazyServiceHolder) ((Lazy) LazyServiceHolder.instance$delegate).getValue();
+                com.bumptech.glide.d_2.W(profileFragment.getActivity(), R.string.msg_my_data_upload_processing);
+                LazyServiceHolder serviceHolder = (LazyServiceHolder) ((Lazy) LazyServiceHolder.lazyInstance).getValue();
                 ToastResultCallback callback = new ToastResultCallback(profileFragment, 0);
                 serviceHolder.getClass();
-                Object loginHolder = LoginManager.instance$delegate;
-                Integer userId = LoginSession.getManager().userId;
+                Object loginHolder = LoginManager.Companion;
+                Integer userId = LoginSession.getManager().getUserId();
                 // Nothing is zipped or uploaded without a user id.
                 if (userId != null) {
                     int id = userId.intValue();
@@ -73,9 +73,9 @@ public final class UploadOrLogoutTask implements Function0 {
                         // The object key is derived from the user id. For example, user 57 uploads
                         // to "app_upload/userData/57.zip".
                         String toName = id + ".zip";
-                        CosStorageClient client = (CosStorageClient) ((Lazy) CosStorageClient.instance$delegate).getValue();
-                        ProgressCallback progressCallback = new ProgressCallback(8);
-                        UserDataUploadCallback uploadCallback = new UserDataUploadCallback(id, callback, zipPath);
+                        CosStorageClient client = (CosStorageClient) ((Lazy) CosStorageClient.lazyInstance).getValue();
+                        CursorMapper progressCallback = new CursorMapper(8);
+                        UserDataSync uploadCallback = new UserDataSync(id, callback, zipPath);
                         KotlinIntrinsics.checkParameterNotNull(client, "<this>");
                         KotlinIntrinsics.checkParameterNotNull(zipPath, "filePath");
                         KotlinIntrinsics.checkParameterNotNull(toName, "toName");
@@ -85,7 +85,7 @@ public final class UploadOrLogoutTask implements Function0 {
                         TransferManager manager = new TransferManager(client.cosXmlService, config);
                         String cosPath = "app_upload/userData/".concat(toName);
                         COSXMLTask task = manager.upload("speedwordbucket-YOUR_APP_ID", cosPath, zipPath, null);
-                        task.setTransferStateListener(new TransferStateAdapter(12));
+                        task.setTransferStateListener(new TransferStateLogger(12));
                         task.setCosXmlProgressListener(new ProgressAdapter(progressCallback, 3));
                         // The result listener receives the same cosPath the upload used.
                         task.setCosXmlResultListener(new CosUploadListener(uploadCallback, cosPath));
@@ -96,14 +96,14 @@ public final class UploadOrLogoutTask implements Function0 {
             default: {
                 // All five session fields are cleared and saved before the UI refresh. This way
                 // the menu title and the user-data reload both see the logged-out state.
-                Object loginHolder = LoginManager.instance$delegate;
+                Object loginHolder = LoginManager.Companion;
                 LoginManager loginManager = LoginSession.getManager();
-                loginManager.userId = null;
-                loginManager.userName = null;
-                loginManager.token = null;
-                loginManager.avatarUrl = null;
-                loginManager.userInfo = null;
-                loginManager.save();
+                loginManager.setUserId(null);
+                loginManager.setUserName(null);
+                loginManager.setLoginIdentifier(null);
+                loginManager.setAvatar(null);
+                loginManager.setLoginType(null);
+                loginManager.saveUserInfo();
                 profileFragment.updateMenuTitle();
                 profileFragment.fetchUserData();
                 Analytics.logEvent("logout");

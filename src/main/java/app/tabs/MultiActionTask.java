@@ -8,12 +8,21 @@ import app.util.support.AppUtils;
 
 import garranix.WordFileImporter;
 
-import R6.g_2;
-import R6.k_2;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
-import S6.r_2;
-
-import Z1.h_2;
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.core.Method;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.requests.DownloadRequest;
 
 import android.content.Context;
 import android.content.Intent;
@@ -45,9 +54,7 @@ import com.tencent.cos.xml.transfer.COSXMLTask;
 import com.tencent.cos.xml.transfer.TransferConfig;
 import com.tencent.cos.xml.transfer.TransferManager;
 
-import search.SearchController;
-
-import f7.i_2;
+import groups.WordGroups;
 
 import app.components.QuotaManager;
 import app.components.TranslationSettings;
@@ -62,25 +69,23 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import o7.e_2;
-
 import app.text.TextCleaner;
 
 import app.db.CursorMapper;
 
-import holders.ActivityHolder;
+import holder.ActivityHolder;
 
 import app.layout.compat.SortComparator;
 
 import app.billing.IapRequestHelper;
 
-import iapaccess.IapProvider;
+import common.Checks;
 
 import app.ui.action.ActivityAction;
 
 import transfer.TransferStateLogger;
 
-import cardbinding.StudyCardBinding;
+import app.databinding.StudyCardBinding;
 
 import app.wordedit.MultiFunction;
 
@@ -102,18 +107,17 @@ import cardinfo.CardInfoListener;
 import app.cloud2.CosDownloadListener;
 import app.cloud2.CosStorageClient;
 import app.cloud2.LazyServiceHolder;
-import cos.UploadResultCallback;
 
 import strings.IndexMessages;
 
-import login.LoginSession;
+import session.LoginSession;
 
 import app.text.detect.CountryRegistry;
 
 /** Runs one of several deferred actions, selected by {@code taskId}. */
-public final class MultiActionTask implements e7.a_2 {
+public final class MultiActionTask implements Function0 {
     /**
-     * taskId picks the branch in c(). Each branch casts payload and target to its own types, so a
+     * taskId picks the branch in invoke(). Each branch casts payload and target to its own types, so a
      * pairing that does not match the id fails with ClassCastException.
      */
     public final int taskId;
@@ -130,9 +134,9 @@ public final class MultiActionTask implements e7.a_2 {
      * Every id returns unitValue except 12, which returns the match result or null.
      */
     @Override
-    public final Object c() {
-        r_2 emptyList = r_2.a;
-        k_2 unitValue = k_2.a;
+    public final Object invoke() {
+        List emptyList = CollectionsKt.emptyList();
+        Unit unitValue = Unit.INSTANCE;
         Object payload = this.payload;
         Object target = this.target;
         switch (this.taskId) {
@@ -140,18 +144,18 @@ public final class MultiActionTask implements e7.a_2 {
                 {
                     int defaultIndex = RootActivity.DEFAULT_INDEX;
                     RootActivity rootActivity = (RootActivity) target;
-                    WordFileImporter.handleIntent((Intent) payload, rootActivity);
+                    WordFileImporter.handleIncomingIntent((Intent) payload, rootActivity);
                     return unitValue;
                 }
             case 1:
                 {
                     ProfileFragment profileFragment = (ProfileFragment) payload;
-                    d_2.W(profileFragment.e(), 2131886801);
+                    d_2.W(profileFragment.requireActivity(), 2131886801);
                     // Uploaded data lives in COS storage; anything else is fetched over HTTP.
                     if (((String) target).startsWith("app_upload/")) {
-                        LazyServiceHolder lazyServiceHolder = (LazyServiceHolder) ((g_2) LazyServiceHolder.lazyInstance).a();
+                        LazyServiceHolder lazyServiceHolder = (LazyServiceHolder) ((Lazy) LazyServiceHolder.lazyInstance).getValue();
                         UserData userData = profileFragment.userData;
-                        i_2.c(userData);
+                        Intrinsics.checkNotNull(userData);
                         CursorMapper cursorMapper = new CursorMapper(2);
                         ToastResultCallback toastResultCallback = new ToastResultCallback(profileFragment, 1);
                         lazyServiceHolder.getClass();
@@ -159,8 +163,8 @@ public final class MultiActionTask implements e7.a_2 {
                         // With no stored data address or no logged-in user nothing is started, and
                         // toastResultCallback is never invoked.
                         if (userDataAddr != null) {
-                            Object loginManager = LoginManager.lazyInstance;
-                            if (LoginSession.getInstance().currentUser != null) {
+                            Object loginManager = LoginManager.Companion.getInstance();
+                            if (LoginSession.getInstance().getUserId() != null) {
                                 Context appContext = TEApplication.appContext;
                                 String dataDir = com.umeng.commonsdk.a_2.k(com.umeng.commonsdk.a_2.k(com.bumptech.glide.c_2.z()
                                         .getDir("Document", 0).getPath(), "/"), "MyDatas/");
@@ -174,16 +178,16 @@ public final class MultiActionTask implements e7.a_2 {
                                 // transfer writes the archive and before extraction reads it.
                                 new File(downloadDir).mkdirs();
                                 new File(unzipDir).mkdirs();
-                                CosStorageClient cosStorageClient = (CosStorageClient) ((g_2) CosStorageClient.lazyInstance).a();
+                                CosStorageClient cosStorageClient = (CosStorageClient) ((Lazy) CosStorageClient.lazyInstance).getValue();
                                 MultiFunction progressHandler = new MultiFunction(12, cursorMapper);
                                 ArchiveExtractTask archiveExtractTask = new ArchiveExtractTask(zipPath, unzipDir, toastResultCallback, dataDir, downloadDir, 1);
-                                i_2.f(cosStorageClient, "<this>");
-                                i_2.f(zipPath, "toUrl");
+                                Intrinsics.checkNotNullParameter(cosStorageClient, "<this>");
+                                Intrinsics.checkNotNullParameter(zipPath, "toUrl");
                                 String saveDir = CountryRegistry.parentPath(zipPath);
                                 String saveName = CountryRegistry.fileName(zipPath);
                                 com.bumptech.glide.c_2.q(zipPath);
                                 TransferConfig config = new TransferConfig.Builder().build();
-                                COSXMLTask download = new TransferManager(cosStorageClient.cosService, config)
+                                COSXMLTask download = new TransferManager(cosStorageClient.cosXmlService, config)
                                         .download(cosStorageClient.context, "YOUR_BUCKET-APPID", userDataAddr, saveDir, saveName);
                                 download.setTransferStateListener(new TransferStateLogger(11));
                                 download.setCosXmlProgressListener(new ProgressAdapter(progressHandler, 2));
@@ -194,9 +198,9 @@ public final class MultiActionTask implements e7.a_2 {
                             }
                         }
                     } else {
-                        UserDataHolder userDataHolder = (UserDataHolder) ((g_2) UserDataHolder.lazyInstance).a();
+                        UserDataHolder userDataHolder = (UserDataHolder) ((Lazy) UserDataHolder.lazyInstance).getValue();
                         UserData userData = profileFragment.userData;
-                        i_2.c(userData);
+                        Intrinsics.checkNotNull(userData);
                         CursorMapper cursorMapper = new CursorMapper(3);
                         ToastResultCallback toastResultCallback = new ToastResultCallback(profileFragment, 2);
                         userDataHolder.getClass();
@@ -204,19 +208,19 @@ public final class MultiActionTask implements e7.a_2 {
                         // Same preconditions as the COS branch: a data address and a logged-in
                         // user, or nothing happens.
                         if (userDataAddr != null) {
-                            Object loginManager = LoginManager.lazyInstance;
-                            if (LoginSession.getInstance().currentUser != null) {
+                            Object loginManager = LoginManager.Companion.getInstance();
+                            if (LoginSession.getInstance().getUserId() != null) {
                                 Context appContext = TEApplication.appContext;
                                 String dataDir = com.umeng.commonsdk.a_2.k(com.umeng.commonsdk.a_2.k(com.bumptech.glide.c_2.z()
                                         .getDir("Document", 0).getPath(), "/"), "MyDatas/");
                                 new File(dataDir).mkdirs();
                                 new File(dataDir).mkdirs();
-                                ServerEnvironment[] environments = ServerEnvironment.$VALUES;
+                                ServerEnvironment[] environments = ServerEnvironment.values();
                                 String url = "https://www.wordserver.example/speedword/user_data/file?user_data_addr="
                                         .concat(userDataAddr);
                                 String dataName = CountryRegistry.fileName(dataDir);
                                 String parent = new File(dataDir).getParent();
-                                i_2.c(parent);
+                                Intrinsics.checkNotNull(parent);
                                 // Worked example: parent /x/Document and dataName MyDatas give
                                 // downloadDir /x/Document/MyDatas_download and zipPath
                                 // /x/Document/MyDatas_download/MyDatas.zip.
@@ -227,19 +231,19 @@ public final class MultiActionTask implements e7.a_2 {
                                 new File(unzipDir).mkdirs();
                                 MultiFunction progressHandler = new MultiFunction(11, cursorMapper);
                                 DownloadContinuation continuation = new DownloadContinuation(zipPath, unzipDir, toastResultCallback, dataDir, downloadDir, 2);
-                                i_2.f(url, "url");
-                                i_2.f(zipPath, "localUrl");
+                                Intrinsics.checkNotNullParameter(url, "url");
+                                Intrinsics.checkNotNullParameter(zipPath, "localUrl");
                                 Map headers = d_2.t();
-                                h_2 request = U1.a_2.b.a.b(url);
+                                DownloadRequest request = Fuel.INSTANCE.download(url, Method.GET, null);
                                 ResponseCallback destination = new ResponseCallback(2, zipPath);
-                                request.b = new Z1.g_2(0, destination);
+                                request.fileDestination(destination);
                                 ResponseCallback progressCallback = new ResponseCallback(3, progressHandler);
-                                h_2 innerRequest = request.a;
+                                Request innerRequest = request.getRequest();
                                 innerRequest.getClass();
                                 // The progress callback, the headers and the completion
                                 // continuation are all attached on the inner request before it is
                                 // sent.
-                                innerRequest.j(progressCallback).o(headers).k(new HttpCallback(continuation, 0));
+                                innerRequest.responseProgress(progressCallback).header(headers).response((Function3) new HttpCallback(continuation, 0));
                             }
                         }
                     }
@@ -247,14 +251,12 @@ public final class MultiActionTask implements e7.a_2 {
                 }
             case 2:
                 {
-                    int requestCode = AddWordsActivity.REQUEST_CODE;
                     AddWordsActivity addWordsActivity = (AddWordsActivity) target;
-                    WordFileImporter.importFromPath((String) payload, new ActivityAction(1, addWordsActivity), new MultiFunction(1, addWordsActivity));
+                    WordFileImporter.readCsvWords((String) payload, new ActivityAction(1, addWordsActivity), new MultiFunction(1, addWordsActivity)::invoke);
                     return unitValue;
                 }
             case 3:
                 {
-                    int requestCode = AddWordsActivity.REQUEST_CODE;
                     d_2.v();
                     List list = (List) payload;
                     boolean empty = list.isEmpty();
@@ -265,13 +267,13 @@ public final class MultiActionTask implements e7.a_2 {
                         DialogButtonsBinding dialogButtonsBinding = addWordsActivity.binding;
                         if (dialogButtonsBinding == null) {
                             // Execution never continues past this check with a null binding.
-                            i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         dialogButtonsBinding.titleView.setText(addWordsActivity.getString(2131886175));
                         DialogButtonsBinding dialogButtonsBinding2 = addWordsActivity.binding;
                         if (dialogButtonsBinding2 == null) {
-                            i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         dialogButtonsBinding2.titleView.setVisibility(0);
@@ -280,7 +282,7 @@ public final class MultiActionTask implements e7.a_2 {
                     Object quotaManager = QuotaManager.lazyInstance;
                     // If the quota check refuses the count, the activity stays open and no result
                     // is delivered.
-                    if (!QuotaManager.canAddWords(com.bumptech.glide.c_2.C(), ((Collection) list).size())) {
+                    if (!QuotaManager.checkWordCountLimit(com.bumptech.glide.c_2.C(), ((Collection) list).size())) {
                         return unitValue;
                     }
                     // titles and translations are parallel lists: index i in both belongs to the
@@ -307,11 +309,11 @@ public final class MultiActionTask implements e7.a_2 {
             case 4:
                 {
                     ArrayList targets = ((CopyToBooksActivity) payload).targets;
-                    ArrayList copies = new ArrayList<>(S6.k_2.t0(targets));
+                    ArrayList copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(targets, 10));
                     for (Word word : (ArrayList<Word>) targets) {
                         // Only the duplicates are modified. bookId, wordId and priority are
                         // cleared before they are added to the target book.
-                        Word copy = word.duplicate();
+                        Word copy = word.copy();
                         copy.bookId = null;
                         copy.wordId = null;
                         copy.priority = null;
@@ -322,28 +324,28 @@ public final class MultiActionTask implements e7.a_2 {
                 }
             case 5:
                 {
-                    SearchController searchController = ((SearchWordsActivity) payload).words;
+                    WordGroups searchController = ((SearchWordsActivity) payload).words;
                     // Results are cleared first, so a query that is blank after cleaning leaves an
                     // empty result list.
                     searchController.clear();
                     String query = (String) target;
-                    if (TextCleaner.clean(query).length() > 0) {
+                    if (TextCleaner.trim(query).length() > 0) {
                         Object bookManager = BookManager.lazyInstance;
-                        for (Book book : (List<Book>) com.bumptech.glide.c_2.B().getBooks(Boolean.FALSE)) {
+                        for (Book book : (List<Book>) com.bumptech.glide.c_2.B().loadBooks(Boolean.FALSE)) {
                             book.getClass();
-                            String cleanQuery = TextCleaner.clean(query);
+                            String cleanQuery = TextCleaner.trim(query);
                             Object matches;
                             if (cleanQuery != null) {
                                 // Locale.ROOT keeps case folding the same on every device locale.
                                 // A Turkish locale, for example, would lowercase "I" to a dotless
                                 // i and miss matches.
                                 String lowerQuery = cleanQuery.toLowerCase(Locale.ROOT);
-                                i_2.e(lowerQuery, "toLowerCase(...)");
+                                Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
                                 ArrayList bookWords = book.getWords();
                                 ArrayList found = new ArrayList<>();
                                 matches = found;
                                 // A word is kept when its title or, failing that, its translation
-                                // passes o7.g_2.t against the lowered query. Null text is tested
+                                // contains the lowered query. Null text is tested
                                 // as "".
                                 for (Object item : bookWords) {
                                     Word word = (Word) item;
@@ -351,20 +353,20 @@ public final class MultiActionTask implements e7.a_2 {
                                     String lowerTitle;
                                     if (title != null) {
                                         lowerTitle = title.toLowerCase(Locale.ROOT);
-                                        i_2.e(lowerTitle, "toLowerCase(...)");
+                                        Intrinsics.checkNotNullExpressionValue(lowerTitle, "toLowerCase(...)");
                                     } else {
                                         lowerTitle = "";
                                     }
-                                    if (!o7.g_2.t(lowerTitle, lowerQuery)) {
+                                    if (!lowerTitle.contains(lowerQuery)) {
                                         String translation = word.translation;
                                         String lowerTranslation;
                                         if (translation != null) {
                                             lowerTranslation = translation.toLowerCase(Locale.ROOT);
-                                            i_2.e(lowerTranslation, "toLowerCase(...)");
+                                            Intrinsics.checkNotNullExpressionValue(lowerTranslation, "toLowerCase(...)");
                                         } else {
                                             lowerTranslation = "";
                                         }
-                                        if (!o7.g_2.t(lowerTranslation, lowerQuery)) {
+                                        if (!lowerTranslation.contains(lowerQuery)) {
                                             continue;
                                         }
                                     }
@@ -373,13 +375,13 @@ public final class MultiActionTask implements e7.a_2 {
                             } else {
                                 matches = emptyList;
                             }
-                            List sorted = S6.i_2.J0((Iterable) matches, new SortComparator(2));
+                            List sorted = CollectionsKt.sortedWith((Iterable) matches, new SortComparator(2));
                             // Books with no hits add no section, so the controller only receives
                             // non-empty, sorted groups.
                             if (((Collection) sorted).size() > 0) {
-                                String bookName = book.name;
-                                i_2.c(bookName);
-                                searchController.addResults(bookName, sorted);
+                                String bookName = book.bookName;
+                                Intrinsics.checkNotNull(bookName);
+                                searchController.add(bookName, sorted);
                             }
                         }
                     }
@@ -387,7 +389,6 @@ public final class MultiActionTask implements e7.a_2 {
                 }
             case 6:
                 {
-                    int requestCode = OnlineBooksActivity.REQUEST_CODE;
                     Context appContext = TEApplication.appContext;
                     // Without a network connection, or without a book id, the tap does nothing.
                     if (AppUtils.isNetworkAvailable(com.bumptech.glide.c_2.z())) {
@@ -404,14 +405,14 @@ public final class MultiActionTask implements e7.a_2 {
                                 onlineBookApi.getClass();
                                 // The GET request filters by this book's id and by the Normal
                                 // status value.
-                                ArrayList params = S6.i_2.O0(emptyList);
+                                ArrayList params = new ArrayList<>(emptyList);
                                 String bookIdKey = OnlineBook.BookField.BookId.getValue();
                                 Integer bookIdValue = intValue;
-                                params.add(new R6.d_2(bookIdKey, bookIdValue));
+                                params.add(new Pair(bookIdKey, bookIdValue));
                                 String statusKey = OnlineBook.BookField.Status.getValue();
                                 Integer statusValue = OnlineBook.BookStatus.Normal.getValue();
-                                params.add(new R6.d_2(statusKey, statusValue));
-                                ServerEnvironment[] environments = ServerEnvironment.$VALUES;
+                                params.add(new Pair(statusKey, statusValue));
+                                ServerEnvironment[] environments = ServerEnvironment.values();
                                 ResultCallbackDispatcher dispatcher = new ResultCallbackDispatcher(3, onlineBookClickListener);
                                 d_2.k("https://www.wordserver.example/speedword/word", HttpMethod.Get, params,
                                         new ResponseCallback(0, dispatcher));
@@ -429,19 +430,19 @@ public final class MultiActionTask implements e7.a_2 {
                         // There are three outcomes: success with the path, "data is null." when
                         // the length check fails, and "data is not found." when the file is
                         // missing.
-                        if (c7.b_2.T(new File(path)).length > 0) {
-                            archiveExtractTask.g(Boolean.TRUE, path, null);
+                        if (FilesKt.readBytes(new File(path)).length > 0) {
+                            archiveExtractTask.invoke(Boolean.TRUE, path, null);
                         } else {
-                            archiveExtractTask.g(Boolean.FALSE, null, "data is null.");
+                            archiveExtractTask.invoke(Boolean.FALSE, null, "data is null.");
                         }
                     } else {
-                        archiveExtractTask.g(Boolean.FALSE, null, "data is not found.");
+                        archiveExtractTask.invoke(Boolean.FALSE, null, "data is not found.");
                     }
                     return unitValue;
                 }
             case 8:
                 {
-                    ((e7.q_2) payload).g(Boolean.TRUE, (String) target, "upload to cos server succeed!");
+                    ((Function3) payload).invoke(Boolean.TRUE, (String) target, "upload to cos server succeed!");
                     return unitValue;
                 }
             case 9:
@@ -450,14 +451,14 @@ public final class MultiActionTask implements e7.a_2 {
                     // A null exception still reports failure, with the message "upload
                     // onFail:null".
                     String message = "upload onFail:" + (error != null ? error.getLocalizedMessage() : null);
-                    ((e7.q_2) payload).g(Boolean.FALSE, null, message);
+                    ((Function3) payload).invoke(Boolean.FALSE, null, message);
                     return unitValue;
                 }
             case 10:
                 {
                     int requestCode = HwMemberActivity.REQUEST_CODE;
-                    Object helperInstance = IapRequestHelper.lazyInstance;
-                    IapRequestHelper iapRequestHelper = IapProvider.requestHelper();
+                    Object helperInstance = IapRequestHelper.lock;
+                    IapRequestHelper iapRequestHelper = Checks.getIapRequestHelper();
                     iapRequestHelper.getClass();
                     String productId = (String) payload;
                     HwMemberActivity hwMemberActivity = (HwMemberActivity) target;
@@ -474,7 +475,6 @@ public final class MultiActionTask implements e7.a_2 {
                     CardInfoListener listener = ((CardInfoView) target).listener;
                     if (listener != null) {
                         StudyCardActivity studyCardActivity = ((StudyCardListener) listener).activity;
-                        int requestCode = StudyCardActivity.REQUEST_CODE;
                         Object settingsInstance = TranslationSettings.lazyInstance;
                         TranslationSettings settings = AppUtils.getTranslationSettings();
                         // The setting is written only when it actually changes from hidden to
@@ -488,15 +488,15 @@ public final class MultiActionTask implements e7.a_2 {
                         studyCardActivity.isPaging = true;
                         StudyCardBinding studyCardBinding = studyCardActivity.binding;
                         if (studyCardBinding == null) {
-                            i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        AutoPagingScrollView autoPagingScrollView = (AutoPagingScrollView) studyCardBinding.pagingView;
+                        AutoPagingScrollView autoPagingScrollView = (AutoPagingScrollView) studyCardBinding.pager;
                         autoPagingScrollView.stopAutoPaging();
-                        int page = autoPagingScrollView.currentPage;
+                        int page = autoPagingScrollView.curPage;
                         // On the last page of a view that stops at the end, scrolling is just
                         // halted and redrawn. Otherwise it goes back to the current page.
-                        if (page != autoPagingScrollView.pageCount - 1 || !autoPagingScrollView.stopsAtEnd) {
+                        if (page != autoPagingScrollView.pageCount - 1 || autoPagingScrollView.loopMode) {
                             autoPagingScrollView.scrollToPage(page, false);
                         } else {
                             autoPagingScrollView.scrolling = false;
@@ -508,16 +508,16 @@ public final class MultiActionTask implements e7.a_2 {
                 }
             case 12:
                 {
-                    e_2 matchResult = null;
-                    f7.q_2 regex = (f7.q_2) payload;
+                    MatchResult matchResult = null;
+                    Regex regex = (Regex) payload;
                     String input = (String) target;
-                    i_2.f(input, "input");
-                    Matcher matcher = ((Pattern) regex.b).matcher(input);
-                    i_2.e(matcher, "matcher(...)");
+                    Intrinsics.checkNotNullParameter(input, "input");
+                    Matcher matcher = regex.toPattern().matcher(input);
+                    Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                     // find(0) resets the matcher and searches from the start of input. With no
                     // match this returns null.
                     if (matcher.find(0)) {
-                        matchResult = new e_2(matcher, input);
+                        matchResult = regex.find(input, 0);
                     }
                     return matchResult;
                 }
@@ -528,19 +528,19 @@ public final class MultiActionTask implements e7.a_2 {
                     boolean exists = new File(path).exists();
                     ArchiveExtractTask archiveExtractTask = (ArchiveExtractTask) target;
                     if (exists) {
-                        if (c7.b_2.T(new File(path)).length > 0) {
-                            archiveExtractTask.g(Boolean.TRUE, path, null);
+                        if (FilesKt.readBytes(new File(path)).length > 0) {
+                            archiveExtractTask.invoke(Boolean.TRUE, path, null);
                         } else {
-                            archiveExtractTask.g(Boolean.FALSE, null, "data is null.");
+                            archiveExtractTask.invoke(Boolean.FALSE, null, "data is null.");
                         }
                     } else {
-                        archiveExtractTask.g(Boolean.FALSE, null, "data is not found.");
+                        archiveExtractTask.invoke(Boolean.FALSE, null, "data is not found.");
                     }
                     return unitValue;
                 }
             case 14:
                 {
-                    ((UploadResultCallback) payload).g(Boolean.TRUE, (String) target, "upload to cos server succeed!");
+                    ((Function3) payload).invoke(Boolean.TRUE, (String) target, "upload to cos server succeed!");
                     return unitValue;
                 }
             // Every id above 14, and any negative id, lands here.
@@ -548,7 +548,7 @@ public final class MultiActionTask implements e7.a_2 {
                 {
                     Throwable error = (CosXmlServiceException) target;
                     String message = IndexMessages.concat("upload onFail:", error != null ? error.getLocalizedMessage() : null);
-                    ((UploadResultCallback) payload).g(Boolean.FALSE, null, message);
+                    ((Function3) payload).invoke(Boolean.FALSE, null, message);
                     return unitValue;
                 }
         }

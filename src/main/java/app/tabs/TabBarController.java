@@ -10,18 +10,16 @@ import app.util.collect.ListUtils;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Q_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.bumptech.glide.c_2;
 import com.ou.android.customui.tabbar.TabBar;
 import com.ou.speedword.R;
 import com.ou.speedword.root.RootActivity;
 
-import app.runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import app.components.TranslationSettings;
 
@@ -31,7 +29,7 @@ import java.util.List;
 import app.ui.PlanProgressFragment;
 import app.util.support.AppUtils;
 import app.navigation.ActivityHost;
-import app.ui.BaseBindingFragment;
+import app.ui.base.BaseBindingFragment;
 
 /**
  * Owns the three tab fragments and keeps which one is shown. The position in the fragments list is
@@ -52,7 +50,7 @@ public final class TabBarController {
 
         // The saved index is used as-is to index the three-element list, so it must be 0, 1 or 2,
         // or selectTab throws.
-        selectedIndex = AppUtils.getSessionManager().mainTabIndex;
+        selectedIndex = AppUtils.getTranslationSettings().mainTabIndex;
 
         Fragment savedProgress = null;
         Fragment savedList = null;
@@ -61,18 +59,11 @@ public final class TabBarController {
         // A non-null bundle means the activity is being recreated, so the manager may already hold
         // tab fragments; on a fresh start all three are created below.
         if (bundle != null) {
-            FragmentManager fm = rootActivity.q();
-            fm.getClass();
-            fm.E();
-
-            FragmentHostCallback hostCallback = fm.t_3;
-            if (hostCallback != null) {
-                hostCallback.m.getClassLoader();
-            }
+            FragmentManager fm = rootActivity.getSupportFragmentManager();
 
             // Hide operations are collected for the restored fragments but never committed
-            ArrayList<Q_2> hideOps = new ArrayList<>();
-            List<Fragment> restoredFragments = rootActivity.q().c.f();
+            ArrayList<FragmentTransaction> hideOps = new ArrayList<>();
+            List<Fragment> restoredFragments = rootActivity.getSupportFragmentManager().getFragments();
             KotlinIntrinsics.checkExpressionNotNull(restoredFragments, "getFragments(...)");
 
             // If more than one restored fragment has the same type, the last one in the list is
@@ -88,16 +79,9 @@ public final class TabBarController {
                 }
 
             // A fragment owned by another FragmentManager stops construction with this exception.
-            if (frag.s != null && frag.s != fm) {
-                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + frag.toString() + " is already attached to a FragmentManager.");
-            } else {
-                Q_2 fragmentOp = new Q_2(4, frag);
-                hideOps.add(fragmentOp);
-                fragmentOp.d = 0;
-                fragmentOp.e = 0;
-                fragmentOp.f = 0;
-                fragmentOp.g = 0;
-            }
+            // hide() throws for a fragment attached to a different FragmentManager
+            FragmentTransaction fragmentOp = fm.beginTransaction().hide(frag);
+            hideOps.add(fragmentOp);
             }
         }
 
@@ -110,7 +94,7 @@ public final class TabBarController {
         fragments = ListUtils.listOf(new Fragment[]{planProgressFragment, listFragment, profileFragment});
 
 
-        TabBar tabBar = (TabBar) activity.findViewById(R.id.tabBar);
+        TabBar tabBar = (TabBar) activity.findViewById(R.id.tab_bar_container);
         tabBar.addTab(2132082709, 2131886752);
         tabBar.addTab(2132082710, 2131886753);
         tabBar.addTab(2132082711, 2131886754);
@@ -141,27 +125,27 @@ public final class TabBarController {
             }
 
             if (fragment instanceof PlanProgressFragment) {
-                c_2 actionBar = host.activity.p();
+                ActionBar actionBar = host.activity.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.a0(false);
+                    actionBar.setShowHideAnimationEnabled(false);
                 }
-                c_2 currentBar = host.activity.p();
+                ActionBar currentBar = host.activity.getSupportActionBar();
                 if (currentBar != null) {
-                    currentBar.G();
+                    currentBar.hide();
                 }
             } else {
-                c_2 actionBar = host.activity.p();
+                ActionBar actionBar = host.activity.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.a0(true);
+                    actionBar.setShowHideAnimationEnabled(true);
                 }
-                c_2 currentBar = host.activity.p();
+                ActionBar currentBar = host.activity.getSupportActionBar();
                 if (currentBar != null) {
-                    currentBar.f0();
+                    currentBar.show();
                 }
             }
 
             Object currentUser = TranslationSettings.instance;
-            TranslationSettings globalSettings = AppUtils.getSessionManager();
+            TranslationSettings globalSettings = AppUtils.getTranslationSettings();
             // Writes only when the index changed, so reselecting a tab saves nothing.
             if (globalSettings.mainTabIndex != n) {
                 globalSettings.mainTabIndex = n;
@@ -171,49 +155,37 @@ public final class TabBarController {
         int currentTabIndex = selectedIndex;
         // Only the tab being left gets this call; reselecting the current tab does not.
         if (currentTabIndex != n) {
-            fragments.get(currentTabIndex).H();
+            fragments.get(currentTabIndex).onPause();
         }
 
         // Add the selected fragment unless it is already added; the tabs are then
         //  switched between with hide -> show
         Fragment selectedFragment = fragments.get(n);
-        FragmentManager manager = activity.q();
-        manager.getClass();
-        BackStackRecord tx = new BackStackRecord(manager);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        FragmentTransaction tx = manager.beginTransaction();
 
-        if (selectedFragment.r()) {
-            selectedFragment.K();
+        if (selectedFragment.isAdded()) {
+            selectedFragment.onResume();
         } else {
-            tx.e(R.id.flFragmentContainer, selectedFragment, null, 1);
+            tx.add(R.id.fragment_container, selectedFragment, null);
         }
-        tx.d(false);
+        tx.commit();
         int i = 0;
         // Each fragment gets its own transaction, committed at the end of the loop. For three tabs
         // that is three transactions: the tab at n is shown and the other two are hidden.
         for (int count = fragments.size(); i < count; i++) {
             Fragment tabFragment = fragments.get(i);
-            FragmentManager tabManager = activity.q();
-            tabManager.getClass();
-            tx = new BackStackRecord(tabManager);
+            FragmentManager tabManager = activity.getSupportFragmentManager();
+            tx = tabManager.beginTransaction();
 
-            FragmentManager owner = tx.q;
-            // If fragment is current we show it
+            // If fragment is current we show it; show() and hide() throw for a fragment attached
+            // to a different FragmentManager
             if (n == i) {
-                if (tabFragment.s != null && tabFragment.s != owner) {
-                    throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + tabFragment.toString() + " is already attached to a FragmentManager.");
-                } else {
-                    Q_2 showOp = new Q_2(5, tabFragment);
-                    tx.b(showOp);
-                }
+                tx.show(tabFragment);
             } else {
-                if (tabFragment.s != null && tabFragment.s != owner) {
-                    throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + tabFragment.toString() + " is already attached to a FragmentManager.");
-                } else {
-                    Q_2 hideOp = new Q_2(4, tabFragment);
-                    tx.b(hideOp);
-                }
+                tx.hide(tabFragment);
             }
-            tx.d(false);
+            tx.commit();
         }
 
         // Updated last, because the steps above still need the old index.

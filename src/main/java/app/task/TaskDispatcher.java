@@ -4,8 +4,6 @@ import app.util.Task;
 
 import callbacks.CompletionListener;
 
-import com.google.android.gms.internal.play_billing.U_2;
-
 import java.util.concurrent.Executor;
 
 public final class TaskDispatcher {
@@ -23,6 +21,10 @@ public final class TaskDispatcher {
         }
         // The task is handed to the executor, and this method returns without waiting for it to
         // run.
-        this.executor.execute(new U_2(this, task, 17, false));
+        this.executor.execute(() -> {
+            synchronized (this.lock) {
+                this.listener.onComplete(task);
+            }
+        });
     }
 }

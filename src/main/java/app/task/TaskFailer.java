@@ -2,9 +2,7 @@ package app.task;
 
 import app.util.Task;
 
-import com.bumptech.glide.manager.r_2;
-
-import common.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 public final class TaskFailer {
     public final Task task = new Task(2);
@@ -23,6 +21,6 @@ public final class TaskFailer {
             task.done = true;
             task.exception = exc;
         }
-        ((r_2) task.listener).n(task);
+        task.listener.flush(task);
     }
 }

@@ -81,7 +81,7 @@ class DispatchRunnable(val target: Any, val code: Int, val argument: Any?) :
                 manager.avatar = bitmap
                 if (manager.getAuditedAvatar() != null) {
                     val localAvatarPath: String = LoginManager.getAvatarPath()
-                    AppUtils.saveBitmapAsPng(manager.getAuditedAvatar(), localAvatarPath)
+                    AppUtils.saveBitmapAsPNG(manager.getAuditedAvatar(), localAvatarPath)
                 }
                 // Runs whether the download succeeded or not.
                 G_2.I().b(null, "Sns_Avatar_download_Finished")

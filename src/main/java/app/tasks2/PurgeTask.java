@@ -1,20 +1,17 @@
 package app.tasks2;
 
-import K6.n_2;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import w2.q_2;
-
 /**
  * Runnable whose behaviour is chosen by {@link #type}: nothing, purging the known executors, or failing.
  */
 public final class PurgeTask implements Runnable {
 	/**
-	 * 0 does nothing and reports itself as "EmptyRunnable". 1 purges the executors kept in n_2.d.
+	 * 0 does nothing and reports itself as "EmptyRunnable". 1 purges the executors kept in ExecutorPools.pools.
 	 * Any other value throws when run.
 	 */
 	public final int type;
@@ -26,7 +23,7 @@ public final class PurgeTask implements Runnable {
 	/**
 	 * owner is not stored, and the type is always 2.
 	 */
-	public PurgeTask(q_2 owner) {
+	public PurgeTask(Object owner) {
 		this.type = 2;
 	}
 
@@ -43,11 +40,11 @@ public final class PurgeTask implements Runnable {
 			}
 			case 1: {
 				// Drop executors that were shut down, purge cancelled tasks from the rest
-				iterator = new ArrayList<ScheduledThreadPoolExecutor>(((AbstractMap) n_2.d).keySet()).iterator();
+				iterator = new ArrayList<ScheduledThreadPoolExecutor>(ExecutorPools.pools.keySet()).iterator();
 				while (iterator.hasNext()) {
 					executor = (ScheduledThreadPoolExecutor) iterator.next();
 					if (executor.isShutdown()) {
-						n_2.d.remove(executor);
+						ExecutorPools.pools.remove(executor);
 						continue;
 					}
 					executor.purge();

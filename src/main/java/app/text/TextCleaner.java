@@ -2,7 +2,7 @@ package app.text;
 
 import app.util.collect.CharsetTable;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.LinkedHashSet;
 

@@ -1,6 +1,6 @@
 package app.thai;
 
-import app.text2.CharRangeSet;
+import android.icu.text.UnicodeSet;
 
 import text.config.CodePointReader;
 
@@ -13,7 +13,7 @@ import java.text.CharacterIterator;
  * one, never a half-built set.
  */
 public final class ThaiCharSet implements WordMatcher {
-    public volatile CharRangeSet charSet;
+    public volatile UnicodeSet charSet;
 
     @Override
     public boolean contains(int chr) {
@@ -23,7 +23,7 @@ public final class ThaiCharSet implements WordMatcher {
     @Override
     public int skipChars(CharacterIterator text, int endPos, BreakList foundBreaks, boolean cpBreaks) {
         // Reads the volatile field once, so a concurrent addChar cannot change the set mid-scan.
-        CharRangeSet currentSet = this.charSet;
+        UnicodeSet currentSet = this.charSet;
         for (int chr = CodePointReader.read(text); text.getIndex() < endPos && currentSet.contains(chr); chr = CodePointReader.read(text)) {
             CodePointReader.advance(text);
         }
@@ -33,11 +33,11 @@ public final class ThaiCharSet implements WordMatcher {
 
     // Widens the set by every character sharing this code point's property value
     public void addChar(int chr) {
-        CharRangeSet oldSet = this.charSet;
+        UnicodeSet oldSet = this.charSet;
         if (!oldSet.contains(chr)) {
             int charClass = UnicodeText.hasProperty(chr, 4106);
-            CharRangeSet newSet = new CharRangeSet();
-            newSet.addProperty(4106, charClass);
+            UnicodeSet newSet = new UnicodeSet();
+            newSet.applyIntPropertyValue(4106, charClass);
             newSet.addAll(oldSet);
             this.charSet = newSet;
         }

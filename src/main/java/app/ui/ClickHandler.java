@@ -20,11 +20,11 @@ import com.ou.speedword.models.managers.plan.DayOf;
 import com.ou.speedword.models.managers.plan.Plan;
 import com.ou.speedword.root.report.ReportActivity;
 
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import app.util.support.AppUtils;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (plan != null) {
                     Book book = plan.getBook();
                     if (book != null) {
-                        Number id = book.id;
+                        Number id = book.bookId;
                         if (id != null) {
                             int intValue = id.intValue();
                             AppCompatActivity activity = this.owner.getHostActivity();
@@ -108,7 +108,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // value counts only when button A is selected, every other box only when
                     // button B is selected.
                     ArrayList arrayList = new ArrayList();
-                    for (Box box : dayOf.boxes) {
+                    for (Box box : (java.util.List<Box>) dayOf.boxes) {
                         if (box.start == BoxType.new_.getValue()) {
                             ViewBinding binding = this.owner.binding;
                             KotlinIntrinsics.checkNotNull(binding);

@@ -50,31 +50,30 @@ public final class PlanProgressFragment extends BaseBindingFragment<ProfileBindi
     public DayOf dayOf;
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onResume() {
+        super.onResume();
         ProfileBinding binding = (ProfileBinding) this.binding;
         // The button is hidden while the session has no language. setLanguage below still receives
         // the same value, even when it is null.
         ViewUtil.setGone(binding.languageButton, (AppUtils.getSessionManager().getLanguage() == null));
         LocalePair languagePair = AppUtils.getSessionManager().getLanguage();
         binding.languageButton.setLanguage(languagePair);
-        com.bumptech.glide.c_2.v(0.1f, new PlanProgressAction(this, 0));
+        com.bumptech.glide.c_2.v(0.1f, new UnitAction(this, 0));
     }
 
     @Override
-    public final void M() {
-        // marks the lifecycle callback as handled
-        E = true;
-        android.support.v4.media.session.a_2.z().c();
+    public final void onStart() {
+        super.onStart();
+        android.support.v4.media.session.a_2.z().refreshServerConfig();
         // Plan fields must be loaded before refreshViews reads them.
         loadPlan();
         refreshViews();
     }
 
     @Override
-    public final void O(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ProfileBinding binding = (ProfileBinding) this.binding;
-        binding.languageButton.setOnClickedHandler(new PlanProgressAction(this, 1));
+        binding.languageButton.setOnClickedHandler(new UnitAction(this, 1));
         AppUtils.requireLogin(R());
         binding.circleGraph.setBgColorShow(true);
         binding.circleGraph.setBgColor(com.bumptech.glide.c_2.z().getResources().getColor(R.color.graphBG, null));
@@ -83,14 +82,14 @@ public final class PlanProgressFragment extends BaseBindingFragment<ProfileBindi
         // density.
         binding.circleGraph.setRingWidth(10 * com.bumptech.glide.c_2.z().getResources().getDisplayMetrics().density);
         binding.circleGraph.setRing3DWidth(0 * com.bumptech.glide.c_2.z().getResources().getDisplayMetrics().density);
-        binding.firstButton.setOnClickListener(new PlanProgressClickListener(this, 0));
-        binding.secondButton.setOnClickListener(new PlanProgressClickListener(this, 1));
+        binding.firstButton.setOnClickListener(new ClickHandler(this, 0));
+        binding.secondButton.setOnClickListener(new ClickHandler(this, 1));
         TextView[] clickItems = new TextView[]{binding.footerView, binding.titleView};
         for (TextView item : clickItems) {
             // The footer and title share one listener type, built with the view that was clicked.
-            item.setOnClickListener(new PlanProgressClickListener(this, item));
+            item.setOnClickListener(new ClickHandler(this, item));
         }
-        binding.thirdButton.setOnClickListener(new PlanProgressClickListener(this, 3));
+        binding.thirdButton.setOnClickListener(new ClickHandler(this, 3));
         IconTextButton[] buttons = new IconTextButton[]{binding.iconButtonA, binding.iconButtonB};
         for (IconTextButton button : buttons) {
             // Both icon buttons start selected, and each gets its own toggle listener.
@@ -106,8 +105,7 @@ public final class PlanProgressFragment extends BaseBindingFragment<ProfileBindi
     public final void loadPlan() {
         Plan dbPlan = G_2.J().b;
         if (dbPlan != null) {
-            var dataHandler = com.bumptech.glide.c_2.B().getPlanHandler(dbPlan.wordCount);
-            this.plan = dataHandler.getPlan();
+            this.plan = app.book.BookManager.getPlan(dbPlan.wordCount);
             if (this.plan != null) {
                 this.totalWordCount = this.plan.getAvailableWordIds().size();
                 this.learnedWordCount = ((Collection<?>) this.plan.getLearnedWordIds()).size();
@@ -118,7 +116,7 @@ public final class PlanProgressFragment extends BaseBindingFragment<ProfileBindi
                     DayOf dayOf = null;
                     // The first day whose dayIndex matches wins. If no day matches, dayOf stays
                     // null and every day count is zeroed below.
-                    for (DayOf day : plan.groupBoxesByDay()) {
+                    for (DayOf day : (java.util.List<DayOf>) plan.groupBoxesByDay()) {
                         if (day.dayIndex == this.dayIndex) {
                             dayOf = day;
                             break;
@@ -303,13 +301,17 @@ public final class PlanProgressFragment extends BaseBindingFragment<ProfileBindi
             if (priceView == null) {
                 break missingId;
             }
-            return new ProfileBinding((LinearLayout) view, languageButton, secondButton, firstButton, thirdButton,
+            return new ProfileBinding((LinearLayout) view, languageButton, firstButton, secondButton, thirdButton,
                     circleGraph, iconButtonA, iconButtonB, titleView, subtitleView, detailView, footerView, priceView);
         }
         String resourceName = view.getResources().getResourceName(id);
         // A layout without any one of these children fails here at inflation instead of later on
         // first use.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final androidx.appcompat.app.AppCompatActivity getHostActivity() {
+        return (androidx.appcompat.app.AppCompatActivity) requireActivity();
     }
 
     public final void startStudy() {
@@ -320,7 +322,7 @@ public final class PlanProgressFragment extends BaseBindingFragment<ProfileBindi
         }
 
         RootActivity activity = null;
-        androidx.appcompat.app.h_2 hostActivity = this.e();
+        androidx.fragment.app.FragmentActivity hostActivity = this.getActivity();
         // The tab switch happens only when the host is a RootActivity.
         if (hostActivity instanceof RootActivity) {
             activity = (RootActivity) hostActivity;

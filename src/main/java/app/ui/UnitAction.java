@@ -1,23 +1,23 @@
 package app.ui;
 
-import app.lang.UnitValue;
+import app.core.UnitValue;
 
 import databinding.ProfileBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.function.Function0;
+import app.util.function.Action;
 
-import app.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import app.util.support.AppUtils;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Kind 0 reloads the plan and refreshes the screen; any other kind opens the language screen.
  */
-public final class UnitAction implements Function0 {
+public final class UnitAction implements Action {
     public final int kind;
     public final PlanProgressFragment owner;
 

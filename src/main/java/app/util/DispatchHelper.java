@@ -1,18 +1,24 @@
 package app.util;
 
-import imaging.BitmapHolder;
-import imaging.BitmapWriter;
-import imaging.BufferedStream;
-import imaging.DecodeListener;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import imaging.WrappedDrawable;
 
-import transport.ConnectionRequest;
-import transport.EventSink;
-import transport.FrameWriter;
+import app.coverage.TcpConnection;
+import org.jacoco.core.runtime.AgentOptions;
+import org.jacoco.core.runtime.RuntimeData;
 
-import viewcompat.InsetsSupport;
-import viewcompat.ViewAnimator;
-import viewcompat.ViewSupport;
+import androidx.appcompat.app.ActionModeBridge;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 
 import normalize.NormalizerData;
 import normalize.NormalizerModes;
@@ -33,12 +39,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.n_2;
-import androidx.appcompat.app.u_2;
-import androidx.recyclerview.widget.M0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomSQLiteQuery;
+import androidx.work.Operation;
 import androidx.work.impl.WorkDatabase_Impl;
-
-import com.bumptech.glide.manager.r_2;
+import androidx.work.impl.utils.futures.SettableFuture;
 import com.huawei.hms.iap.IapClient;
 import com.huawei.hms.iap.entity.ConsumeOwnedPurchaseReq;
 import com.huawei.hms.iap.entity.OwnedPurchasesResult;
@@ -49,10 +54,6 @@ import com.huawei.hms.support.api.client.Status;
 import com.ou.android.iab.huawei.util.InAppPurchaseData;
 import com.ou.speedword.root.setting.member.HwMemberActivity;
 
-import menu.MenuModel;
-import menu.MenuWrapper;
-
-import db.BoundQuery;
 
 import java.io.File;
 import java.io.IOException;
@@ -69,49 +70,34 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import collection.SimpleMap;
 import collection.SmallMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import encode.CodecOptions;
-import encode.ResultEncoder;
-
-import resource.ResourceHandle;
-
-import work.FailureState;
-import work.OperationStatus;
-import work.SuccessState;
-
-import state.OperationState;
 
 import decoding.SizeDecoderListener;
 import support.ClassTriple;
-import support.ErrorCapturingStream;
-import pool.BitmapRecycler;
+import app.cache.util.RecycledInputStream;
 import conversation.ConversationItem;
 import conversation.HeaderItem;
 import conversation.ListItem;
 import conversationui.ConversationUiModel;
 import crypto.Codec;
 import crypto.KeyMaterial;
+import crypto.ResourceCipher;
 import crypto.ResourceDecryptor;
+import app.tasks.TaskListener;
+import android.graphics.Typeface;
 import config.ResourceAccess;
+import bounds.BoundsCallback;
 import bounds.BoundsChecker;
-import runners.TaskRunnable;
+import tasks.TaskRunnable;
 import workdb.InsertAdapter;
-import workdb.WorkRecord;
-import actionmode.CallbackWrapper;
-import mode.ActionModeWrapper;
-import mode.SupportActionMode;
-import concurrent.CallbackExecutor;
+import java.util.concurrent.Executor;
 import fonts.FetchResult;
 import tasks.FailureRunnable;
 import registry.RegistryEntry;
-import graphics.EdgeInsets;
-import futures.SettableResult;
-import executor.TaskExecutorHub;
 
 import app.billing.HwPurchaseHelper;
 import app.billing.IapRequestHelper;
@@ -126,8 +112,8 @@ import ui.chip.RootViewProvider;
 
 // Behaviour depends on kind; primary and secondary hold the state of each variant.
 public final class DispatchHelper
-        implements SocketTransport, OperationStatus,
-        ResultEncoder, DecodeListener, IapCallback, ResultCallback, StringLookup, RootViewProvider {
+        implements SocketTransport, Operation,
+        ResourceEncoder, Downsampler.DecodeCallbacks, IapCallback, ResultCallback, StringLookup, RootViewProvider {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -170,7 +156,7 @@ public final class DispatchHelper
         this.secondary = secondary;
     }
 
-    public DispatchHelper(M0 manager) {
+    public DispatchHelper(BoundsCallback manager) {
         kind = 29;
         primary = manager;
         BoundsChecker checker = new BoundsChecker();
@@ -194,9 +180,9 @@ public final class DispatchHelper
                 secondary = new HashMap<>();
                 break;
             default:
-                primary = new androidx.lifecycle.u_2();
-                secondary = new SettableResult();
-                onStateChanged(OperationStatus.IN_PROGRESS);
+                primary = new MutableLiveData<>();
+                secondary = SettableFuture.create();
+                onStateChanged(Operation.IN_PROGRESS);
                 break;
         }
     }
@@ -231,7 +217,7 @@ public final class DispatchHelper
         secondary = newItems;
     }
 
-    public DispatchHelper(u_2 u_2, CallbackWrapper callback) {
+    public DispatchHelper(AppCompatDelegate u_2, androidx.appcompat.view.ActionMode.Callback callback) {
         kind = 28;
         this.secondary = u_2;
         this.primary = callback;
@@ -265,11 +251,11 @@ public final class DispatchHelper
     }
 
     public boolean checkViewBounds(View view) {
-        M0 p1 = (M0) primary;
-        int paddedParentStart = p1.d();
-        int paddedParentEnd = p1.a();
-        int viewStart = p1.b(view);
-        int viewEnd = p1.e(view);
+        BoundsCallback p1 = (BoundsCallback) primary;
+        int paddedParentStart = p1.getParentStart();
+        int paddedParentEnd = p1.getParentEnd();
+        int viewStart = p1.getChildStart(view);
+        int viewEnd = p1.getChildEnd(view);
 
         BoundsChecker checker = (BoundsChecker) secondary;
         checker.parentStart = paddedParentStart;
@@ -283,16 +269,16 @@ public final class DispatchHelper
 
     public View findChildInRange(int boundsStart, int boundsEnd,
                                  int preferredBoundsFlag, int acceptableBoundsFlag) {
-        int paddedParentStart = ((M0) primary).d();
-        int paddedParentEnd = ((M0) primary).a();
+        int paddedParentStart = ((BoundsCallback) primary).getParentStart();
+        int paddedParentEnd = ((BoundsCallback) primary).getParentEnd();
 
         int next = boundsEnd > boundsStart ? 1 : -1;
 
         View acceptableMatch = null;
         for (int i = boundsStart; i != boundsEnd; i += next) {
-            View child = ((M0) primary).c(i);
-            int childStart = ((M0) primary).b(child);
-            int childEnd = ((M0) primary).e(child);
+            View child = ((BoundsCallback) primary).getChildAt(i);
+            int childStart = ((BoundsCallback) primary).getChildStart(child);
+            int childEnd = ((BoundsCallback) primary).getChildEnd(child);
 
             BoundsChecker checker = (BoundsChecker) secondary;
             checker.parentStart = paddedParentStart;
@@ -350,20 +336,14 @@ public final class DispatchHelper
     }
 
     @Override
-    public void connect(ConnectionRequest request, EventSink sink)
+    public void connect(AgentOptions request, RuntimeData sink)
             throws IOException {
-        HashMap params = request.params;
-        String host = (String) params.get("address");
-        String portStr = (String) params.get("port");
-        int port = portStr != null ? Integer.parseInt(portStr) : 6300;
+        String host = request.getAddress();
+        int port = request.getPort();
         Socket socket = new Socket(host, port);
-        AppSettings connection = new AppSettings(socket, sink);
+        TcpConnection connection = new TcpConnection(socket, sink);
         primary = connection;
-        connection.writer = new FrameWriter(socket.getOutputStream());
-        r_2 reader = new r_2(socket.getInputStream());
-        connection.reader = reader;
-        reader.d = connection;
-        connection.running = true;
+        connection.init();
         secondary = new Thread(new TaskRunnable(1, this));
         ((Thread) secondary).setName(DispatchHelper.class.getName());
         ((Thread) secondary).setDaemon(true);
@@ -372,62 +352,30 @@ public final class DispatchHelper
 
     @Override
     public void closeSocket() throws IOException {
-        AppSettings connection = (AppSettings) this.primary;
-        if (connection.running && !((Socket) connection.socket).isClosed()) {
-            connection.closeStreams(true, false);
-        }
+        TcpConnection connection = (TcpConnection) this.primary;
+        connection.writeExecutionData(false);
     }
 
     @Override
-    public void shutdown() throws InterruptedException {
-        ((AppSettings) primary).stop();
+    public void shutdown() throws IOException, InterruptedException {
+        ((TcpConnection) primary).close();
         ((Thread) secondary).join();
     }
 
-    public void finishActionMode(SupportActionMode mode) {
-        CallbackWrapper wrapper = (CallbackWrapper) primary;
-        ActionModeWrapper actionModeWrapper = wrapper.wrap(mode);
-        ((ActionMode.Callback) wrapper.callback).onDestroyActionMode(actionModeWrapper);
-
-        u_2 this_ = (u_2) secondary;
-        if (this_.p != null) {
-            this_.e.getDecorView().removeCallbacks(this_.q);
-        }
-        if (this_.o != null) {
-            ViewAnimator running = this_.r;
-            if (running != null) {
-                running.cancel();
-            }
-
-            ViewAnimator animator = ViewSupport.animate(this_.o);
-            animator.alpha(0.0f);
-            this_.r = animator;
-            animator.setListener(new n_2(2, this));
-        }
-        this_.n = null;
-        ViewGroup mSubDecor = this_.t;
-        WeakHashMap viewTags = ViewSupport.viewTags;
-        InsetsSupport.requestApplyInsets(mSubDecor);
+    public void finishActionMode(androidx.appcompat.view.ActionMode mode) {
+        ((androidx.appcompat.view.ActionMode.Callback) primary).onDestroyActionMode(mode);
+        // Hides the action mode view of the delegate, fading it out, and drops its action mode.
+        ActionModeBridge.onActionModeDestroyed((AppCompatDelegate) secondary);
     }
 
-    public boolean prepareActionMode(SupportActionMode mode, MenuModel menu) {
-        ViewGroup mSubDecor = ((u_2) this.secondary).t;
-        WeakHashMap viewTags = ViewSupport.viewTags;
-        InsetsSupport.requestApplyInsets(mSubDecor);
-        CallbackWrapper wrapper = (CallbackWrapper) primary;
-        ActionModeWrapper actionModeWrapper = wrapper.wrap(mode);
-        SimpleMap mWrappedMenus = (SimpleMap) wrapper.menus;
-        Menu wrapped = (Menu) mWrappedMenus.get(menu);
-        if (wrapped == null) {
-            wrapped = new MenuWrapper((Context) wrapper.context, menu);
-            mWrappedMenus.put(menu, wrapped);
-        }
-        return ((ActionMode.Callback) wrapper.callback).
-                onPrepareActionMode(actionModeWrapper, wrapped);
+    public boolean prepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
+        ViewGroup mSubDecor = ActionModeBridge.subDecor((AppCompatDelegate) this.secondary);
+        ViewCompat.requestApplyInsets(mSubDecor);
+        return ((androidx.appcompat.view.ActionMode.Callback) primary).onPrepareActionMode(mode, menu);
     }
 
     public ArrayList getDependentWorkIds(String id) {
-        BoundQuery statement = BoundQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         if (id == null) {
             statement.bindNull(1);
         } else {
@@ -450,7 +398,7 @@ public final class DispatchHelper
     }
 
     public Long getLongPreference(String key) {
-        BoundQuery statement = BoundQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
 
         statement.bindString(1, key);
 
@@ -472,7 +420,7 @@ public final class DispatchHelper
         }
     }
 
-    public void insertRecord(WorkRecord record) {
+    public void insertRecord(Object record) {
         WorkDatabase_Impl run = (WorkDatabase_Impl) primary;
         run.assertNotSuspendingTransaction();
         run.beginTransaction();
@@ -487,7 +435,7 @@ public final class DispatchHelper
 
     public ArrayList getTagsForWork(String name) {
 
-        BoundQuery statement = BoundQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         if (name == null) {
             statement.bindNull(1);
         } else {
@@ -511,8 +459,8 @@ public final class DispatchHelper
     }
 
     @Override
-    public int getEncodeStrategy(CodecOptions options) {
-        return 2;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.TRANSFORMED;
     }
 
     @Override
@@ -724,19 +672,19 @@ public final class DispatchHelper
 
     public void dispatchResult(FetchResult result) {
         int i = result.status;
-        CallbackExecutor listener = (CallbackExecutor) this.secondary;
-        ResourceAccess consumer = (ResourceAccess) primary;
+        Executor listener = (Executor) this.secondary;
+        TaskListener consumer = (TaskListener) primary;
         if (i == 0) {
-            listener.execute(new com.google.android.gms.internal.play_billing.U_2(consumer, 9, result.value));
+            listener.execute(() -> consumer.onTypefaceRetrieved((Typeface) result.value));
         } else {
             listener.execute(new FailureRunnable(i, 1, consumer));
         }
     }
 
     @Override
-    public void finishBitmap(Bitmap bitmap, BitmapRecycler bitmapPool) {
+    public void onDecodeComplete(BitmapPool bitmapPool, Bitmap bitmap) {
         try {
-            IOException e = ((ErrorCapturingStream) secondary).exception;
+            IOException e = ((RecycledInputStream) secondary).exception;
             if (e != null) {
                 if (bitmap != null) {
                     bitmapPool.put(bitmap);
@@ -749,30 +697,29 @@ public final class DispatchHelper
     }
 
     @Override
-    public void resetLength() {
-        BufferedStream stream = (BufferedStream) primary;
-        synchronized (stream) {
-            stream.markLimit = stream.buffer.length;
+    public void onObtainBounds() {
+        ((RecyclableBufferedInputStream) primary).fixMarkLimit();
+    }
+
+    public void onStateChanged(Operation.State newState) {
+        ((MutableLiveData) primary).postValue(newState);
+        if (newState instanceof Operation.State.SUCCESS) {
+            Operation.State.SUCCESS observed = (Operation.State.SUCCESS) newState;
+            ((SettableFuture) secondary).set(observed);
+        } else if (newState instanceof Operation.State.FAILURE) {
+            Operation.State.FAILURE observed = (Operation.State.FAILURE) newState;
+            ((SettableFuture) secondary).setException(observed.getThrowable());
         }
     }
 
-    public void onStateChanged(OperationState newState) {
-        androidx.lifecycle.u_2 mutableLiveData = (androidx.lifecycle.u_2) primary;
-        boolean shouldReportObserve;
-        synchronized (mutableLiveData.a) {
-            shouldReportObserve = mutableLiveData.f == androidx.lifecycle.u_2.k_3;
-            mutableLiveData.f = newState;
-        }
-        if (shouldReportObserve) {
-            TaskExecutorHub.getInstance().postToMainThread(mutableLiveData.j);
-        }
-        if (newState instanceof SuccessState) {
-            SuccessState observed = (SuccessState) newState;
-            ((SettableResult) secondary).set(observed);
-        } else if (newState instanceof FailureState) {
-            FailureState observed = (FailureState) newState;
-            ((SettableResult) secondary).setException(observed.throwable);
-        }
+    @Override
+    public androidx.lifecycle.LiveData getState() {
+        return (MutableLiveData) primary;
+    }
+
+    @Override
+    public com.google.common.util.concurrent.ListenableFuture getResult() {
+        return (SettableFuture) secondary;
     }
 
     @Override
@@ -781,22 +728,22 @@ public final class DispatchHelper
             case 14:
                 return "SecurityResourcesReader{mKey=, encrypt=true}";
             case 22:
-                return "Bounds{lower=" + ((EdgeInsets) this.primary) + " upper=" + ((EdgeInsets) this.secondary) + "}";
+                return "Bounds{lower=" + ((Insets) this.primary) + " upper=" + ((Insets) this.secondary) + "}";
             default:
                 return super.toString();
         }
     }
 
     @Override
-    public boolean encodeBitmap(Object bitmapResource, File file,
-                                CodecOptions options) {
-        ResourceHandle resource = (ResourceHandle) bitmapResource;
-        BitmapHolder holder = new BitmapHolder(((BitmapDrawable) resource.get()).getBitmap(), (BitmapRecycler) primary);
-        return ((BitmapWriter) secondary).encodeBitmap(holder, file, options);
+    public boolean encode(Object bitmapResource, File file,
+                                Options options) {
+        Resource resource = (Resource) bitmapResource;
+        BitmapResource holder = new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) primary);
+        return ((BitmapEncoder) secondary).encode(holder, file, options);
     }
 
     public static WrappedDrawable decodeAnimatedImage(ImageDecoder.Source source, int i,
-                                      int i8, CodecOptions options) throws IOException {
+                                      int i8, Options options) throws IOException {
         Drawable drawable = ImageDecoder.decodeDrawable(source, new SizeDecoderListener(
                 i, i8, options));
         if (drawable instanceof AnimatedImageDrawable) {
@@ -833,11 +780,11 @@ public final class DispatchHelper
                                     "/DCB3E6D4C2CF80F30D89CDBC412C964DA8381BB84668769391FBCC3E329AD0FD");
 
                     KeyMaterial fixedDecrypt = new KeyMaterial(str1, str2, str3, str4, "PBKDF2WithHmacSHA1", 5000);
-                    flexibleDecrypt.decryptor = new r_2(fixedDecrypt);
+                    flexibleDecrypt.decryptor = new ResourceCipher(fixedDecrypt);
                 }
                 String encrypted =
                         com.bumptech.glide.d_2.g(flexibleDecrypt.context, flexibleDecrypt.appId, "agc_", key);
-                value = flexibleDecrypt.decryptor.e(encrypted);
+                value = flexibleDecrypt.decryptor.decrypt(encrypted);
                 break;
             }
             default: {
@@ -847,7 +794,7 @@ public final class DispatchHelper
                     String cryptoInfo =
                             com.bumptech.glide.d_2.g(context, appId, "agc_plugin_", "crypto_component");
                     if (cryptoInfo != null) {
-                        r_2 decrypt;
+                        ResourceCipher decrypt;
                         try {
                             String cryptoInfoJson = new String(Codec.decode(cryptoInfo), "utf-8");
 
@@ -860,7 +807,7 @@ public final class DispatchHelper
                             String algorithm = jsonObject.getString("algorithm");
 
                             KeyMaterial fixedDecrypt = new KeyMaterial(str1, str2, str3, str4, algorithm, iterationCount);
-                            decrypt = new r_2(fixedDecrypt);
+                            decrypt = new ResourceCipher(fixedDecrypt);
                         } catch (UnsupportedEncodingException | JSONException | IllegalArgumentException e) {
                             Log.e("AGC_FlexibleDecrypt", "FlexibleDecrypt exception: " + e.getMessage());
                             decrypt = null;
@@ -889,12 +836,12 @@ public final class DispatchHelper
                                         "/DCB3E6D4C2CF80F30D89CDBC412C964DA8381BB84668769391FBCC3E329AD0FD");
 
                         KeyMaterial fixedDecrypt = new KeyMaterial(str1, str2, str3, str4, "PBKDF2WithHmacSHA1", 5000);
-                        flexibleDecrypt.decryptor = new r_2(fixedDecrypt);
+                        flexibleDecrypt.decryptor = new ResourceCipher(fixedDecrypt);
                     }
                 }
                 String encrypted =
                         com.bumptech.glide.d_2.g(flexibleDecrypt.context, flexibleDecrypt.appId, "agc_plugin_", key);
-                value = flexibleDecrypt.decryptor.e(encrypted);
+                value = flexibleDecrypt.decryptor.decrypt(encrypted);
                 break;
             }
         }

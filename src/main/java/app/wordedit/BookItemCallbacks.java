@@ -3,16 +3,16 @@ package app.wordedit;
 import android.content.Context;
 import android.content.res.ColorStateList;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ou.speedword.app.ate.TEApplication;
 import com.ou.speedword.root.mybook.add.CreateBookActivity;
 
-import base.Pair;
+import core.Pair;
 import app.book.Word;
 import app.util.collect.CharsetTable;
-import menu.SwipeMenu;
-import recycler.RecyclerAdapter;
+import app.ui.menu.SwipeMenu;
+import app.ui.list.RecyclerAdapter;
 import app.ui.swipemenu.ItemSwipeHandler;
 import app.ui.swipemenu.MenuCreator;
 import app.ui.swipemenu.SwipeMenuClick;
@@ -57,7 +57,7 @@ public final class BookItemCallbacks implements MenuCreator, ItemSwipeHandler {
         menuBridge.closeMenu();
 
         // Only kind -1 removes the row. Any other kind just closes the menu.
-        if (menuBridge.kind == -1) {
+        if (menuBridge.direction == -1) {
             CreateBookActivity activity = this.activity;
             ArrayList words = activity.words;
             // adapterPosition must be a valid index into words, or get throws.
@@ -72,12 +72,12 @@ public final class BookItemCallbacks implements MenuCreator, ItemSwipeHandler {
 
             RecyclerAdapter adapter = activity.adapter;
             if (adapter != null) {
-                adapter.updateItems(words);
+                adapter.setItems(words);
             }
 
-            b0_2 b0_ = activity.adapter;
+            RecyclerView.Adapter b0_ = activity.adapter;
             if (b0_ != null) {
-                b0_.j(adapterPosition);
+                b0_.notifyItemRemoved(adapterPosition);
             }
 
             Number focusedPosition = activity.focusedPosition;

@@ -18,7 +18,7 @@ import app.components.TranslationSettings;
 import app.coverage.AgentController;
 import app.text.detect.ToastHelper;
 import metadata.MetadataBuilder;
-import runtime.Intrinsics;
+import checks.Intrinsics;
 import app.util.support.AppUtils;
 import app.text.TextCleaner;
 
@@ -95,7 +95,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                             }
                             // Words not stored yet count against the quota
                             if (newWords.size() > 0) {
-                                Object quota = QuotaManager.INSTANCE;
                                 // The limit is checked against the total word count, not only the
                                 // new words. For example, 3 stored words plus 2 new ones are
                                 // checked as 5. A failed check returns without saving.
@@ -112,11 +111,11 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 {
                     int requestCode = CreateBookActivity.REQUEST_CODE;
-                    Object settingsInstance = TranslationSettings.INSTANCE;
-                    TranslationSettings settings = AppUtils.getSessionManager();
+                    Object settingsInstance = TranslationSettings.instance;
+                    TranslationSettings settings = AppUtils.getTranslationSettings();
                     // The new value is the negation of the current flag. It is written and saved
                     // only when it differs from settings.autoTranslation.
-                    boolean enabled = !AppUtils.getSessionManager().autoTranslation;
+                    boolean enabled = !AppUtils.getTranslationSettings().autoTranslation;
                     if (settings.autoTranslation != enabled) {
                         settings.autoTranslation = enabled;
                         settings.save();
@@ -131,7 +130,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     ColorStateList tint;
                     // The button tint follows the new state: one color when auto-translation is
                     // on, another when it is off.
-                    if (AppUtils.getSessionManager().autoTranslation) {
+                    if (AppUtils.getTranslationSettings().autoTranslation) {
                         Context context = TEApplication.appContext;
                         tint = ColorStateList.valueOf(com.bumptech.glide.c_2.z().getResources()
                                 .getColor(2131034199, null));
@@ -142,7 +141,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     button.setBackgroundTintList(tint);
                     // Only when switching on: the focused row may be translated immediately.
-                    if (AppUtils.getSessionManager().autoTranslation) {
+                    if (AppUtils.getTranslationSettings().autoTranslation) {
                         activity.validateInput();
                         Number focused = activity.focusedPosition;
                         if (focused != null) {
@@ -179,7 +178,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         WordAdapter.applyUnderlineColors(focused != null ? activity.findViewHolder(focused.intValue()) : noHolder);
                     }
                     // The message reports the state after the toggle.
-                    if (AppUtils.getSessionManager().autoTranslation) {
+                    if (AppUtils.getTranslationSettings().autoTranslation) {
                         ToastHelper.showMessageRes(2131886191);
                     } else {
                         ToastHelper.showMessageRes(2131886190);

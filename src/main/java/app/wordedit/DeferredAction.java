@@ -59,7 +59,7 @@ public final class DeferredAction implements Runnable {
                 }
             default:
                 {
-                    int value = AlarmManagerSchedulerBroadcastReceiver.a;
+                    Object value = AlarmManagerSchedulerBroadcastReceiver.class;
                     return;
                 }
         }

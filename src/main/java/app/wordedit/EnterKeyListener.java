@@ -31,7 +31,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
                     Number position = editor.resolvePosition(row);
                     if (position != null) {
                         int intValue = position.intValue();
-                        RowCallbacks callback = editor.callback;
+                        WordActionHandler callback = editor.callback;
                         if (callback != null) {
                             EntryField field = EntryField.Title;
                             ((CreateBookListener) callback).onFieldClicked(intValue, field, row);
@@ -48,7 +48,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
                     Number position = editor.resolvePosition(row);
                     if (position != null) {
                         int intValue = position.intValue();
-                        RowCallbacks callback = editor.callback;
+                        WordActionHandler callback = editor.callback;
                         if (callback != null) {
                             EntryField field = EntryField.Translation;
                             ((CreateBookListener) callback).onFieldClicked(intValue, field, row);

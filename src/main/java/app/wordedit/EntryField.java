@@ -1,6 +1,7 @@
 package app.wordedit;
 
-import app.util.support.AppUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The two editable fields of a word row; entries is built once from values().
@@ -9,9 +10,9 @@ public enum EntryField {
    Title,
    Translation;
 
-   private static final Y6.a_2 entries = AppUtils.enumEntries(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-   public static Y6.a_2 getEntries() {
+   public static EnumEntries getEntries() {
       return entries;
    }
 }

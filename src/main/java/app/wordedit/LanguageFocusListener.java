@@ -41,8 +41,8 @@ public final class LanguageFocusListener implements View.OnFocusChangeListener {
       case 0:
          TextView targetButton = holder.btnTargetLanguage;
          if (hasFocus) {
-            Object settings = TranslationSettings.Companion;
-            LocalePair localePair = AppUtils.getSessionManager().getLocalePair();
+            Object settings = TranslationSettings.instance;
+            LocalePair localePair = AppUtils.getTranslationSettings().getLanguagePair();
             if (localePair != null) {
                SupportedLocale language = localePair.language;
                if (language != null) {
@@ -67,10 +67,10 @@ public final class LanguageFocusListener implements View.OnFocusChangeListener {
                   // cast.
                   activity = ((CreateBookListener)callback).activity;
                   int row = CreateBookActivity.resolveRowIndex(activity, holder, index);
-                  activity.focusedRow = row;
+                  activity.focusedPosition = row;
                   activity.focusedField = CreateBookActivity.FocusField.Title;
                   // The title text as it was at focus time is stored for the resolved row.
-                  activity.titlesOnFocus.put(row, holder.titleView.getText().toString());
+                  activity.titleOverrides.put(row, holder.titleView.getText().toString());
                   // Makes the activity hold at least row + 1 rows, e.g. focusing row 4 needs 5.
                   activity.ensureRowCount(row + 1);
                }
@@ -91,8 +91,8 @@ public final class LanguageFocusListener implements View.OnFocusChangeListener {
             Button targetLanguageButton = holder.btnTargetLanguage;
             ViewUtil.setHidden(targetLanguageButton, true);
             ViewUtil.setHidden(fromLanguageButton, false);
-            Object settings = TranslationSettings.Companion;
-            LocalePair localePair = AppUtils.getSessionManager().getLocalePair();
+            Object settings = TranslationSettings.instance;
+            LocalePair localePair = AppUtils.getTranslationSettings().getLanguagePair();
             if (localePair != null) {
                SupportedLocale country = localePair.country;
                if (country != null) {
@@ -108,12 +108,12 @@ public final class LanguageFocusListener implements View.OnFocusChangeListener {
                if (callback != null) {
                   activity = ((CreateBookListener)callback).activity;
                   int row = CreateBookActivity.resolveRowIndex(activity, holder, index);
-                  activity.focusedRow = row;
+                  activity.focusedPosition = row;
                   activity.focusedField = CreateBookActivity.FocusField.Translation;
                   activity.ensureRowCount(row + 1);
                   // In alternate mode, focusing a translation may process the row at once, but
                   // only after the row count has been ensured.
-                  if (AppUtils.getSessionManager().alternateMode && activity.canProcessRow(row, holder)) {
+                  if (AppUtils.getTranslationSettings().autoTranslation && activity.canProcessRow(row, holder)) {
                      activity.processRow(row);
                   }
                }

@@ -16,22 +16,20 @@ import com.ou.speedword.root.setting.member.WxPayCodeActivity;
 import com.ou.speedword.root.study.CardView;
 import com.ou.speedword.root.study.StudyCardActivity;
 
-import base.UnitValue;
-import bindings.StudyCardBinding;
+import app.core.UnitValue;
+import app.databinding.StudyCardBinding;
 import app.book.Word;
-import collect.BaseCollection;
+import kotlin.collections.AbstractCollection;
 import app.util.collect.CollectionUtils;
-import db.CursorColumns;
-import dialogs.MaterialDialogBuilder;
-import functions.Function0;
+import util.CursorColumns;
+import com.afollestad.materialdialogs.MaterialDialog;
+import app.functions.Function0;
 import functions.Function1;
-import pay.PayResultHandler;
-import pay.PayValueHandler;
-import pickers.PickerValueHandler;
-import records.ItemDao;
+import functions.Callback;
+import sound.SoundDatabase;
 import records.ItemRecord;
-import runners.TaskRunnable;
-import runtime.Intrinsics;
+import tasks.TaskRunnable;
+import checks.Intrinsics;
 import app.book.store.BookRecord;
 import app.book.store.BookWordDao;
 import app.util.support.AppUtils;
@@ -58,7 +56,7 @@ public final class MultiFunction implements Function1 {
         boolean deletedFlag = true;
         byte[] noBlob = null;
         CardView cardView = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         Object target = this.target;
         switch (this.kind) {
             case 0:
@@ -69,7 +67,7 @@ public final class MultiFunction implements Function1 {
                     CreateBookActivity activity = (CreateBookActivity) target;
                     // A null bitmap, no focused row, or no word at the focused position leaves
                     // everything unchanged.
-                    Bitmap bitmap = AppUtils.decodeScaledBitmap(path);
+                    Bitmap bitmap = AppUtils.getScaledBitmapFFmpeg(path);
                     if (bitmap != null) {
                         Integer focused = activity.focusedPosition;
                         if (focused != null) {
@@ -89,7 +87,7 @@ public final class MultiFunction implements Function1 {
                                 }
                                 // Stored words move to the end of the changed list
                                 if (word.wordId != null) {
-                                    ArrayList list = activity.orderedWords;
+                                    ArrayList list = activity.changedWords;
                                     // Removing before adding keeps the word listed once. For
                                     // example, changing a in [a, b, c] gives [b, c, a].
                                     list.remove(word);
@@ -111,16 +109,16 @@ public final class MultiFunction implements Function1 {
                 }
             case 2:
                 // A collection that contains itself is not printed recursively
-                return value == (BaseCollection) target ? "(this Collection)" : String.valueOf(value);
+                return value == (AbstractCollection) target ? "(this Collection)" : String.valueOf(value);
             case 3:
                 {
-                    Intrinsics.requireParameterNotNull((MaterialDialogBuilder) value, "dialog");
+                    Intrinsics.requireParameterNotNull((MaterialDialog) value, "dialog");
                     ((Function0) target).invoke();
                     return unit;
                 }
             case 4:
-                Intrinsics.requireParameterNotNull((MaterialDialogBuilder) value, "it");
-                if ((PayResultHandler) target != null) {
+                Intrinsics.requireParameterNotNull((MaterialDialog) value, "it");
+                if ((Callback) target != null) {
                     int requestCode = WxPayCodeActivity.REQUEST_CODE;
                 }
                 return unit;
@@ -130,7 +128,7 @@ public final class MultiFunction implements Function1 {
                     // getClass() makes a null value fail here with NullPointerException before the
                     // handler runs.
                     number.getClass();
-                    ((PickerValueHandler) target).invoke(number);
+                    ((Callback) target).invoke(number);
                     return unit;
                 }
             case 6:
@@ -145,15 +143,15 @@ public final class MultiFunction implements Function1 {
                 {
                     Integer number = (Integer) value;
                     number.getClass();
-                    ((PickerValueHandler) target).invoke(number);
+                    ((Callback) target).invoke(number);
                     return unit;
                 }
             case 8:
                 {
-                    MaterialDialogBuilder dialog = (MaterialDialogBuilder) value;
+                    MaterialDialog dialog = (MaterialDialog) value;
                     int requestCode = HwMemberActivity.REQUEST_CODE;
                     Intrinsics.requireParameterNotNull(dialog, "it");
-                    ((MaterialDialogBuilder) target).dismiss();
+                    ((MaterialDialog) target).dismiss();
                     return unit;
                 }
             case 9:
@@ -162,13 +160,13 @@ public final class MultiFunction implements Function1 {
                     int requestCode = StudyCardActivity.REQUEST_CODE;
                     Intrinsics.requireParameterNotNull(path, "path");
                     StudyCardActivity activity = (StudyCardActivity) target;
-                    Bitmap bitmap = AppUtils.decodeScaledBitmap(path);
+                    Bitmap bitmap = AppUtils.getScaledBitmapFFmpeg(path);
                     if (bitmap != null) {
                         // Unlike case 0, there is no range check here, so currentIndex must be a
                         // valid index into words.
                         Word word = (Word) activity.words.get(activity.currentIndex);
                         word.image = bitmap;
-                        word.refreshImage();
+                        word.saveImage();
                         StudyCardBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -177,7 +175,7 @@ public final class MultiFunction implements Function1 {
                         AutoPagingScrollView pager = (AutoPagingScrollView) binding.pager;
                         int index = activity.currentIndex;
                         // A looping pager keeps an extra page in front
-                        View page = pager.pageViews[pager.loopEnabled && pager.pageCount > 1 ? index + 1 : index];
+                        View page = pager.pageViews[pager.loopMode && pager.pageCount > 1 ? index + 1 : index];
                         // A page that is not a CardView leaves cardView null, so only the Word
                         // gets the image.
                         if (page instanceof CardView) {
@@ -193,7 +191,7 @@ public final class MultiFunction implements Function1 {
                 {
                     Cursor cursor = (Cursor) value;
                     Intrinsics.requireParameterNotNull(cursor, "it");
-                    ((ItemDao) target).getClass();
+                    ((SoundDatabase) target).getClass();
                     ItemRecord record = new ItemRecord();
                     record.item0 = null;
                     record.item1 = null;
@@ -212,14 +210,14 @@ public final class MultiFunction implements Function1 {
                 {
                     Double number = (Double) value;
                     number.getClass();
-                    ((PayValueHandler) target).invoke(number);
+                    ((Callback) target).invoke(number);
                     return unit;
                 }
             case 12:
                 {
                     Integer number = (Integer) value;
                     number.getClass();
-                    ((PayValueHandler) target).invoke(number);
+                    ((Callback) target).invoke(number);
                     return unit;
                 }
             case 13:

@@ -9,7 +9,7 @@ import app.components.QuotaManager;
 import app.coverage.AgentController;
 import app.text.detect.Analytics;
 import app.text.detect.ToastHelper;
-import runtime.Intrinsics;
+import checks.Intrinsics;
 
 /**
  * Click handler for the buttons of one word row. Only kind 0, the picture button, acts beyond null
@@ -38,7 +38,7 @@ public final class RowClickListener implements View.OnClickListener {
                     Number position = editor.resolvePosition(row);
                     if (position != null) {
                         int intValue = position.intValue();
-                        RowCallbacks callback = editor.callback;
+                        WordActionHandler callback = editor.callback;
                         if (callback != null) {
                             Intrinsics.checkNotNullExpression(row.pictureButton, "<get-btnAddImage>(...)");
                             CreateBookActivity activity = ((CreateBookListener) callback).activity;
@@ -56,7 +56,6 @@ public final class RowClickListener implements View.OnClickListener {
                             // leads to a call with 3.
                             index++;
                             activity.setFocusedPosition(index);
-                            Object quota = QuotaManager.INSTANCE;
                             com.bumptech.glide.c_2.C().getClass();
                             // Adding pictures is for members only
                             if (!QuotaManager.isMember()) {
@@ -78,12 +77,12 @@ public final class RowClickListener implements View.OnClickListener {
                 }
             case 1:
                 if (editor.resolvePosition(row) != null && editor.callback != null) {
-                    Intrinsics.checkNotNullExpression(row.targetLanguageButton, "<get-btnTargetLanguage>(...)");
+                    Intrinsics.checkNotNullExpression(row.btnTargetLanguage, "<get-btnTargetLanguage>(...)");
                 }
                 return;
             default:
                 if (editor.resolvePosition(row) != null && editor.callback != null) {
-                    Intrinsics.checkNotNullExpression(row.fromLanguageButton, "<get-btnFromLanguage>(...)");
+                    Intrinsics.checkNotNullExpression(row.btnFromLanguage, "<get-btnFromLanguage>(...)");
                 }
                 return;
         }

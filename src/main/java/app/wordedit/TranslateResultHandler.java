@@ -2,15 +2,15 @@ package app.wordedit;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ou.speedword.models.managers.dictonline.TranslateWord;
 import com.ou.speedword.root.mybook.add.CreateBookActivity;
 
-import base.UnitValue;
+import app.core.UnitValue;
 import app.book.Word;
 import app.util.collect.CollectionUtils;
-import functions.Function0;
+import app.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -60,9 +60,9 @@ public final class TranslateResultHandler implements Function0 {
                 String dst = translation.getDst();
                 com.bumptech.glide.d_2.U(-1.0F, translationView, new DeferredAction(0), dst);
             } else {
-                b0_2 adapter = activity.adapter;
+                RecyclerView.Adapter adapter = activity.adapter;
                 if (adapter != null) {
-                    adapter.e(i);
+                    adapter.notifyItemChanged(i);
                 }
             }
         }

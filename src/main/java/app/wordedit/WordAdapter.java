@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.book.Word;
 import app.components.TranslationSettings;
-import app.recycler.RecyclerAdapter;
+import app.ui.list.RecyclerAdapter;
 import app.ui.util.ViewUtil;
 import app.util.support.AppUtils;
 import com.ou.speedword.app.ate.TEApplication;
@@ -33,12 +33,12 @@ public final class WordAdapter extends RecyclerAdapter {
    }
 
    /**
-    * Returns the value from c() when it lies in [0, getItemCount()). Otherwise it returns the
+    * Returns the holder's adapter position when it lies in [0, getItemCount()). Otherwise it returns the
     * position stored at the last bind, or null if that is negative. E.g. with 5 items, 7 falls
     * back to the stored position, and a stored -1 gives null.
     */
    public final Integer resolvePosition(WordViewHolder holder) {
-      int adapterPosition = holder.c();
+      int adapterPosition = holder.getBindingAdapterPosition();
       if (adapterPosition != -1 && adapterPosition >= 0 && adapterPosition < getItemCount()) {
          return adapterPosition;
       } else {
@@ -57,8 +57,8 @@ public final class WordAdapter extends RecyclerAdapter {
       if (textView instanceof MaterialTextField) {
          MaterialTextField titleField = (MaterialTextField) textView;
          int color;
-         Object settings = TranslationSettings.Companion;
-         if (AppUtils.getSessionManager().alternateMode) {
+         Object settings = TranslationSettings.instance;
+         if (AppUtils.getTranslationSettings().autoTranslation) {
             Context appContext = TEApplication.appContext;
             color = com.bumptech.glide.c_2.z().getResources().getColor(2131034164, null);
          } else {
@@ -73,8 +73,8 @@ public final class WordAdapter extends RecyclerAdapter {
       if (textView instanceof MaterialTextField) {
          MaterialTextField translationField = (MaterialTextField) textView;
          int color;
-         Object settings = TranslationSettings.Companion;
-         if (AppUtils.getSessionManager().alternateMode) {
+         Object settings = TranslationSettings.instance;
+         if (AppUtils.getTranslationSettings().autoTranslation) {
             Context appContext = TEApplication.appContext;
             color = com.bumptech.glide.c_2.z().getResources().getColor(2131034164, null);
          } else {
@@ -93,7 +93,7 @@ public final class WordAdapter extends RecyclerAdapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int holderIndex) {
       WordViewHolder holder = (WordViewHolder) viewHolder;
-      bindItemView(holder, holderIndex);
+      bindCommon(holder, holderIndex);
 
       Word word = (Word) this.items.get(holderIndex);
 

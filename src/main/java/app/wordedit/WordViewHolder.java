@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.book.Word;
-import app.recycler.RecyclerViewHolder;
+import app.ui.list.RecyclerViewHolder;
 
 /**
  * Views of one word row plus the bound word and its two text watchers, which the adapter replaces

@@ -1,5 +1,8 @@
 package text.config;
 
+import android.icu.lang.UCharacter;
+import android.icu.lang.UProperty;
+
 public final class ByteTrieValue extends TrieValueBase {
     public final int mode;
 
@@ -14,17 +17,13 @@ public final class ByteTrieValue extends TrieValueBase {
         // of the FCD16 value. Any other mode returns its low byte.
         switch (this.mode) {
             case 0: {
-                int state = NormModes.state;
-                NormImpl impl = NormModes.get(NfcKey.INSTANCE).decomp.impl;
-                return impl.getCombiningClass(impl.getNorm16(i));
+                return UCharacter.getCombiningClass(i);
             }
             case 1: {
-                int state = NormModes.state;
-                return NormModes.get(NfcKey.INSTANCE).impl.getFcd16(i) >> 8;
+                return UCharacter.getIntPropertyValue(i, UProperty.LEAD_CANONICAL_COMBINING_CLASS);
             }
             default: {
-                int state = NormModes.state;
-                return NormModes.get(NfcKey.INSTANCE).impl.getFcd16(i) & 255;
+                return UCharacter.getIntPropertyValue(i, UProperty.TRAIL_CANONICAL_COMBINING_CLASS);
             }
         }
     }

@@ -18,8 +18,8 @@ import androidx.appcompat.widget.w0_2;
 
 import app.res.ids.StyleableIds;
 import app.util.CopyToBooksBinding;
-import checks.Checks;
-import res.LoginSession;
+import common.Checks;
+import session.LoginSession;
 import shape.FixedCornerSize;
 import shape.MaterialShapeDrawable;
 import shape.ShapeAppearance;

@@ -6,29 +6,21 @@ import edits.EditCounter;
 
 import text.config.CaseContext;
 import text.config.CaseMapping;
-import text.config.CaseProperties;
 import text.config.CharProperties;
-import text.config.PropertyAliases;
-import text.config.IllegalNameException;
-import text.config.InclusionSets;
-import text.config.StringSets;
 
-import app.text2.CodePointSet;
-
-import support.IntList;
+import android.icu.lang.UCharacter;
+import android.icu.text.UnicodeSet;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import textsupport.LocaleInfo;
-import textsupport.StringSetIterator;
 
 /**
  * Static Unicode helpers over shared property tables. The length of propertySets, 75, is the upper
  * bound hasProperty and buildExemplarSet accept for binary property selectors.
  */
 public abstract class UnicodeText {
-    public static final CodePointSet[] propertySets = new CodePointSet[75];
+    public static final UnicodeSet[] propertySets = new UnicodeSet[75];
 
     /**
      *
@@ -113,8 +105,7 @@ public abstract class UnicodeText {
      * Example: props >> 6 == 4 gives 3. Anything above 9 also becomes -1.
      */
     public static int numericValue(int i) {
-        int props = CharProperties.INSTANCE.trie.get(i);
-        int value = (props >> 6) - 1;
+        int value = UCharacter.digit(i);
         return (value <= 9) ? value : -1;
     }
 
@@ -131,43 +122,7 @@ public abstract class UnicodeText {
      * @return the case-folded result
      */
     public static int foldCase(int codePoint, int options) {
-        CaseProperties caseProps = CaseProperties.INSTANCE;
-        int props = caseProps.trie.get(codePoint);
-        if (!CaseProperties.hasException(props)) {
-            if (CaseProperties.isUpperOrTitle(props)) {
-                // With no exception entry, bits 7 and up of the low 16 bits hold a signed delta.
-                // It is applied only to upper or title case.
-                return codePoint + (((short) props) >> 7);
-            }
-            return codePoint;
-        }
-        // Bits 4 and up index the first unit of this code point's exception entry.
-        int excOffset = props >> 4;
-        String stringBuffer = caseProps.exceptions;
-        int i = excOffset + 1;
-        char charAt = stringBuffer.charAt(excOffset);
-        if ((-32768 & charAt) != 0) {
-            boolean defaultMapping = (options & 7) == 0;
-            if (codePoint == 73) {
-                return defaultMapping ? 105 : 305;
-            } else if (codePoint == 304) {
-                return defaultMapping ? codePoint : 105;
-            }
-        }
-        // Bit 512 means no simple folding applies.
-        if ((charAt & 512) != 0) {
-            return codePoint;
-        }
-        if (CaseProperties.hasSlot(charAt, 4) && CaseProperties.isUpperOrTitle(props)) {
-            int delta = caseProps.getSlotValue(charAt, 4, i);
-            // Bit 1024 flips the sign of the slot-4 delta.
-            return (charAt & 1024) == 0 ? codePoint + delta : codePoint - delta;
-        }
-        if (CaseProperties.hasSlot(charAt, 1) || CaseProperties.hasSlot(charAt, 0)) {
-            // Slot 1 is preferred over slot 0. Either one holds the result code point directly.
-            return caseProps.getSlotValue(charAt, CaseProperties.hasSlot(charAt, 1) ? 1 : 0, i);
-        }
-        return codePoint;
+        return UCharacter.foldCase(codePoint, options);
     }
 
     /**
@@ -178,7 +133,6 @@ public abstract class UnicodeText {
     public static int languageCode(LocaleInfo locale) {
         if (locale == null)
             locale = LocaleInfo.getDefault();
-        byte[] data = CaseProperties.data;
         String language = locale.base().language;
         if (language.length() == 2) {
             // Every two-letter code whose first letter is after 't' returns 1 early.
@@ -235,15 +189,14 @@ public abstract class UnicodeText {
     public static int hasProperty(int c, int which) {
         // Selectors: 0..74 are binary properties (0 or 1). 4096..4120 are int-valued properties.
         // 8192 returns a one-bit mask of the general category. Every other selector returns 0.
-        CharProperties config = CharProperties.INSTANCE;
         if (which < 4096) {
             if (which >= 0 && which < propertySets.length) {
-                return config.binaryProperties[which].contains(c) ? 1 : 0;
+                return UCharacter.hasBinaryProperty(c, which) ? 1 : 0;
             }
         } else if (which < 4121) {
-            return config.intProperties[which - 4096].getValue(c);
+            return UCharacter.getIntPropertyValue(c, which);
         } else if (which == 8192) {
-            return 1 << config.getType(c);
+            return 1 << UCharacter.getType(c);
         }
         return 0;
     }
@@ -254,14 +207,14 @@ public abstract class UnicodeText {
      * @param whichP property selector.
      * @param alias property value name string.
      * @return property value id.
-     * @throws IllegalNameException if alias is invalid
+     * @throws IllegalArgumentException if alias is invalid
      */
     public static int propertyValueId(int whichP, String alias) {
-        int i = PropertyAliases.INSTANCE.getPropertyValueEnum(whichP, alias);
+        int i = UCharacter.getPropertyValueEnum(whichP, alias);
         // A lookup result of -1 means the name is unknown, so it is reported as an exception
         // rather than as an id.
         if (i == -1) {
-            throw new IllegalNameException("Invalid name: " + alias);
+            throw new IllegalArgumentException("Invalid name: " + alias);
         }
         return i;
     }
@@ -293,12 +246,11 @@ public abstract class UnicodeText {
      * Codes 'A'..'F' are built only from their string-set patterns. 'G' merges the patterns of
      * 'A'..'F'. 'G' and 'A' also scan code point ranges, as does every other code.
      */
-    public static CodePointSet buildExemplarSet(int scriptCode) {
-        CodePointSet UcpSet = new CodePointSet();
+    public static UnicodeSet buildExemplarSet(int scriptCode) {
+        UnicodeSet UcpSet = new UnicodeSet();
 
         // 'A'..'G' are built from string sets; 'A' and 'G' also take the code point ranges below
         if ('A' <= scriptCode && 'G' >= scriptCode) {
-            StringSets origin = StringSets.INSTANCE;
             if (scriptCode >= 'A' && 'G' >= scriptCode) {
                 int last;
                 int first;
@@ -310,18 +262,9 @@ public abstract class UnicodeText {
                     first = last;
                 }
                 for (; first <= last; first++) {
-                    String pattern = origin.strings[first - 'A'];
-                    if (pattern != null) {
-                        StringSetIterator iterator = new StringSetIterator();
-                        iterator.buffer = new StringBuilder();
-                        iterator.stack = new IntList(14, false);
-                        iterator.pending = new ArrayList<>();
-                        iterator.source = pattern;
-                        iterator.position = 0;
-                        iterator.limit = -1;
-                        while (iterator.hasNext()) {
-                            UcpSet.addString((StringBuilder) iterator.next().text);
-                        }
+                    // the strings of the emoji property of strings numbered first
+                    for (String string : new UnicodeSet().applyIntPropertyValue(first, 1).strings()) {
+                        UcpSet.add(string);
                     }
                 }
             }
@@ -330,22 +273,21 @@ public abstract class UnicodeText {
                 return UcpSet;
             }
         }
-        CodePointSet exemplar = InclusionSets.forProperty(scriptCode);
+        UnicodeSet exemplar = new UnicodeSet(0, 0x10ffff);
         // The inclusion list stores start/end pairs, so it holds listLength / 2 ranges.
-        int max = exemplar.listLength / 2;
+        int max = exemplar.getRangeCount();
         int currentRangeStart = -1;
         for (int j = 0; j < max; j++) {
-            int endI = exemplar.rangeEnd(j);
-            for (int c = exemplar.rangeStart(j); c <= endI; c++) {
-                CharProperties config = CharProperties.INSTANCE;
+            int endI = exemplar.getRangeEnd(j);
+            for (int c = exemplar.getRangeStart(j); c <= endI; c++) {
                 // A code outside 0..74 matches nothing, so it adds no ranges.
-                if (scriptCode >= 0 && 75 > scriptCode ? config.binaryProperties[scriptCode].contains(c) : false) {
+                if (scriptCode >= 0 && 75 > scriptCode ? UCharacter.hasBinaryProperty(c, scriptCode) : false) {
                     if (currentRangeStart < 0) {
                         currentRangeStart = c;
                     }
                 } else if (currentRangeStart >= 0) {
                     // A run is closed at the first non-matching code point, so its end is c - 1.
-                    UcpSet.addRange(currentRangeStart, c - 1);
+                    UcpSet.add(currentRangeStart, c - 1);
                     currentRangeStart = -1;
                 }
             }
@@ -353,7 +295,7 @@ public abstract class UnicodeText {
         if (currentRangeStart >= 0) {
             // A run still open after the last range is extended to 0x10FFFF, not to the last code
             // point tested.
-            UcpSet.addRange(currentRangeStart, 0x10ffff);
+            UcpSet.add(currentRangeStart, 0x10ffff);
         }
         UcpSet.compact();
         return UcpSet;

@@ -10,8 +10,10 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.customview.widget.ExploreByTouchHelper;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
+import com.google.android.material.chip.ChipInternals;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Virtual view 0 is the chip body and 1 is its close icon.
@@ -28,27 +30,27 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final int getVirtualViewAt(float f, float f2) {
         Rect rect;
         boolean z;
-        rect = Chip.t;
+        rect = ChipInternals.emptyBounds();
         Chip chip = this.chip;
-        z = chip.d();
+        z = chip.getCloseIcon() != null;
         // Reports 1 only when d() is true and the point lies inside Chip.a(chip); otherwise the
         // body, 0.
-        return (z && Chip.a(chip).contains(f, f2)) ? 1 : 0;
+        return (z && ChipInternals.closeIconTouchBounds(chip).contains(f, f2)) ? 1 : 0;
     }
 
     @Override // androidx.customview.widget.ExploreByTouchHelper
-    public final void getVisibleVirtualViews(ArrayList list) {
+    public final void getVisibleVirtualViews(List<Integer> list) {
         Rect rect;
         boolean z;
         // The body is always listed. The close icon is listed only when d() holds, it is visible,
         // and a close listener g is set.
         list.add(Integer.valueOf(0));
-        rect = Chip.t;
+        rect = ChipInternals.emptyBounds();
         Chip chip = this.chip;
-        z = chip.d();
+        z = chip.getCloseIcon() != null;
         if (z) {
-            ChipContent content = chip.d;
-            if (content != null && content.closeIconVisible && chip.g != null) {
+            ChipDrawable content = (ChipDrawable) chip.getChipDrawable();
+            if (content != null && content.isCloseIconVisible() && ChipInternals.closeIconClickListener(chip) != null) {
                 list.add(Integer.valueOf(1));
             }
         }
@@ -69,12 +71,12 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
         if (i == 1) {
             chip.playSoundEffect(0);
             boolean handled = false;
-            View.OnClickListener listener = chip.g;
+            View.OnClickListener listener = ChipInternals.closeIconClickListener(chip);
             if (listener != null) {
                 listener.onClick(chip);
                 handled = true;
             }
-            chip.p.x(1, 1);
+            ChipInternals.touchHelper(chip).sendEventForVirtualView(1, 1);
             return handled;
         }
         return false;
@@ -83,45 +85,45 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     @Override // androidx.customview.widget.ExploreByTouchHelper
     public final void onPopulateNodeForHost(AccessibilityNodeInfoCompat info) {
         Chip chip = this.chip;
-        boolean checkable = chip.e();
-        AccessibilityNodeInfo nodeInfo = info.a;
+        boolean checkable = chip.isCheckable();
+        AccessibilityNodeInfo nodeInfo = info.unwrap();
         nodeInfo.setCheckable(checkable);
         nodeInfo.setClickable(chip.isClickable());
         // Role reported to accessibility services: CompoundButton when e() is true, Button when
         // only clickable, and a plain View otherwise.
-        if (!chip.e() && !chip.isClickable()) {
-            info.i("android.view.View");
+        if (!chip.isCheckable() && !chip.isClickable()) {
+            info.setClassName("android.view.View");
         } else {
-            info.i(chip.e() ? "android.widget.CompoundButton" : "android.widget.Button");
+            info.setClassName(chip.isCheckable() ? "android.widget.CompoundButton" : "android.widget.Button");
         }
-        info.m(chip.getText());
+        info.setText(chip.getText());
     }
 
     @Override // androidx.customview.widget.ExploreByTouchHelper
     public final void onPopulateNodeForVirtualView(int i, AccessibilityNodeInfoCompat info) {
-        AccessibilityNodeInfo nodeInfo = info.a;
+        AccessibilityNodeInfo nodeInfo = info.unwrap();
         CharSequence empty = "";
         if (i == 1) {
             Chip chip = this.chip;
             CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
             if (closeIconContentDescription != null) {
-                info.k(closeIconContentDescription);
+                info.setContentDescription(closeIconContentDescription);
             } else {
                 CharSequence text = chip.getText();
                 // Without a content description, the label is built from the chip text. Missing
                 // text is passed as an empty sequence so the formatted label never contains
                 // "null".
-                info.k(chip.getContext().getString(2131886553, !TextUtils.isEmpty(text) ? text : empty).trim());
+                info.setContentDescription(chip.getContext().getString(2131886553, !TextUtils.isEmpty(text) ? text : empty).trim());
             }
-            nodeInfo.setBoundsInParent(Chip.b(chip));
-            info.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat.g);
+            nodeInfo.setBoundsInParent(ChipInternals.closeIconTouchBoundsInt(chip));
+            info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
             nodeInfo.setEnabled(chip.isEnabled());
             return;
         }
         // ExploreByTouchHelper requires every populated node to get a description and parent
         // bounds, so other ids get an empty text and Chip.t.
-        info.k("");
-        nodeInfo.setBoundsInParent(Chip.t);
+        info.setContentDescription("");
+        nodeInfo.setBoundsInParent(ChipInternals.emptyBounds());
     }
 
     @Override // androidx.customview.widget.ExploreByTouchHelper
@@ -130,7 +132,7 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
             Chip chip = this.chip;
             // Keyboard focus on the close icon is stored in l, and the drawable state is refreshed
             // to show it.
-            chip.l = z;
+            ChipInternals.setCloseIconFocused(chip, z);
             chip.refreshDrawableState();
         }
     }

@@ -3,16 +3,16 @@ package ui.chip;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.internal.r_2;
-import com.google.android.material.internal.s_2;
-
-import app.ui.util.SlideOverlayHelper;
+import com.google.android.material.chip.ChipDrawable;
+import com.google.android.material.chip.ChipInternals;
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * One callback type for two targets chosen by kind. Kind 0 expects a Chip; any other kind expects
- * an s_2. A target of the wrong type fails its cast.
+ * a TextDrawableHelper. A target of the wrong type fails its cast.
  */
-public final class ChipCallback extends SlideOverlayHelper {
+public final class ChipCallback extends TextAppearanceFontCallback {
     public final int kind;
     public final Object target;
 
@@ -21,45 +21,45 @@ public final class ChipCallback extends SlideOverlayHelper {
         this.target = obj;
     }
 
-    @Override // app.ui.util.SlideOverlayHelper
-    public final void onSlideChanged(int i) {
+    @Override
+    public final void onFontRetrievalFailed(int i) {
         // Kind 0 ignores slide changes.
         switch (this.kind) {
             case 0:
                 break;
             default:
-                s_2 textHelper = (s_2) this.target;
+                TextDrawableHelper textHelper = (TextDrawableHelper) this.target;
                 // Sets d, then notifies the delegate taken from e. That lookup can return null, so
                 // the delegate is checked before use.
-                textHelper.d = true;
-                r_2 delegate = (r_2) textHelper.e.get();
+                textHelper.setTextWidthDirty(true);
+                TextDrawableHelper.TextDrawableDelegate delegate = ChipInternals.textDelegate(textHelper);
                 if (delegate != null) {
-                    delegate.a();
+                    delegate.onTextSizeChange();
                 }
                 break;
         }
     }
 
-    @Override // app.ui.util.SlideOverlayHelper
-    public final void setTypefaceStyle(Typeface typeface, boolean z) {
+    @Override
+    public final void onFontRetrieved(Typeface typeface, boolean z) {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
-                ChipContent content = chip.d;
+                ChipDrawable content = (ChipDrawable) chip.getChipDrawable();
                 // Re-sets the text, keeping the content's own text when showOwnText is set, and
                 // then requests layout and a redraw.
-                chip.setText(content.showOwnText ? content.text : chip.getText());
+                chip.setText(ChipInternals.shouldDrawText(content) ? content.getText() : chip.getText());
                 chip.requestLayout();
                 chip.invalidate();
                 break;
             default:
                 // For non-zero kinds, this only acts when z is false.
                 if (!z) {
-                    s_2 textHelper = (s_2) this.target;
-                    textHelper.d = true;
-                    r_2 delegate = (r_2) textHelper.e.get();
+                    TextDrawableHelper textHelper = (TextDrawableHelper) this.target;
+                    textHelper.setTextWidthDirty(true);
+                    TextDrawableHelper.TextDrawableDelegate delegate = ChipInternals.textDelegate(textHelper);
                     if (delegate != null) {
-                        delegate.a();
+                        delegate.onTextSizeChange();
                     }
                 }
                 break;

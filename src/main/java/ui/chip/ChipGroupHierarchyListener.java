@@ -7,6 +7,7 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.chip.ChipInternals;
 
 import java.util.WeakHashMap;
 
@@ -30,17 +31,16 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
             // The group tracks chips by id, so a chip without one (-1) gets a generated id before
             // registration.
             if (view2.getId() == -1) {
-                WeakHashMap weakHashMap = ViewCompat.a;
                 view2.setId(View.generateViewId());
             }
             Chip chip = (Chip) view2;
             // A chip that is already checked when added is registered as checked with the group.
             if (chip.isChecked()) {
-                ((ChipGroup) view).c(chip.getId());
+                ((ChipGroup) view).check(chip.getId());
             }
             // The group's listener is attached so later check changes reach the group. Removal
             // detaches it, so a removed chip no longer updates the group.
-            chip.setOnCheckedChangeListenerInternal(chipGroup.i);
+            ChipInternals.setOnCheckedChangeListenerInternal(chip, ChipInternals.checkedStateTracker(chipGroup));
         }
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.delegate;
         if (onHierarchyChangeListener != null) {
@@ -53,7 +53,7 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
         ChipGroup chipGroup;
         chipGroup = this.chipGroup;
         if (view == chipGroup && (view2 instanceof Chip)) {
-            ((Chip) view2).setOnCheckedChangeListenerInternal(null);
+            ChipInternals.setOnCheckedChangeListenerInternal((Chip) view2, null);
         }
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.delegate;
         if (onHierarchyChangeListener != null) {

@@ -3,19 +3,19 @@ package app.account.share;
 import app.audit.Language;
 import app.review.AppSettings;
 
-import R6.k_2;
+import kotlin.Unit;
 
 import com.android.billingclient.api.G_2;
 
 import com.ou.speedword.models.managers.user.LoginManager;
 
-import e7.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Records the outcome of the name audit (kind 0) or the avatar audit (any other kind) on
  * LoginManager.
  */
-public final class AuditCheckCallback implements q_2 {
+public final class AuditCheckCallback implements Function3<Object, Object, Object, Object> {
     public final LoginManager manager;
     public final int kind;
 
@@ -25,7 +25,7 @@ public final class AuditCheckCallback implements q_2 {
     }
 
     @Override
-    public final Object g(Object successObj, Object resultObj, Object textObj) {
+    public final Object invoke(Object successObj, Object resultObj, Object textObj) {
         int kind = this.kind;
         LoginManager loginManager = this.manager;
         // Arguments arrive untyped and must be a Boolean, a Language and a String; a null Boolean
@@ -33,7 +33,7 @@ public final class AuditCheckCallback implements q_2 {
         boolean booleanValue = ((Boolean) successObj).booleanValue();
         Language language = (Language) resultObj;
         String str = (String) textObj;
-        k_2 unitValue = k_2.a;
+        Unit unitValue = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 // Only a successful check with a non-Normal Language fails the audit; an
@@ -43,9 +43,9 @@ public final class AuditCheckCallback implements q_2 {
                     if (language != Language.Normal) {
                         passed = false;
                     }
-                    loginManager.userNameAuditSucceed = passed;
+                    loginManager.setUserNameAuditSucceed(passed);
                 } else {
-                    loginManager.userNameAuditSucceed = true;
+                    loginManager.setUserNameAuditSucceed(true);
                 }
                 // Saved before the notification is posted, so the flag is stored by the time it
                 // goes out.
@@ -62,9 +62,9 @@ public final class AuditCheckCallback implements q_2 {
                     if (language != Language.Normal) {
                         passed = false;
                     }
-                    loginManager.avatarAuditSucceed = passed;
+                    loginManager.setAvatarAuditSucceed(passed);
                 } else {
-                    loginManager.avatarAuditSucceed = true;
+                    loginManager.setAvatarAuditSucceed(true);
                 }
                 loginManager.saveUserInfo();
                 // The read only forces the class initialisation.

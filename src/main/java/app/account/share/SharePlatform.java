@@ -15,7 +15,7 @@ public enum SharePlatform {
     /**
      * Built from values(), so entries keep declaration order.
      */
-    private static final Y6.a_2 $ENTRIES = I2.a_2.p(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final LoginTypeCompanion Companion = new LoginTypeCompanion();
     private final String value;
 
@@ -23,7 +23,7 @@ public enum SharePlatform {
         this.value = value;
     }
 
-    public static Y6.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

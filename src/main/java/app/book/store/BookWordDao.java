@@ -1,10 +1,10 @@
 package app.book.store;
 
-import db.DatabaseSource;
+import dbaccess.DatabaseSource;
 
-import base.Pair;
+import core.Pair;
 
-import base.UnitValue;
+import app.core.UnitValue;
 
 import app.text.detect.CountryRegistry;
 
@@ -12,7 +12,7 @@ import app.util.collect.CollectionUtils;
 
 import app.util.collect.EmptyList;
 
-import checks.Checks;
+import common.Checks;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -42,12 +42,12 @@ public final class BookWordDao implements DatabaseSource {
     }
 
     @Override
-    public final SQLiteDatabase database() {
+    public final SQLiteDatabase getDatabase() {
         return CountryRegistry.openDatabase(this);
     }
 
     @Override
-    public final String databaseName() {
+    public final String getDatabaseName() {
         return CountryRegistry.databaseName();
     }
 

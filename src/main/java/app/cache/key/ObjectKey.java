@@ -1,10 +1,10 @@
 package app.cache.key;
 
-import app.cache.util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import app.cache.Key;
+import com.bumptech.glide.load.Key;
 
 public final class ObjectKey implements Key {
     public final Object object;
@@ -20,8 +20,8 @@ public final class ObjectKey implements Key {
     /**
      * The digest depends only on the string form, while equality uses the object's own equals.
      */
-    @Override // app.cache.Key
-    public final void updateDigest(MessageDigest messageDigest) {
+    @Override // com.bumptech.glide.load.Key
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 

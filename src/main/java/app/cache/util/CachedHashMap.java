@@ -22,7 +22,7 @@ public final class CachedHashMap extends ArrayMapBase {
 	}
 
 	@Override
-	public final void putAll(ArrayMapBase map) {
+	public final void putAll(androidx.collection.SimpleArrayMap map) {
 		cachedHash = 0;
 		super.putAll(map);
 	}

@@ -61,7 +61,7 @@ public final class LazyDiskCacheHolder implements ValueProvider {
 					// instance is set only after the factory returns, so a factory that throws is
 					// tried again on the next call.
 					Object object = ((ValueProvider) factory).get();
-					ArgumentChecks.checkNotNull(object, "Argument must not be null");
+					com.bumptech.glide.util.Preconditions.checkNotNull(object, "Argument must not be null");
 					instance = object;
 				}
 			}

@@ -1,6 +1,6 @@
 package app.cache.util;
 
-import app.stream.BufferedMarkStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.util.ArrayDeque;
  */
 public final class RecycledInputStream extends InputStream {
 	public static final ArrayDeque pool;
-	public BufferedMarkStream delegate;
+	public RecyclableBufferedInputStream delegate;
 	public IOException exception;
 
 	static {
@@ -21,7 +21,7 @@ public final class RecycledInputStream extends InputStream {
 	}
 
 	@Override
-	public final int available() {
+	public final int available() throws IOException {
 		return delegate.available();
 	}
 
@@ -66,7 +66,7 @@ public final class RecycledInputStream extends InputStream {
 	}
 
 	@Override
-	public final synchronized void reset() {
+	public final synchronized void reset() throws IOException {
 		delegate.reset();
 	}
 

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.book.Book;
 import app.download.SupportedLocale;
-import app.kotlin.intrinsics.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.text.detect.CountryRegistry;
 import app.ui.list.ActionClickListener;
 import app.ui.list.RecyclerAdapter;
-import app.ui.selection.SelectionHelper;
+import selection.SelectionHelper;
 import app.ui.util.ViewUtil;
 
 import com.bumptech.glide.c_2;
@@ -31,15 +31,15 @@ public final class DeletedBooksAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SupportedLocale supportedLocale;
         SupportedLocale supportedLocale2;
         DeletedBookViewHolder deletedBookViewHolder = (DeletedBookViewHolder) viewHolder;
-        bindItemView(deletedBookViewHolder, i);
+        bindCommon(deletedBookViewHolder, i);
         Book book = (Book) items.get(i);
-        deletedBookViewHolder.titleLabel.setText(book.name);
+        deletedBookViewHolder.titleLabel.setText(book.bookName);
         Bitmap bitmap = null;
-        String str = book.languageCode;
+        String str = book.bookType;
         // Flag and language name stay null when the code is null or has no locale. Setting null
         // clears values left in a recycled row.
         if (str != null && (supportedLocale = CountryRegistry.lookup(str).locale) != null) {
@@ -47,7 +47,7 @@ public final class DeletedBooksAdapter extends RecyclerAdapter {
         }
         deletedBookViewHolder.flagImage.setImageBitmap(bitmap);
         String localizedName = null;
-        String languageCode = book.languageCode;
+        String languageCode = book.bookType;
         if (languageCode != null && (supportedLocale2 = CountryRegistry.lookup(languageCode).locale) != null) {
             localizedName = supportedLocale2.getLocalizedName();
         }
@@ -79,7 +79,7 @@ public final class DeletedBooksAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new DeletedBookViewHolder(inflateItemView());
     }
 }

@@ -1,9 +1,9 @@
 package app.deleted.ui;
 
 import app.book.Book;
-import app.kotlin.functions.Function0;
-import app.kotlin.intrinsics.KotlinIntrinsics;
-import app.kotlin.unit.UnitValue;
+import app.functions.Function0;
+import intrinsics.KotlinIntrinsics;
+import app.core.UnitValue;
 
 import com.ou.speedword.root.mybook.deleted.DeletedBooksActivity;
 
@@ -21,7 +21,7 @@ public final class DeletedBooksBatchTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         DeletedBooksActivity deletedBooksActivity = this.activity;
         switch (this.mode) {
             case 0:

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import app.book.Book;
-import app.ui.swipe.SwipeMenu;
+import app.ui.menu.SwipeMenu;
 import app.ui.swipemenu.ItemClickHandler;
 import app.ui.swipemenu.ItemSwipeHandler;
 import app.ui.swipemenu.MenuCreator;
@@ -60,7 +60,7 @@ public final class DeletedBooksClickHandler implements MenuCreator, ItemSwipeHan
     @Override
     public final void onItemClick(View view, int i) {
         DeletedBooksActivity deletedBooksActivity = this.activity;
-        Integer num = ((Book) deletedBooksActivity.books.get(i)).id;
+        Integer num = ((Book) deletedBooksActivity.books.get(i)).bookId;
         // A book with a null id opens nothing.
         if (num != null) {
             int intValue = num.intValue();
@@ -73,11 +73,11 @@ public final class DeletedBooksClickHandler implements MenuCreator, ItemSwipeHan
     @Override
     public final void onSwiped(SwipeMenuClick swipeMenuClick, int i) {
         int initial = DeletedBooksActivity.INITIAL;
-        swipeMenuClick.close();
+        swipeMenuClick.closeMenu();
         // Only a result of -1 acts. Any other result just closes the menu.
-        if (swipeMenuClick.result == -1) {
+        if (swipeMenuClick.direction == -1) {
             DeletedBooksActivity deletedBooksActivity = this.activity;
-            int menuIndex = swipeMenuClick.menuIndex;
+            int menuIndex = swipeMenuClick.position;
             if (menuIndex != 0) {
                 if (menuIndex != 1) {
                     return;

@@ -1,7 +1,7 @@
 package app.deleted.ui;
 
-import app.kotlin.functions.Function0;
-import app.kotlin.unit.UnitValue;
+import app.functions.Function0;
+import app.core.UnitValue;
 
 import com.ou.speedword.root.mybook.deleted.DeletedBooksActivity;
 
@@ -22,7 +22,7 @@ public final class DeletedItemTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         int position = this.position;
         DeletedBooksActivity deletedBooksActivity = this.activity;
         switch (this.mode) {

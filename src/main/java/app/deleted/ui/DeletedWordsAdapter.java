@@ -22,9 +22,9 @@ public final class DeletedWordsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DeletedWordViewHolder deletedWordViewHolder = (DeletedWordViewHolder) viewHolder;
-        bindItemView(deletedWordViewHolder, i);
+        bindCommon(deletedWordViewHolder, i);
         Word word = (Word) items.get(i);
         deletedWordViewHolder.titleLabel.setText(word.title);
         deletedWordViewHolder.subtitleLabel.setText(word.translation);
@@ -37,7 +37,7 @@ public final class DeletedWordsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new DeletedWordViewHolder(inflateItemView());
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.View;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.book.Book;
 import app.book.BookManager;
@@ -14,13 +14,13 @@ import app.book.store.BookWordDao;
 import app.data.DataConstants;
 import app.db.SqlHelper;
 import app.ui.list.RecyclerAdapter;
-import app.ui.swipe.SwipeMenu;
+import app.ui.menu.SwipeMenu;
 import app.ui.swipemenu.ItemClickHandler;
 import app.ui.swipemenu.ItemSwipeHandler;
 import app.ui.swipemenu.MenuCreator;
 import app.ui.swipemenu.SwipeMenuClick;
 import app.ui.swipemenu.SwipeMenuItem;
-import app.ui.util.DatabaseProvider;
+import app.db.ComponentProvider;
 import app.util.support.AppUtils;
 
 import com.android.billingclient.api.G_2;
@@ -72,17 +72,17 @@ public final class DeletedWordsClickHandler implements MenuCreator, ItemSwipeHan
         ArrayList arrayList = deletedWordsActivity.words;
         Book book = deletedWordsActivity.book;
         // Study cards open over the whole deleted-word list, starting at the tapped position.
-        AppUtils.startStudyCards(deletedWordsActivity, arrayList, i, book != null ? book.name : null, null, null, deletedWordsActivity.bookId, 104);
+        AppUtils.startStudyCards(deletedWordsActivity, arrayList, i, book != null ? book.bookName : null, null, null, deletedWordsActivity.bookId, 104);
     }
 
     @Override
     public final void onSwiped(SwipeMenuClick swipeMenuClick, int i) {
         int initial = DeletedWordsActivity.INITIAL;
-        swipeMenuClick.close();
-        if (swipeMenuClick.result == -1) {
+        swipeMenuClick.closeMenu();
+        if (swipeMenuClick.direction == -1) {
             DeletedWordsActivity deletedWordsActivity = this.activity;
             ArrayList arrayList = deletedWordsActivity.words;
-            int menuIndex = swipeMenuClick.menuIndex;
+            int menuIndex = swipeMenuClick.position;
             // Index 0 only marks the word deleted. Index 1 removes it from the book, the database
             // and the plan.
             if (menuIndex != 0) {
@@ -95,7 +95,7 @@ public final class DeletedWordsClickHandler implements MenuCreator, ItemSwipeHan
                 // the list below.
                 if (num != null) {
                     int bookIdValue = num.intValue();
-                    Object bookManagerCompanion = BookManager.Companion;
+                    Object bookManagerCompanion = BookManager.lock;
                     // The book must exist, because its words field is read directly below.
                     Book book = c_2.B().findBook(bookIdValue);
                     c_2.B().getClass();
@@ -114,13 +114,13 @@ public final class DeletedWordsClickHandler implements MenuCreator, ItemSwipeHan
                         Integer num3 = word.bookId;
                         if (num3 != null) {
                             int wordBookId = num3.intValue();
-                            Object daoCompanion = BookWordDao.Companion;
-                            BookWordDao bookWordDao = DatabaseProvider.bookWordDao();
+                            Object daoCompanion = BookWordDao.PROVIDER;
+                            BookWordDao bookWordDao = ComponentProvider.getBookWordDao();
                             // Matching both ids leaves a word with the same wordId in another book
                             // untouched.
                             SqlHelper.execute(bookWordDao, "DELETE FROM Word  WHERE wordId = ?  AND   bookId = ? ",
                                     new Object[]{wordIdValue, wordBookId});
-                            Object dataCompanion = DataConstants.Companion;
+                            Object dataCompanion = DataConstants.instance;
                             Plan plan = G_2.G(wordBookId);
                             if (plan != null) {
                                 c_2.o(plan, android.support.v4.media.session.a_2.R(wordIdValue));
@@ -136,9 +136,9 @@ public final class DeletedWordsClickHandler implements MenuCreator, ItemSwipeHan
                 if (recyclerAdapter != null) {
                     recyclerAdapter.setItems(arrayList);
                 }
-                b0_2 listAdapter = deletedWordsActivity.adapter;
+                RecyclerView.Adapter listAdapter = deletedWordsActivity.adapter;
                 if (listAdapter != null) {
-                    listAdapter.j(i);
+                    listAdapter.notifyItemRemoved(i);
                     return;
                 }
                 return;
@@ -149,9 +149,9 @@ public final class DeletedWordsClickHandler implements MenuCreator, ItemSwipeHan
             if (recyclerAdapter2 != null) {
                 recyclerAdapter2.setItems(arrayList);
             }
-            b0_2 listAdapter2 = deletedWordsActivity.adapter;
+            RecyclerView.Adapter listAdapter2 = deletedWordsActivity.adapter;
             if (listAdapter2 != null) {
-                listAdapter2.j(i);
+                listAdapter2.notifyItemRemoved(i);
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.deleted.ui;
 
 import app.book.Book;
-import app.kotlin.functions.Function0;
-import app.kotlin.unit.UnitValue;
+import app.functions.Function0;
+import app.core.UnitValue;
 
 import com.ou.speedword.root.mybook.deleted.DeletedWordsActivity;
 
@@ -18,7 +18,7 @@ public final class DeletedWordsTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         DeletedWordsActivity deletedWordsActivity = this.activity;
         switch (this.mode) {
             case 0:

@@ -9,20 +9,21 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.material.internal.v_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import app.anim.AnimationUtils;
 import app.book.Book;
-import app.book.BookEntry;
+import app.book.Word;
 import app.cache.FileCache;
+import app.card.CardViewDelegate;
 import app.card.PaddingCalculator;
 import app.card.RoundDrawable;
 import app.image.ImageSource;
 import app.key.CacheKey;
 import app.pool.BitmapPool;
 import app.provider.Provider;
-import app.quiz.QuizState;
+import util.QuizHolder;
 import app.region.Region;
 import app.scheduler.ConfigValue;
 import app.scheduler.Flag;
@@ -75,14 +76,14 @@ public class LibraryConfig implements EntryFactory, ImageSource, TitleSource, Cl
         if (view == null) {
             return new RectF();
         }
-        if (tabLayout.B || !(view instanceof TabItemView)) {
+        if (tabLayout.isTabIndicatorFullWidth() || !(view instanceof TabItemView)) {
             return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         }
         TabItemView tabView = (TabItemView) view;
         int contentWidth = tabView.getContentWidth();
         int contentHeight = tabView.getContentHeight();
-        int minimumWidth = (int) v_2.e(tabView.getContext(), 24);
-        // Narrow content is widened to the minimum from v_2.e(context, 24).
+        int minimumWidth = (int) ViewUtils.dpToPx(tabView.getContext(), 24);
+        // Narrow content is widened to the minimum of 24dp.
         if (contentWidth < minimumWidth) {
             contentWidth = minimumWidth;
         }
@@ -176,7 +177,7 @@ public class LibraryConfig implements EntryFactory, ImageSource, TitleSource, Cl
     }
 
     @Override
-    public void put(CacheKey cacheKey, com.android.billingclient.api.e_2 writer) {
+    public void put(CacheKey cacheKey, app.diskcache.CacheWriter writer) {
     }
 
     @Override
@@ -196,9 +197,9 @@ public class LibraryConfig implements EntryFactory, ImageSource, TitleSource, Cl
 
     @Override
     public String getTitle(int i) {
-        Object holder = QuizState.holder;
+        Object holder = QuizManager.lazyInstance;
         // An index outside the quiz entry list throws.
-        return ((BookEntry) QuizManager.getInstance().entries.get(i)).title;
+        return ((Word) QuizHolder.getInstance().words.get(i)).title;
     }
 
     /**
@@ -206,10 +207,10 @@ public class LibraryConfig implements EntryFactory, ImageSource, TitleSource, Cl
      */
     @Override
     public String getRegionValue(int i) {
-        Object holder = QuizState.holder;
-        Book book = ((BookEntry) QuizManager.getInstance().entries.get(i)).getBook();
+        Object holder = QuizManager.lazyInstance;
+        Book book = ((Word) QuizHolder.getInstance().words.get(i)).getBook();
         if (book != null) {
-            String code = book.code;
+            String code = book.bookType;
             if (code != null) {
                 Region region = CountryRegistry.lookup(code).region;
                 if (region != null) {
@@ -236,9 +237,9 @@ public class LibraryConfig implements EntryFactory, ImageSource, TitleSource, Cl
         drawable.setBounds(left, top, Math.round(f * ((int) computeTabBounds2.right - right)) + right, drawable.getBounds().bottom);
     }
 
-    public void applyCardRadius(androidx.slidingpanelayout.widget.d_2 holder, float f) {
-        RoundDrawable drawable = (RoundDrawable) holder.b;
-        CardView cardView = (CardView) holder.c;
+    public void applyCardRadius(CardViewDelegate holder, float f) {
+        RoundDrawable drawable = (RoundDrawable) holder.getCardBackground();
+        CardView cardView = (CardView) holder.getCardView();
         boolean useCompatPadding = cardView.getUseCompatPadding();
         boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
         // The drawable is updated and invalidated only when padding or either flag changed, which
@@ -252,17 +253,17 @@ public class LibraryConfig implements EntryFactory, ImageSource, TitleSource, Cl
         }
         // Without compat padding, the card gets zero padding on every side.
         if (!cardView.getUseCompatPadding()) {
-            holder.x(0, 0, 0, 0);
+            holder.setShadowPadding(0, 0, 0, 0);
             return;
         }
-        RoundDrawable drawable2 = (RoundDrawable) holder.b;
+        RoundDrawable drawable2 = (RoundDrawable) holder.getCardBackground();
         float f2 = drawable2.padding;
         float f3 = drawable2.radius;
         // Padding is rounded up, and the same value is applied to both sides. Example: a computed
         // 2.3 becomes 3 on left and right.
         int ceil = (int) Math.ceil((double) PaddingCalculator.computeHorizontal(f2, f3, cardView.getPreventCornerOverlap()));
         int ceil2 = (int) Math.ceil((double) PaddingCalculator.computeVertical(f2, f3, cardView.getPreventCornerOverlap()));
-        holder.x(ceil, ceil2, ceil, ceil2);
+        holder.setShadowPadding(ceil, ceil2, ceil, ceil2);
     }
 
     public LibraryConfig(boolean flag) {

@@ -1,6 +1,6 @@
 package app.font.loader;
 
-import app.exec.TaskExecutors;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -22,7 +22,7 @@ public final class SwitchExecutor implements Executor {
                 runnable.run();
                 return;
             default:
-                TaskExecutors.getInstance().delegate.executor.execute(runnable);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 return;
         }
     }

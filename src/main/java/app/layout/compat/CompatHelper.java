@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.util.concurrent.Executor;
 
-import service.BindingConnection;
+import android.content.ServiceConnection;
 
 /**
  * Thin static wrappers over newer platform APIs. Nothing here checks the API level, so callers
@@ -70,7 +70,7 @@ public abstract class CompatHelper {
         Context context,
         Intent service,
         Executor executor,
-        BindingConnection connection) {
+        ServiceConnection connection) {
         // The flags value is passed through unchanged. Connection callbacks arrive on the given
         // executor, not the main thread.
         return context.bindService(service, 4225, executor, connection);

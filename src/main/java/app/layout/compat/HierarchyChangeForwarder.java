@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayoutAccess;
 
 /**
  * Lets the layout react to child changes and still forwards each change to the listener the layout
@@ -18,8 +19,8 @@ public final class HierarchyChangeForwarder implements ViewGroup.OnHierarchyChan
 
     @Override
     public final void onChildViewAdded(View parent, View child) {
-        if (layout.mOnHierarchyChangeListener != null) {
-            layout.mOnHierarchyChangeListener.onChildViewAdded(parent, child);
+        if (CoordinatorLayoutAccess.hierarchyListener(layout) != null) {
+            CoordinatorLayoutAccess.hierarchyListener(layout).onChildViewAdded(parent, child);
         }
     }
 
@@ -27,9 +28,9 @@ public final class HierarchyChangeForwarder implements ViewGroup.OnHierarchyChan
     public final void onChildViewRemoved(View parent, View child) {
         // Only a removal re-runs the layout's child pass, and it runs before the held listener
         // hears of it.
-        layout.onChildViewsChanged(2);
-        if (layout.mOnHierarchyChangeListener != null) {
-            layout.mOnHierarchyChangeListener.onChildViewRemoved(parent, child);
+        CoordinatorLayoutAccess.onChildViewsChanged(layout, 2);
+        if (CoordinatorLayoutAccess.hierarchyListener(layout) != null) {
+            CoordinatorLayoutAccess.hierarchyListener(layout).onChildViewRemoved(parent, child);
         }
     }
 }

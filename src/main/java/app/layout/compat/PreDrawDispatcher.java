@@ -1,6 +1,6 @@
 package app.layout.compat;
 
-import request.ImageRequest;
+import com.bumptech.glide.request.SingleRequest;
 
 import views.ViewHelper;
 
@@ -11,8 +11,9 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayoutAccess;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import fab.FabController;
 
@@ -21,7 +22,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import target.SizeCallback;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import target.ViewSizeResolver;
 
 import transition.OverlayHostView;
@@ -51,7 +52,7 @@ public final class PreDrawDispatcher implements ViewTreeObserver.OnPreDrawListen
     public final boolean onPreDraw() {
         switch (type) {
             case 0:
-                ((CoordinatorLayout) target).onChildViewsChanged(0);
+                CoordinatorLayoutAccess.onChildViewsChanged((CoordinatorLayout) target, 0);
                 break;
             case 1:
                 if (Log.isLoggable("ViewTarget", 2)) {
@@ -61,7 +62,7 @@ public final class PreDrawDispatcher implements ViewTreeObserver.OnPreDrawListen
                 // ahead.
                 ViewSizeResolver viewTarget = (ViewSizeResolver) ((WeakReference<?>) target).get();
                 if (viewTarget != null) {
-                    ArrayList<SizeCallback> cbs = viewTarget.callbacks;
+                    ArrayList<SizeReadyCallback> cbs = viewTarget.callbacks;
                     if (!cbs.isEmpty()) {
                         // Each axis is resolved from the view's current size, its layout param (0
                         // when there are no params) and that axis's padding.
@@ -87,8 +88,8 @@ public final class PreDrawDispatcher implements ViewTreeObserver.OnPreDrawListen
                             && (targetHeight > 0 || targetHeight == Integer.MIN_VALUE)) {
                             // Loops over a copy so a callback that changes the list cannot break
                             // the loop. Every callback must be an ImageRequest.
-                            for (SizeCallback cb : new ArrayList<>(cbs)) {
-                                ((ImageRequest) cb).onSizeReady(targetWidth, targetHeight);
+                            for (SizeReadyCallback cb : new ArrayList<>(cbs)) {
+                                ((SingleRequest) cb).onSizeReady(targetWidth, targetHeight);
                             }
                             // After delivery the listener is removed and the list cleared, so each
                             // callback hears once. A dead observer would throw on removal, so

@@ -24,7 +24,7 @@ import priority.PriorityEntry;
 
 import rows.RowEntry;
 
-import service.Checks;
+import common.Checks;
 
 /**
  * Raw comparator whose kind picks both the element type and the order. Giving it elements of
@@ -56,10 +56,10 @@ public final class SortComparator implements Comparator {
                 Checks.checkNotNull(pointMax);
 
                 // Ascending by a, then by b. Equal on both gives 0.
-                if (point.a != pointMax.a) {
-                    return point.a < pointMax.a ? -1 : 1;
+                if (point.getActivityType() != pointMax.getActivityType()) {
+                    return point.getActivityType() < pointMax.getActivityType() ? -1 : 1;
                 } else {
-                    return point.b != pointMax.b ? (point.b < pointMax.b ? -1 : 1) : 0;
+                    return point.getTransitionType() != pointMax.getTransitionType() ? (point.getTransitionType() < pointMax.getTransitionType() ? -1 : 1) : 0;
                 }
             case 2:
                 return com.bumptech.glide.d_2.s(((Word) _self).title, ((Word) other).title);

@@ -6,14 +6,15 @@ import app.text.detect.CountryRegistry;
 import app.text.detect.ToastHelper;
 import garranix.LinkHandler;
 import garranix.ActionCallback;
-import actions.ProductAction;
+import app.tabs.MultiActionTask;
 import dialogs.MaterialDialogBuilder;
 import app.billing.HwPurchaseHelper;
 import hms.HwSubscriptionManager;
-import iap.IapCallback;
-import lang.LazyValue;
+import app.util.DispatchHelper;
+import holder.ActivityHolder;
+import lazy.LazyValue;
 import session.LoginSession;
-import shared.Checks;
+import common.Checks;
 import com.ou.speedword.models.managers.user.LoginManager;
 import intrinsics.KotlinIntrinsics;
 import databinding.HwMemberBinding;
@@ -61,7 +62,7 @@ public final class HwMemberClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int i = HwMemberActivity.NO_SELECTION;
-                activity.closePage();
+                activity.finishWithTransition();
                 return;
             }
             case 1: {
@@ -72,8 +73,8 @@ public final class HwMemberClickListener implements View.OnClickListener {
                 // Tags 3..6 mark consumable products, which need a logged-in user. With no user,
                 // the purchase stops here and a DeferredAction is posted after 320 ms.
                 if (3 <= intTag && intTag < 7) {
-                    Object obj1 = LoginManager.lazyHolder;
-                    if (LoginSession.getInstance().user == null) {
+                    Object obj1 = LoginManager.Companion.getInstance();
+                    if (LoginSession.getInstance().getUserId() == null) {
                         G_2.T(activity);
                         HwMemberBinding binding = activity.binding;
                         if (binding != null) {
@@ -118,18 +119,17 @@ public final class HwMemberClickListener implements View.OnClickListener {
                                     if (productId != null) {
                                         // Only the negative button receives purchaseAction. The
                                         // positive and neutral buttons get other handlers.
-                                        ProductAction purchaseAction = new ProductAction(productId, 10, activity);
+                                        MultiActionTask purchaseAction = new MultiActionTask(productId, 10, activity);
                                         MaterialDialogBuilder dialog = new MaterialDialogBuilder(activity);
                                         dialog.prepare();
                                         MaterialDialogBuilder.applyStyle(dialog);
                                         dialog.finishSetup();
-                                        DialogActionButton button = CountryRegistry.getActionButton(dialog, 2);
+                                        DialogActionButton button = CountryRegistry.getActionButton(dialog.dialog, 2);
                                         Context appContext = TEApplication.appContext;
-                                        button.b(com.bumptech.glide.c_2.z().getResources().getColor(2131034240, null));
-                                        CountryRegistry.getActionButton(dialog, 1)
-                                                .b(com.bumptech.glide.c_2.z().getResources().getColor(2131034164, null));
-                                        MaterialDialogBuilder.message(dialog, null, 2);
-                                        MaterialDialogBuilder.positiveButton(dialog, 2131886499, null, new LinkHandler(activity, 4), 2);
+                                        button.updateTextColor(com.bumptech.glide.c_2.z().getResources().getColor(2131034240, null));
+                                        CountryRegistry.getActionButton(dialog.dialog, 1)
+                                                .updateTextColor(com.bumptech.glide.c_2.z().getResources().getColor(2131034164, null));
+                                        MaterialDialogBuilder.message(dialog, 2131886499, null, new LinkHandler(activity, 4), 2);
                                         MaterialDialogBuilder.negativeButton(dialog, 2131886498, null, new ActionCallback(dialog, 2, purchaseAction), 2);
                                         MaterialDialogBuilder.neutralButton(dialog, 2131886500, null, new MultiFunction(8, dialog), 2);
                                         dialog.show();
@@ -147,11 +147,11 @@ public final class HwMemberClickListener implements View.OnClickListener {
                                 if (productId != null) {
                                     // The helper holds the activity weakly, so pending IAP
                                     // callbacks do not keep it alive.
-                                    HwPurchaseHelper helper = (HwPurchaseHelper) ((LazyValue) HwPurchaseHelper.instanceLazy).getValue();
+                                    HwPurchaseHelper helper = (HwPurchaseHelper) ((LazyValue) HwPurchaseHelper.lock).getValue();
                                     helper.activityRef = new WeakReference<>(activity);
                                     IapClient iapClient = Iap.getIapClient(activity);
-                                    com.bumptech.glide.d_2.G(iapClient, 0, new IapCallback(helper, 5, iapClient));
-                                    com.bumptech.glide.d_2.u(Iap.getIapClient(activity), productId, 0, new IapCallback(helper, activity, activity));
+                                    com.bumptech.glide.d_2.G(iapClient, 0, new DispatchHelper(helper, 5, iapClient));
+                                    com.bumptech.glide.d_2.u(Iap.getIapClient(activity), productId, 0, new ActivityHolder(helper, activity));
                                     return;
                                 }
                             }

@@ -3,8 +3,8 @@ package app.member.listeners;
 import billing.PlaySubscriptionProduct;
 import billing.BillingLifecycle;
 import billing.BillingFlowLauncher;
-import account.PurchaseStore;
-import account.PurchaseRecord;
+import purchase.PurchaseStore;
+import purchase.PurchaseRecord;
 import app.text.detect.Analytics;
 import app.text.detect.CountryRegistry;
 import app.util.support.AppUtils;
@@ -51,13 +51,13 @@ public final class MemberClickListener implements View.OnClickListener {
         switch (callback) {
             case 0: {
                 int i = MemberActivity.NONE_FLAG;
-                activity.closePage();
+                activity.finishWithTransition();
                 return;
             }
             case 1: {
                 int i2 = MemberActivity.NONE_FLAG;
                 MemberActivity activity2 = this.listener;
-                Iterator iterator = ((List) activity2.buttonGroup.getValue()).iterator();
+                Iterator iterator = ((List) activity2.priceButtons.getValue()).iterator();
                 Object selected;
                 do {
                     if (!iterator.hasNext()) {
@@ -73,7 +73,7 @@ public final class MemberClickListener implements View.OnClickListener {
                 String str = tag instanceof String ? (String) tag : null;
                 if (str != null) {
                     Object holder = PlaySubscriber.holder;
-                    PlaySubscriber appComponent = AppUtils.getAppComponent();
+                    PlaySubscriber appComponent = PlaySubscriber.get();
                     WeakReference<MemberActivity> localWeakRef = new WeakReference<>(activity2);
                     Iterable list = appComponent.purchases;
                     Iterable list2 = appComponent.products;
@@ -89,7 +89,7 @@ public final class MemberClickListener implements View.OnClickListener {
                                 // A purchase matches when its JSON names the id, either in the
                                 // "productIds" array or as a single "productId". The first match
                                 // wins.
-                                JSONObject json = purchase.c;
+                                JSONObject json = PlaySubscriber.json(purchase);
                                 if (json.has("productIds")) {
                                     JSONArray jSONArray = json.optJSONArray("productIds");
                                     if (jSONArray != null) {
@@ -138,7 +138,7 @@ public final class MemberClickListener implements View.OnClickListener {
                             activity2.onPurchaseFinished(false);
                         } else {
                             Object purchaseStore = PurchaseStore.holder;
-                            PurchaseRecord purchaseRecord = android.support.v4.media.session.a_2.w().currentRecord;
+                            PurchaseRecord purchaseRecord = android.support.v4.media.session.a_2.w().record;
                             String str2 = null;
                             // The account id and token come only from a valid current record.
                             // Otherwise both stay null.
@@ -146,14 +146,14 @@ public final class MemberClickListener implements View.OnClickListener {
                             if (purchaseRecord != null) {
                                 PurchaseRecord purchaseRecord2 = purchaseRecord.isValid() ? purchaseRecord : null;
                                 if (purchaseRecord2 != null) {
-                                    str2 = purchaseRecord2.token;
+                                    str2 = purchaseRecord2.purchaseToken;
                                 }
                             }
                             BillingLifecycle billing = PlaySubscriber.billingClient();
                             LaunchCallback launchCallback = new LaunchCallback(appComponent, activity2, str);
                             // Product details are queried first. BillingFlowLauncher then receives
                             // the token, the account id and the product.
-                            billing.queryProductDetails(android.support.v4.media.session.a_2.R(subscriptionProduct.productId),
+                            billing.queryProductDetailsAsync(android.support.v4.media.session.a_2.R(subscriptionProduct.productId),
                                     new BillingFlowLauncher(launchCallback, str2, str3, subscriptionProduct, billing, activity2));
                         }
                     }
@@ -168,7 +168,7 @@ public final class MemberClickListener implements View.OnClickListener {
                 Object holder = PlaySubscriber.holder;
                 // getClass() throws if the app component is null, before the subscriptions page
                 // opens.
-                AppUtils.getAppComponent().getClass();
+                PlaySubscriber.get().getClass();
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions")));
                 return;
             }

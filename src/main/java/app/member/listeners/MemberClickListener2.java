@@ -14,25 +14,25 @@ import app.ui.util.ViewUtil;
 
 import app.wxlogin.WxLoginHelper;
 
-import app.checks.Checks;
+import common.Checks;
 
 import app.wordedit.DeferredAction;
 
 import app.ui.list.ActionClickListener;
 
-import app.lang.Lazy;
-import app.lang.Pair;
+import app.core.Lazy;
+import core.Pair;
 
 import app.order.OrderManager;
 
-import app.session.LoginSession;
+import session.LoginSession;
 
 import android.content.Context;
 import android.view.View;
 
 import com.android.billingclient.api.G_2;
 import com.ou.android.network.HttpMethod;
-import com.ou.android.network.RequestKind;
+import com.ou.android.network.ServerEnvironment;
 import com.ou.android.network.ResponseCallback;
 import com.ou.speedword.R;
 import com.ou.speedword.app.ate.TEApplication;
@@ -45,7 +45,7 @@ import com.ou.speedword.root.setting.member.WxMemberActivity;
 import databinding.DialogButtonsBinding;
 import databinding.PricePanelBinding;
 
-import app.check.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import app.profile.ProfileBinding;
 
@@ -72,14 +72,14 @@ public final class MemberClickListener2 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = WxMemberActivity.PAGE_ID;
-                wxMemberActivity.goBack();
+                wxMemberActivity.finishWithTransition();
                 return;
             case 1:
                 int i2 = WxMemberActivity.PAGE_ID;
-                Object obj = LoginManager.lazyHolder;
+                Object obj = LoginManager.Companion.getInstance();
                 // Buying needs a signed-in user. Without one, G_2.T runs and a DeferredAction is
                 // posted to the scroll view after 320 ms. Kind 1 passes 3 and kind 2 passes 4.
-                if (LoginSession.getInstance().userId == null) {
+                if (LoginSession.getInstance().getUserId() == null) {
                     G_2.T(wxMemberActivity);
                     PricePanelBinding binding = wxMemberActivity.binding;
                     if (binding != null) {
@@ -119,13 +119,13 @@ public final class MemberClickListener2 implements View.OnClickListener {
                             // but the analytics event is still logged.
                             if (num != null) {
                                 int intValue = num.intValue();
-                                List<Product> list = wxMemberActivity.products;
+                                List<Product> list = wxMemberActivity.filteredProducts;
                                 if (list != null) {
                                     // A tag outside the product list range makes get throw
                                     // IndexOutOfBoundsException.
                                     Product product = list.get(intValue);
                                     if (product != null) {
-                                        PaySlideView slideView = wxMemberActivity.paySlideView;
+                                        PaySlideView slideView = wxMemberActivity.slideView;
                                         if (slideView != null) {
                                             // Callback 0 is attached to the positive button and
                                             // callback 1 to the negative button, and both are
@@ -168,7 +168,7 @@ public final class MemberClickListener2 implements View.OnClickListener {
                                         // profileBinding is shown whenever a product exists, even
                                         // when the dialog content was skipped because sku, name,
                                         // price or the slide view was null.
-                                        ProfileBinding reportAdapter = wxMemberActivity.profileBinding;
+                                        ProfileBinding reportAdapter = wxMemberActivity.overlay;
                                         if (reportAdapter != null) {
                                             reportAdapter.show();
                                         }
@@ -188,8 +188,8 @@ public final class MemberClickListener2 implements View.OnClickListener {
                 }
             case 2:
                 int i3 = WxMemberActivity.PAGE_ID;
-                Object obj3 = LoginManager.lazyHolder;
-                if (LoginSession.getInstance().userId == null) {
+                Object obj3 = LoginManager.Companion.getInstance();
+                if (LoginSession.getInstance().getUserId() == null) {
                     G_2.T(wxMemberActivity);
                     PricePanelBinding binding3 = wxMemberActivity.binding;
                     if (binding3 != null) {
@@ -203,13 +203,13 @@ public final class MemberClickListener2 implements View.OnClickListener {
                 OrderManager orderManager = (OrderManager) ((Lazy) OrderManager.lazyInstance).getValue();
                 MultiCallback callback = new MultiCallback(6, wxMemberActivity);
                 // The user id is read again. If it is null by now, no restore request is sent.
-                Integer userId = LoginSession.getInstance().userId;
+                Integer userId = LoginSession.getInstance().getUserId();
                 if (userId != null) {
                     // The parameter list starts empty and holds only user_id, which is sent with a
                     // GET request.
                     ArrayList list = CollectionUtils.toMutableList(EmptyList.INSTANCE);
                     list.add(new Pair("user_id", userId));
-                    RequestKind[] kinds = RequestKind.values();
+                    ServerEnvironment[] kinds = ServerEnvironment.values();
                     com.bumptech.glide.d_2.k("https://www.wordapp.example/speedword/order/restore",
                             HttpMethod.Get, list, new ResponseCallback(1, callback));
                 }

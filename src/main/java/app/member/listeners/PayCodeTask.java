@@ -1,6 +1,6 @@
 package app.member.listeners;
 
-import app.lang.UnitValue;
+import app.core.UnitValue;
 
 import databinding.ThemeAttrsBinding;
 
@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 
 import app.ui.util.ViewUtil;
 
-import app.task.TaskRunnable;
+import tasks.TaskRunnable;
 
 import com.ou.speedword.root.setting.member.WxPayCodeActivity;
 
-import app.function.Function0;
+import app.functions.Function0;
 
-import app.check.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Deferred work for the pay-code screen, chosen by kind. 0 refreshes the order status, 1 schedules

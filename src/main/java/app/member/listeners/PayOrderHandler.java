@@ -1,6 +1,6 @@
 package app.member.listeners;
 
-import app.lang.UnitValue;
+import app.core.UnitValue;
 
 import app.text.detect.ToastHelper;
 
@@ -18,13 +18,13 @@ import com.ou.speedword.root.setting.member.WxPayCodeActivity;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.check.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
-import app.event.MessageEvent;
+import events.MessageEvent;
 
-import app.function.Function3;
+import functions.Function3;
 
-import app.meta.MetadataBuilder;
+import metadata.MetadataBuilder;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class PayOrderHandler implements Function3 {
         com.bumptech.glide.d_2.v();
         // profileBinding is hidden before any branching, so it is dismissed on success and on
         // failure alike.
-        ProfileBinding reportAdapter = this.activity.profileBinding;
+        ProfileBinding reportAdapter = this.activity.overlay;
         if (reportAdapter != null) {
             reportAdapter.hide();
         }
@@ -95,7 +95,7 @@ public final class PayOrderHandler implements Function3 {
                             intent.putExtra("KEY_ORDER_NUMBER", e);
                             intent.putExtra("KEY_ORDER_PRICE", string);
                             this.activity.startActivity(intent);
-                            this.activity.overridePendingTransition(2130772007, 2130772002);
+                            this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         } else {
                             ToastHelper.showMessage("下单失败：未成功获取支付二维码。");
                         }

@@ -1,6 +1,6 @@
 package app.member.listeners;
 
-import lang.UnitValue;
+import app.core.UnitValue;
 
 import com.ou.speedword.models.managers.product.Product;
 import com.ou.speedword.root.setting.member.WxMemberActivity;
@@ -11,7 +11,7 @@ import functions.Callback;
 
 import intrinsics.KotlinIntrinsics;
 
-import shared.Checks;
+import common.Checks;
 
 /**
  * Passes the chosen sku to startPurchase. Callback 0 passes true as the last argument only when
@@ -30,7 +30,7 @@ public final class WxPurchaseCallback implements Callback {
     }
 
     @Override
-    public final Object onSkuResult(Object obj) {
+    public final Object invoke(Object obj) {
         switch (callback) {
             case 0: {
                 int i = WxMemberActivity.NO_SELECTION;

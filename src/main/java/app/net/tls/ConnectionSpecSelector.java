@@ -1,7 +1,5 @@
 package app.net.tls;
 
-import androidx.appcompat.widget.w0_2;
-
 import java.net.UnknownServiceException;
 import java.util.Arrays;
 import java.util.List;
@@ -123,13 +121,13 @@ public final class ConnectionSpecSelector {
                 cipherSuites = expanded;
             }
 
-            w0_2 builder = new w0_2();
-            builder.a = spec.tls;
-            builder.c = suites;
-            builder.d = protocols;
-            builder.b = spec.tlsExtensions;
-            builder.b(cipherSuites);
-            builder.d(tlsVersions);
+            TlsSpec.Builder builder = new TlsSpec.Builder();
+            builder.tls = spec.tls;
+            builder.cipherSuites = suites;
+            builder.tlsVersions = protocols;
+            builder.tlsExtensions = spec.tlsExtensions;
+            builder.cipherSuites(cipherSuites);
+            builder.tlsVersions(tlsVersions);
             TlsSpec applied = new TlsSpec(builder);
             String[] appliedVersions = applied.tlsVersions;
             // A null list leaves the socket's protocols untouched.

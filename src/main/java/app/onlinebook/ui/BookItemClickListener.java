@@ -1,14 +1,14 @@
 package app.onlinebook.ui;
 
-import wordgroups.DuplicatesAdapterData;
+import app.adapter.DuplicatesAdapterData;
 
-import net.selrelio.ActivityHolder;
+import holder.ActivityHolder;
 
 import android.view.View;
 import android.widget.Button;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter;
 import app.components.QuotaManager;
@@ -26,8 +26,8 @@ import com.ou.speedword.root.mybook.duplicates.DuplicatesWordsActivity;
 import com.ou.speedword.root.onlinebook.OnlineBooksActivity;
 
 import options.DialogOptions;
-import dialogs.ActionItem;
-import dialogs.ConfirmDialogFragment;
+import dialog.ActionItem;
+import dialog.ConfirmDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,11 +83,11 @@ public final class BookItemClickListener implements View.OnClickListener {
                         String string = onlineBooksActivity.getString(2131886597);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         List actions = android.support.v4.media.session.a_2.R(new ActionItem(string, new MultiActionTask(onlineBook, 6, onlineBooksActivity), 14));
-                        ConfirmDialogFragment.companion.getClass();
+                        ConfirmDialogFragment.Companion.getClass();
                         DialogOptions dialogOptions = new DialogOptions();
-                        dialogOptions.actions = EmptyList.INSTANCE;
+                        dialogOptions.items = EmptyList.INSTANCE;
                         dialogOptions.cancelable = true;
-                        dialogOptions.outsideCancelable = true;
+                        dialogOptions.canceledOnTouchOutside = true;
                         int requestCode = OnlineBooksActivity.REQUEST_CODE;
                         // A book with no name gets an empty dialog title instead of null.
                         String bookName = onlineBook.getBookName();
@@ -99,9 +99,9 @@ public final class BookItemClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                         dialogOptions.title = bookName;
                         dialogOptions.message = string2;
-                        dialogOptions.actions = actions;
+                        dialogOptions.items = actions;
                         dialogOptions.cancelable = true;
-                        dialogOptions.outsideCancelable = true;
+                        dialogOptions.canceledOnTouchOutside = true;
                         // The dialog is registered in the fragment manager under its class name as
                         // tag.
                         new ConfirmDialogFragment(dialogOptions).show(fragmentManager, ConfirmDialogFragment.class.getName());
@@ -167,14 +167,14 @@ public final class BookItemClickListener implements View.OnClickListener {
                         duplicatesWordsActivity.mergeDuplicates(intValue2);
                         ViewUtil.setState(button2, true);
                         // Row indexes are relative to the clicked row. For position 4 and a group
-                        // of 3 words, e gets 5 and i gets 6 and 2.
-                        b0_2 recyclerAdapter = duplicatesWordsActivity.adapter;
+                        // of 3 words, row 5 changes and 2 rows from 6 are removed.
+                        RecyclerView.Adapter recyclerAdapter = duplicatesWordsActivity.adapter;
                         if (recyclerAdapter != null) {
-                            recyclerAdapter.e(position + 1);
+                            recyclerAdapter.notifyItemChanged(position + 1);
                         }
-                        b0_2 recyclerAdapter2 = duplicatesWordsActivity.adapter;
+                        RecyclerView.Adapter recyclerAdapter2 = duplicatesWordsActivity.adapter;
                         if (recyclerAdapter2 != null) {
-                            recyclerAdapter2.i(position + 2, size - 1);
+                            recyclerAdapter2.notifyItemRangeRemoved(position + 2, size - 1);
                             return;
                         }
                         return;

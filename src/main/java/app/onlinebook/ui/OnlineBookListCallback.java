@@ -1,6 +1,6 @@
 package app.onlinebook.ui;
 
-import runtime.UnitValue;
+import app.core.UnitValue;
 
 import app.text.detect.ToastHelper;
 
@@ -16,7 +16,7 @@ import functions.Function3;
 
 import java.util.List;
 
-import layouts.MetadataBuilder;
+import metadata.MetadataBuilder;
 
 /**
  * Callback for the online book list. It takes a success flag, a message and the loaded books, and
@@ -34,7 +34,7 @@ public final class OnlineBookListCallback implements Function3 {
 
     @Override
     public final Object invoke(Object success, Object message, Object items) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         OnlineBooksActivity onlineBooksActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -51,21 +51,21 @@ public final class OnlineBookListCallback implements Function3 {
                         // failed call.
                         if (list.size() > 0) {
                             onlineBooksActivity.books.addAll(list);
-                            BaseAdapter baseAdapter = onlineBooksActivity.booksAdapter;
+                            BaseAdapter baseAdapter = onlineBooksActivity.adapter;
                             if (baseAdapter != null) {
                                 baseAdapter.notifyDataSetChanged();
                             }
                             // currentPage counts loaded pages. A refresh sets it to 1, and two
                             // non-empty pages after that make it 3.
-                            onlineBooksActivity.currentPage++;
-                            onlineBooksActivity.isLoading = false;
+                            onlineBooksActivity.page++;
+                            onlineBooksActivity.loadingMore = false;
                         } else {
                             ToastHelper.showMessageRes(2131886604);
-                            onlineBooksActivity.isLoading = true;
+                            onlineBooksActivity.loadingMore = true;
                         }
                     }
                 } else {
-                    onlineBooksActivity.isLoading = true;
+                    onlineBooksActivity.loadingMore = true;
                 }
                 // Runs on every outcome, including failure and a null list, so the layout always
                 // gets c() after a page load.
@@ -85,15 +85,15 @@ public final class OnlineBookListCallback implements Function3 {
                         // old ones. currentPage then restarts at 1.
                         onlineBooksActivity.books.clear();
                         onlineBooksActivity.books.addAll(list2);
-                        BaseAdapter baseAdapter2 = onlineBooksActivity.booksAdapter;
+                        BaseAdapter baseAdapter2 = onlineBooksActivity.adapter;
                         if (baseAdapter2 != null) {
                             baseAdapter2.notifyDataSetChanged();
                         }
-                        onlineBooksActivity.currentPage = 1;
-                        onlineBooksActivity.isLoading = false;
+                        onlineBooksActivity.page = 1;
+                        onlineBooksActivity.loadingMore = false;
                     }
                 } else {
-                    onlineBooksActivity.isLoading = true;
+                    onlineBooksActivity.loadingMore = true;
                 }
                 MetadataBuilder metadataBuilder2 = onlineBooksActivity.binding;
                 // Runs on every outcome of a refresh, so the layout always gets d() here.

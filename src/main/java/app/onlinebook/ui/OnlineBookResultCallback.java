@@ -1,6 +1,6 @@
 package app.onlinebook.ui;
 
-import runtime.UnitValue;
+import app.core.UnitValue;
 
 import app.text.detect.ToastHelper;
 
@@ -22,8 +22,8 @@ public final class OnlineBookResultCallback implements BiFunction {
     }
 
     @Override
-    public final Object onOperationResult(Object success, Object message) {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object invoke(Object success, Object message) {
+        kotlin.Unit unit = UnitValue.INSTANCE;
         // success must be a non-null Boolean. message may be null, and the concatenation then
         // shows the text "null".
         boolean booleanValue = ((Boolean) success).booleanValue();
@@ -37,7 +37,7 @@ public final class OnlineBookResultCallback implements BiFunction {
                     ToastHelper.showMessageRes(2131886607);
                     // Only a successful result calls OnlineBooksActivity.reload. A failure shows
                     // the message after two spaces.
-                    OnlineBooksActivity.reload(onlineBooksActivity);
+                    OnlineBooksActivity.submitQuery(onlineBooksActivity);
                     break;
                 } else {
                     ToastHelper.showMessage(onlineBooksActivity.getString(2131886606) + "  " + str);
@@ -49,7 +49,7 @@ public final class OnlineBookResultCallback implements BiFunction {
                 com.bumptech.glide.d_2.v();
                 if (booleanValue) {
                     ToastHelper.showMessageRes(2131886607);
-                    OnlineBooksActivity.reload(onlineBooksActivity);
+                    OnlineBooksActivity.submitQuery(onlineBooksActivity);
                     break;
                 } else {
                     ToastHelper.showMessage(onlineBooksActivity.getString(2131886606) + "  " + str);

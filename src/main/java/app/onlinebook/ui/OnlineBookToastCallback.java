@@ -1,6 +1,6 @@
 package app.onlinebook.ui;
 
-import runtime.UnitValue;
+import app.core.UnitValue;
 
 import com.ou.speedword.root.onlinebook.OnlineBooksActivity;
 
@@ -19,8 +19,8 @@ public final class OnlineBookToastCallback implements Callback {
     }
 
     @Override
-    public final Object onCountChanged(Object value) {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object invoke(Object value) {
+        kotlin.Unit unit = UnitValue.INSTANCE;
         OnlineBooksActivity onlineBooksActivity = this.activity;
         switch (this.kind) {
             // kind 0 requires an Integer, and any other kind requires a Double. A null or a value

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import checks.Intrinsics;
 
-import recycler.BaseViewHolder;
+import app.adapter.BaseViewHolder;
 
 /**
  * Looks up every row view once, at construction.

@@ -1,6 +1,6 @@
 package app.onlinebook.ui;
 
-import runtime.UnitValue;
+import app.core.UnitValue;
 
 import app.text.detect.ToastHelper;
 
@@ -34,7 +34,7 @@ public final class OnlineWordListCallback implements Function3 {
 
     @Override
     public final Object invoke(Object success, Object message, Object items) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         OnlineWordsActivity onlineWordsActivity = this.activity;
         switch (this.kind) {
             case 0:

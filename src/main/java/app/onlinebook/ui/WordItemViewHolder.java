@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import checks.Intrinsics;
 
-import recycler.BaseViewHolder;
+import app.adapter.BaseViewHolder;
 
 public final class WordItemViewHolder extends BaseViewHolder {
     public final ImageView iconView;

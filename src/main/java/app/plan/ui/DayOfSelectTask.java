@@ -1,7 +1,7 @@
 package app.plan.ui;
 
-import app.checks.KotlinIntrinsics;
-import app.core.Pair;
+import intrinsics.KotlinIntrinsics;
+import core.Pair;
 import app.core.UnitValue;
 import app.data.DataConstants;
 import app.functions.Function0;
@@ -38,7 +38,7 @@ public final class DayOfSelectTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         BaseActivity baseActivity = this.callback;
         DayOf found = null;
         boolean forceSave = this.forceSave;

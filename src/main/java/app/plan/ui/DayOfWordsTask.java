@@ -3,13 +3,13 @@ package app.plan.ui;
 import android.content.Context;
 
 import app.book.Word;
-import app.checks.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.core.UnitValue;
 import app.duplicates.DuplicatesAdapter;
 import app.functions.Function0;
 import app.grouping.GroupedWordList;
 import app.adapter.DuplicatesAdapterData;
-import app.piececount.PieceCountCallback;
+import app.listeners.ResultHandler;
 import app.profile.ProfileBinding;
 import app.text.detect.ToastHelper;
 
@@ -40,7 +40,7 @@ public final class DayOfWordsTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         DayOfWordsActivity dayOfWordsActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -114,12 +114,12 @@ public final class DayOfWordsTask implements Function0 {
                 }
                 DuplicatesAdapter duplicatesAdapter = dayOfWordsActivity.adapter;
                 if (duplicatesAdapter != null) {
-                    duplicatesAdapter.filter = dayOfWordsActivity.itemSet;
+                    duplicatesAdapter.learnedIds = dayOfWordsActivity.itemSet;
                 }
                 if (duplicatesAdapter != null) {
                     // Called after both groups and filter are set, so the redraw sees the rebuilt
                     // data.
-                    duplicatesAdapter.d();
+                    duplicatesAdapter.notifyDataSetChanged();
                 }
                 break;
             case 3:
@@ -134,7 +134,7 @@ public final class DayOfWordsTask implements Function0 {
                         PieceCountSlideView pieceCountSlideView = dayOfWordsActivity.pieceCountSlideView;
                         if (pieceCountSlideView != null) {
                             pieceCountSlideView.bind(wordCount, dayOf2.getDayLabel(),
-                                    new PieceCountCallback(dayOfWordsActivity, dayOf2, plan3, 1));
+                                    new ResultHandler(dayOfWordsActivity, dayOf2, plan3, 1));
                         }
                         ProfileBinding popup = dayOfWordsActivity.popup;
                         if (popup != null) {

@@ -1,7 +1,7 @@
 package app.plan.ui;
 
 import app.book.Word;
-import app.piececount.PieceCountCallback;
+import app.listeners.ResultHandler;
 import app.profile.ProfileBinding;
 import app.ui.menu.SwipeMenu;
 import app.ui.swipemenu.ItemClickHandler;
@@ -142,7 +142,7 @@ public final class DayOfsCallbacks implements MenuCreator, ItemSwipeHandler, Ite
                         // The picker gets callback kind 2 here, where DayOfWordsTask uses kind 1.
                         // The popup opens even without the picker view.
                         pieceCountSlideView.bind(wordCount, dayOf4.getDayLabel(),
-                                new PieceCountCallback(activity, dayOf4, plan4, 2));
+                                new ResultHandler(activity, dayOf4, plan4, 2));
                     }
                     ProfileBinding popup = activity.popup;
                     if (popup != null) {

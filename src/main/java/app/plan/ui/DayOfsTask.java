@@ -1,15 +1,14 @@
 package app.plan.ui;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.RecyclerAdapter;
-import app.checks.KotlinIntrinsics;
+import app.ui.list.RecyclerAdapter;
+import intrinsics.KotlinIntrinsics;
 import app.core.UnitValue;
 import app.data.DataConstants;
 import databinding.SwipeListBinding;
 import app.functions.Function0;
 import app.text.detect.ToastHelper;
-import app.ui.util.Logger2;
 import app.util.support.AppUtils;
 
 import com.android.billingclient.api.G_2;
@@ -41,7 +40,7 @@ public final class DayOfsTask implements Function0 {
     @Override
     public final Object invoke() {
         DayOfsActivity activity = this.activity;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0:
                 Plan plan = activity.plan;
@@ -79,13 +78,13 @@ public final class DayOfsTask implements Function0 {
             case 3:
                 RecyclerAdapter recyclerAdapter = activity.adapter;
                 if (recyclerAdapter != null) {
-                    // The items are set before d() is called on the same adapter, so the redraw
+                    // The items are set before notifyDataSetChanged() is called on the same adapter, so the redraw
                     // sees the new list.
                     recyclerAdapter.setItems(activity.dayList);
                 }
-                b0_2 listAdapter = activity.adapter;
+                RecyclerView.Adapter listAdapter = activity.adapter;
                 if (listAdapter != null) {
-                    listAdapter.d();
+                    listAdapter.notifyDataSetChanged();
                 }
                 break;
             case 4:
@@ -124,8 +123,8 @@ public final class DayOfsTask implements Function0 {
                     Integer num = plan5.planId;
                     if (num != null) {
                         int planId = num.intValue();
-                        Object learnDao = DbLearnDao.instance;
-                        Logger2.getInstance().clearLearns(planId, null);
+                        Object learnDao = DbLearnDao.lazyInstance$delegate;
+                        ((DbLearnDao) ((kotlin.Lazy) learnDao).getValue()).deleteByPlanAndWords(planId, null);
                     }
                 }
                 activity.reloadDays();
@@ -138,7 +137,7 @@ public final class DayOfsTask implements Function0 {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    android.support.v4.media.session.a_2.f0("DayOfsOnceTip01", swipeListBinding.contentLayout,
+                    android.support.v4.media.session.a_2.f0("DayOfsOnceTip01", swipeListBinding.swipeList,
                             0, 8);
                 }
                 break;

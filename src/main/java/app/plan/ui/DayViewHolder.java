@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ou.android.customui.CircleGraphView;
 
-import recycler.RecyclerViewHolder;
+import app.ui.list.RecyclerViewHolder;
 
 /**
  * Holder for one day row of the plan list. It looks up its views once so that rebinding a reused

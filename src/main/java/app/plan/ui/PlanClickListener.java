@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.view.View;
 import android.view.ViewParent;
 
-import app.checks.KotlinIntrinsics;
-import app.databinding.CreatePlanBinding;
+import intrinsics.KotlinIntrinsics;
+import app.binding.CreatePlanBinding;
 import app.dialog.DialogConfirmTask;
 import app.text.TextCleaner;
 import app.text.detect.ToastHelper;
@@ -56,7 +56,7 @@ public final class PlanClickListener implements View.OnClickListener {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Editable text = binding.planNameInput.getText();
+                Editable text = binding.nameField.getText();
                 if (text == null) {
                     return;
                 }

@@ -12,14 +12,14 @@ import com.ou.speedword.models.managers.plan.BoxType;
 import com.ou.speedword.models.managers.plan.DayOf;
 import com.ou.speedword.models.managers.plan.Plan;
 
-import conversion.SetConverter;
-import dates.Checks;
+import common.Checks;
 import ui.CircleViewStyle;
 import app.ui.util.ViewUtil;
-import recycler.RecyclerAdapter;
-import sizing.SizeHints;
-import strings.MessageFormatter;
+import app.ui.list.RecyclerAdapter;
+import format.MessageFormatter;
 import app.book.Word;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,7 +39,7 @@ public final class PlanDayAdapter extends RecyclerAdapter {
 
     @Override // recycler.RecyclerAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new DayViewHolder(createItemView());
+        return new DayViewHolder(inflateItemView());
     }
 
     @Override // recycler.RecyclerAdapter
@@ -55,23 +55,23 @@ public final class PlanDayAdapter extends RecyclerAdapter {
         List<Word> partWordIds = plan2 != null ? plan2.getPartWordIds(dayOf, dayOf.getBoxValues()) : null;
         Set newWordIds;
         if (newWords != null) {
-            ArrayList ids = new ArrayList<>(SizeHints.sizeOrDefault(newWords));
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newWords, 10));
             for (Word word : newWords) {
                 ids.add(word.wordId);
             }
             // Ids are collected into a set so that duplicate ids collapse. The done-count filters
             // below only test membership against it.
-            newWordIds = SetConverter.toSet(ids);
+            newWordIds = CollectionsKt.toSet(ids);
         } else {
             newWordIds = null;
         }
         Set reviewWordIds;
         if (partWordIds != null) {
-            ArrayList ids = new ArrayList<>(SizeHints.sizeOrDefault(partWordIds));
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(partWordIds, 10));
             for (Word word : partWordIds) {
                 ids.add(word.wordId);
             }
-            reviewWordIds = SetConverter.toSet(ids);
+            reviewWordIds = CollectionsKt.toSet(ids);
         } else {
             reviewWordIds = null;
         }

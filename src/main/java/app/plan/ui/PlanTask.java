@@ -24,7 +24,7 @@ public final class PlanTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        kotlin.Unit unitValue = UnitValue.INSTANCE;
         CreatePlanActivity createPlanActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -42,7 +42,7 @@ public final class PlanTask implements Function0 {
                 int defaultValue = CreatePlanActivity.DEFAULT_VALUE;
                 com.bumptech.glide.d_2.v();
                 ToastHelper.showMessageRes(2131886640);
-                createPlanActivity.closeActivity();
+                createPlanActivity.finishWithTransition();
                 break;
         }
         return unitValue;

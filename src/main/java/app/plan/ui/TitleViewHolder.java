@@ -3,7 +3,7 @@ package app.plan.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import holders.BaseViewHolder;
+import app.adapter.BaseViewHolder;
 
 /**
  * Header row holder with title and date views. The ids are the same ones DayViewHolder uses.

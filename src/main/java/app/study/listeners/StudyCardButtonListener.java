@@ -14,7 +14,7 @@ import com.ou.speedword.app.ate.TEApplication;
 import com.ou.speedword.root.study.StudyCardActivity;
 import com.ou.speedword.root.study.cardinfo.CardInfoView;
 
-import app.binding.StudyBinding;
+import app.databinding.StudyCardBinding;
 
 import app.cardinfo.CardInfoDismissListener;
 
@@ -22,9 +22,11 @@ import app.util.support.AppUtils;
 
 import scheduler.DelayedRunner;
 
+import study.StudyCardListener;
+
 import app.coverage.AgentController;
 
-import f7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 toggles auto-play, and any other mode opens the study settings popup.
@@ -42,32 +44,32 @@ public final class StudyCardButtonListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         switch (this.mode) {
             case 0: {
-                if (activity.autoPlaying) {
-                    activity.stopAutoPlay();
+                if (activity.cardRevealed) {
+                    activity.resetCardState();
                 } else {
                     // The flag is set before the first advance, so a second tap takes the stop
                     // branch.
-                    activity.autoPlaying = true;
+                    activity.cardRevealed = true;
 
-                    StudyBinding binding = activity.binding;
+                    StudyCardBinding binding = activity.binding;
                     if (binding == null) {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((AutoPagingScrollView) binding.pagingView).nextPage();
-                    int interval = AppUtils.getSessionManager().interval;
-                    DelayedRunner runner = activity.autoPlayRunner;
+                    ((AutoPagingScrollView) binding.pager).nextPage();
+                    int interval = AppUtils.getTranslationSettings().rollInterval;
+                    DelayedRunner runner = activity.delayedRunner;
                     // interval is in seconds: 3 gives a 3000 ms delay.
                     runner.delayMillis = interval * 1000;
-                    runner.schedule((Runnable) activity.autoPlayTask.a());
+                    runner.schedule((Runnable) activity.loader.getValue());
 
                     binding = activity.binding;
                     if (binding == null) {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Button autoPlayText = (Button) ((AgentController) binding.controls).handler;
+                    Button autoPlayText = (Button) ((AgentController) binding.buttons).handler;
                     autoPlayText.setBackgroundResource(2131165295);
                 }
 
@@ -78,14 +80,14 @@ public final class StudyCardButtonListener implements View.OnClickListener {
                 // as they were at first build, and later opens do not refresh them.
                 if (activity.cardInfoView == null) {
                     Context ctx = activity.getApplicationContext();
-                    i_2.e(ctx, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(ctx, "getApplicationContext(...)");
                     CardInfoView cardInfoView = new CardInfoView(ctx, null);
-                    cardInfoView.setListener(new CardInfoCallbacks(activity));
-                    boolean value1 = AppUtils.getSessionManager().autoAudio;
-                    boolean value2 = AppUtils.getSessionManager().autoPlay;
-                    boolean value3 = AppUtils.getSessionManager().random;
+                    cardInfoView.setListener(new StudyCardListener(activity));
+                    boolean value1 = AppUtils.getTranslationSettings().autoPronounce;
+                    boolean value2 = AppUtils.getTranslationSettings().hideTranslation;
+                    boolean value3 = AppUtils.getTranslationSettings().random;
                     boolean value4 = StudyCardActivity.isLoopEnabled();
-                    int interval = AppUtils.getSessionManager().interval;
+                    int interval = AppUtils.getTranslationSettings().rollInterval;
                     Switch autoAudio = cardInfoView.autoAudioSwitch;
                     if (autoAudio != null)
                         autoAudio.setChecked(value1);
@@ -120,19 +122,19 @@ public final class StudyCardButtonListener implements View.OnClickListener {
                 activity.infoShown = true;
                 CardInfoView infoView = activity.cardInfoView;
                 if (infoView != null) {
-                    StudyBinding binding = activity.binding;
+                    StudyCardBinding binding = activity.binding;
                     if (binding == null) {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    View anchor = (Button) ((AgentController) binding.controls).payload;
+                    View anchor = (Button) ((AgentController) binding.buttons).payload;
                     // Built once per info view. -2 is WRAP_CONTENT, and outside touches dismiss
                     // the popup through CardInfoDismissListener.
                     if (infoView.popupWindow == null) {
                         Context context = infoView.getContext();
                         BubbleLayout bubbleLayout = infoView.bubbleLayout;
-                        i_2.c(bubbleLayout);
+                        Intrinsics.checkNotNull(bubbleLayout);
                         PopupWindow popupWindow = new PopupWindow(context);
                         popupWindow.setContentView(bubbleLayout);
                         popupWindow.setOutsideTouchable(true);
@@ -161,16 +163,16 @@ public final class StudyCardButtonListener implements View.OnClickListener {
                     }
                 }
 
-                DelayedRunner runner = activity.autoPlayRunner;
-                // paused is set only when the runner was running, so it marks auto-play
+                DelayedRunner runner = activity.delayedRunner;
+                // pending is set only when the runner was running, so it marks auto-play
                 // interrupted by the popup rather than one already stopped.
                 if (runner.running) {
-                    runner.paused = true;
+                    runner.pending = true;
                 }
 
                 // The pending advance is removed so no page turns while the popup is open.
                 // autoPlaying is left as it was.
-                runner.handler.removeCallbacks(runner.task);
+                runner.handler.removeCallbacks(runner.flushTask);
                 runner.running = false;
                 break;
             }

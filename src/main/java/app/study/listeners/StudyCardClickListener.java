@@ -19,16 +19,18 @@ import app.profile.ProfileBinding;
 
 import app.edit.EditBinding;
 
-import f7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import R6.d_2;
-import R6.g_2;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import app.coverage.AgentController;
 
 import app.text.detect.ToastHelper;
 
-import app.session.LoginSession;
+import session.LoginSession;
+
+import study.StudyCardListener;
 
 import app.database.FavoriteDao;
 
@@ -58,14 +60,12 @@ public final class StudyCardClickListener implements View.OnClickListener {
                 break;
             }
 
-            CardListener listener = card.listener;
+            StudyCardListener listener = card.listener;
             if (listener == null) {
                 break;
             }
 
-            // The card listener must be a StudyCardCallbacks; any other CardListener makes this
-            // cast throw.
-            StudyCardCallbacks callbacks = (StudyCardCallbacks) listener;
+            StudyCardListener callbacks = listener;
             Integer position = null;
             Object tag = card.getTag();
             // A missing or non-Integer tag skips the card callback, but c_2.i() still runs.
@@ -79,7 +79,7 @@ public final class StudyCardClickListener implements View.OnClickListener {
             break;
         }
         case 1: {
-            View favoriteView = card.binding.favoriteButton;
+            View favoriteView = card.binding.favoriteView;
             Word word = card.word;
             // selected stays false when word is null or the first branch runs. It becomes true
             // only in the insert branch.
@@ -89,28 +89,28 @@ public final class StudyCardClickListener implements View.OnClickListener {
                     G_2.s(word);
                 } else {
                     Favorite favorite = G_2.c(word);
-                    FavoriteRepository repository = (FavoriteRepository) ((g_2) FavoriteRepository.favoriteCache).a();
+                    FavoriteRepository repository = (FavoriteRepository) ((Lazy) FavoriteRepository.favoriteCache).getValue();
                     Set favorites = repository.favorites;
                     // With no in-memory set, only the database gets the new favorite.
                     if (favorites != null) {
                         favorites.add(favorite);
                     }
 
-                    FavoriteDao dao = (FavoriteDao) ((g_2) FavoriteDao.lazyInstance).a();
+                    FavoriteDao dao = (FavoriteDao) ((Lazy) FavoriteDao.lazyInstance).getValue();
                     Integer bookId = favorite.bookId;
                     Integer wordId = favorite.wordId;
-                    d_2 statement = null;
+                    Pair statement = null;
                     // The row is inserted only when both ids are present, yet the button still
                     // shows as selected without it.
                     if (bookId != null && wordId != null) {
                         ArrayList args = new ArrayList<>();
                         args.add(bookId);
                         args.add(wordId);
-                        statement = new d_2("INSERT INTO Favorite (bookId, wordId ) VALUES(?, ?)", args);
+                        statement = new Pair("INSERT INTO Favorite (bookId, wordId ) VALUES(?, ?)", args);
                     }
 
                     if (statement != null) {
-                        LoginSession.execute(dao, (String) statement.a, ((Collection) statement.b).toArray(new Object[0]));
+                        LoginSession.execute(dao, (String) statement.getFirst(), ((Collection) statement.getSecond()).toArray(new Object[0]));
                     }
                     selected = true;
                 }
@@ -124,12 +124,12 @@ public final class StudyCardClickListener implements View.OnClickListener {
                 break;
             }
 
-            CardListener listener = card.listener;
+            StudyCardListener listener = card.listener;
             if (listener == null) {
                 break;
             }
 
-            StudyCardCallbacks callbacks = (StudyCardCallbacks) listener;
+            StudyCardListener callbacks = listener;
             // This runs before the membership check, so non-members reach it too.
             com.bumptech.glide.c_2.C();
             if (!QuotaManager.isMember()) {
@@ -138,9 +138,9 @@ public final class StudyCardClickListener implements View.OnClickListener {
                 return;
             }
 
-            AgentController picker = callbacks.activity.mediaPicker;
+            AgentController picker = callbacks.activity.agentController;
             if (picker == null) {
-                i_2.l("mediaPicker");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaPicker");
                 throw null;
             }
 
@@ -152,13 +152,13 @@ public final class StudyCardClickListener implements View.OnClickListener {
                 break;
             }
 
-            CardListener listener = card.listener;
+            StudyCardListener listener = card.listener;
             if (listener == null) {
                 break;
             }
 
             card.setWordImage(null);
-            StudyCardActivity activity = ((StudyCardCallbacks) listener).activity;
+            StudyCardActivity activity = listener.activity;
             // The image is cleared on the word at currentIndex, not on card.word, so this card
             // must be the current one.
             Word current = (Word) activity.words.get(activity.currentIndex);
@@ -172,19 +172,19 @@ public final class StudyCardClickListener implements View.OnClickListener {
                 break;
             }
 
-            CardListener listener = card.listener;
+            StudyCardListener listener = card.listener;
             if (listener == null) {
                 break;
             }
 
-            StudyCardActivity activity = ((StudyCardCallbacks) listener).activity;
+            StudyCardActivity activity = listener.activity;
             CardEditView editView = activity.cardEditView;
             if (editView != null) {
                 // The fields are filled before the listener is set and the dialog is shown, so the
                 // dialog opens with this word's text.
                 editView.word = word;
                 EditBinding binding = editView.binding;
-                ((MaterialTextField) binding.textField).setText(word.text);
+                ((MaterialTextField) binding.textField).setText(word.title);
                 String translation = word.translation;
                 ((MaterialTextField) binding.translationField).setText(translation);
             }
@@ -194,7 +194,7 @@ public final class StudyCardClickListener implements View.OnClickListener {
                 listenerView.setListener(new androidx.slidingpanelayout.widget.d_2(card, 15, activity));
             }
 
-            ProfileBinding dialog = activity.editDialog;
+            ProfileBinding dialog = activity.editOverlay;
             if (dialog != null) {
                 dialog.show();
             }
@@ -205,7 +205,7 @@ public final class StudyCardClickListener implements View.OnClickListener {
             if (word != null && card.listener != null) {
                 // Which of markDeleted and delete runs depends on word.deleted compared against
                 // Boolean.TRUE, so the same button switches between the two.
-                if (i_2.a(word.deleted, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(word.deleted, Boolean.TRUE)) {
                     word.markDeleted();
                 } else {
                     word.delete();

@@ -4,7 +4,6 @@ import app.components.TranslationSettings;
 
 import app.review.ParcelableStore;
 
-import R6.k_2;
 
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -24,9 +23,12 @@ import quiz.QuizManager;
 import quiz.QuizMode;
 
 import app.ui.util.Logger2;
-import app.ui.util.QuizProvider;
 
-import f7.i_2;
+import app.functions.Function0;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,7 +36,7 @@ import java.util.ArrayList;
  * Deferred work for the study screen. Mode 0 returns a runnable, 1 loads launch extras, 2 starts a
  * quiz, and any other mode starts spelling. All but mode 0 return unit.
  */
-public final class StudyCardLoader implements e7.a_2 {
+public final class StudyCardLoader implements Function0 {
     public final int mode;
     public final StudyCardActivity activity;
 
@@ -44,8 +46,8 @@ public final class StudyCardLoader implements e7.a_2 {
     }
 
     @Override
-    public final Object c() {
-        k_2 unit = k_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 // Mode 0 hands back a runnable in mode 1, which moves the pager on the UI thread.
@@ -58,7 +60,7 @@ public final class StudyCardLoader implements e7.a_2 {
                         ArrayList<String> wordIds = extras.getStringArrayList("KEY_WORD_IDS");
                         if (wordIds != null) {
                             // Without KEY_WORD_IDS the activity keeps its previous wordIds.
-                            activity.wordIds = G_2.L(wordIds);
+                            activity.sourceCards = G_2.L(wordIds);
                         }
                     }
                 }
@@ -81,7 +83,7 @@ public final class StudyCardLoader implements e7.a_2 {
                         // random off and saves that setting.
                         boolean randomable = bundle.getBoolean("KEY_RANDOMABLE");
                         if (!randomable) {
-                            TranslationSettings settings = AppUtils.getSessionManager();
+                            TranslationSettings settings = AppUtils.getTranslationSettings();
                             if (settings.random) {
                                 settings.random = false;
                                 settings.save();
@@ -96,7 +98,7 @@ public final class StudyCardLoader implements e7.a_2 {
                     if (bundle != null) {
                         String title = bundle.getString("KEY_TITLE");
                         if (title != null) {
-                            activity.title = title;
+                            activity.titleText = title;
                         }
                     }
                 }
@@ -150,11 +152,11 @@ public final class StudyCardLoader implements e7.a_2 {
             case 2: {
                 QuizMode quiz = QuizMode.quiz;
                 // A busy activity ignores the launch request.
-                if (!activity.isBusy()) {
+                if (!activity.hasPendingResult()) {
                     Object lazyInstance = QuizManager.lazyInstance;
-                    QuizManager manager = QuizProvider.get();
+                    QuizManager manager = (QuizManager) ((Lazy) lazyInstance).getValue();
                     manager.getClass();
-                    i_2.f(quiz, "<set-?>");
+                    Intrinsics.checkNotNullParameter(quiz, "<set-?>");
                     // The mode is set before launching so the quiz screen starts in it.
                     manager.mode = quiz;
                     Logger2.launch(activity, activity.words, true);
@@ -164,11 +166,11 @@ public final class StudyCardLoader implements e7.a_2 {
             // Every mode above 2 lands here and launches spelling.
             default: {
                 QuizMode spell = QuizMode.spell;
-                if (!activity.isBusy()) {
+                if (!activity.hasPendingResult()) {
                     Object lazyInstance = QuizManager.lazyInstance;
-                    QuizManager manager = QuizProvider.get();
+                    QuizManager manager = (QuizManager) ((Lazy) lazyInstance).getValue();
                     manager.getClass();
-                    i_2.f(spell, "<set-?>");
+                    Intrinsics.checkNotNullParameter(spell, "<set-?>");
                     manager.mode = spell;
                     Logger2.launch(activity, activity.words, true);
                 }

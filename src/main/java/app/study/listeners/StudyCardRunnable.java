@@ -1,12 +1,12 @@
 package app.study.listeners;
 
-import app.binding.StudyBinding;
+import app.databinding.StudyCardBinding;
 
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils;
 import com.ou.android.customui.AutoPagingScrollView;
 import com.ou.speedword.root.study.StudyCardActivity;
 
-import f7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 shows the next card and counts it, mode 1 hops to the UI thread, and any other mode
@@ -27,7 +27,7 @@ public final class StudyCardRunnable implements Runnable {
             case 0:
                 activity.showNextCard();
                 // Cleared after the card is shown, so a null pendingTask means no step is queued.
-                activity.pendingTask = null;
+                activity.pendingRunnable = null;
                 activity.playedCount = activity.playedCount + 1;
                 break;
             case 1:
@@ -36,20 +36,20 @@ public final class StudyCardRunnable implements Runnable {
                 ThreadUtils.runOnUiThread(new StudyCardRunnable(activity, 2));
                 break;
             default:
-                StudyBinding binding = activity.binding;
+                StudyCardBinding binding = activity.binding;
                 if (binding == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                AutoPagingScrollView pager = (AutoPagingScrollView) binding.pagingView;
+                AutoPagingScrollView pager = (AutoPagingScrollView) binding.pager;
                 // Past the last page auto play only continues when looping is on.
                 if (pager.getCurPage() < pager.getPageCount() - 1) {
                     pager.nextPage();
                 } else if (StudyCardActivity.isLoopEnabled()) {
                     pager.nextPage();
                 } else {
-                    activity.stopAutoPlay();
+                    activity.resetCardState();
                 }
         }
     }

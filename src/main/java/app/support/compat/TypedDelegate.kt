@@ -9,31 +9,31 @@ import android.os.SystemClock
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.G0_2
-import androidx.appcompat.widget.Z_2
-import androidx.lifecycle.E_2
-import androidx.lifecycle.G_2
-import androidx.slidingpanelayout.widget.d_2
-import androidx.viewpager2.widget.j_2
+import settings.ConfigParts
+import menu.MenuHoverListener
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import shadow.RoundRectPainter
 import assets.AssetFetchFactory
 import app.util.CopyToBooksBinding
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.DataFetcher
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.internal.ScrimInsetsFrameLayout
-import com.google.android.material.internal.y_2
+import insets.PaddedInsetsListener
 import com.meetsl.scardview.SCardView
 import com.ou.speedword.root.setting.member.WxMemberActivity
 import common.DefaultEntry
 import common.PaddingSnapshot
 import common.PluralForm
-import config.ConfigValue
+import app.scheduler.ConfigValue
 import csv.CsvWriter
 import events.Subscriber
 import fab.SizeSpec
 import fonts.FontApplier
-import graphics.InsetValues
+import app.review.InsetValues
 import insets.DeferredTask
 import insets.InsetsListener
 import insets.ViewRegistry
@@ -42,25 +42,25 @@ import loader.AssetLoader
 import loader.DataLoader
 import loader.FetcherFactory
 import loader.LoaderCache
-import loader.LoaderFactory
-import loader.LoaderRegistry
+import app.loader.LoaderFactory
+import app.loader.LoaderRegistry
 import menu.CascadePopup
 import menu.ClickableSpanLink
 import menu.MenuCallback
 import menu.MenuEntry
 import menu.ShownMenu
-import parse.Checks
+import pattern.PatternParser
 import pattern.PatternFormat
 import pattern.PatternSettings
 import pattern.PatternSource
 import plurals.PluralPatterns
 import pool.PooledItem
-import profile.ProfileBinding
+import app.profile.ProfileBinding
 import provider.ValueProvider
 import settings.ConfigBundle
 import settings.ConfigPart
 import shadow.ShadowDrawable
-import store.ContextStore
+import app.context.ContextHolder
 import ui.SubmitStateListener
 import wrapper.WrappingLoader
 import java.io.BufferedWriter
@@ -74,13 +74,13 @@ import kotlin.math.ceil
 import kotlin.math.max
 
 // One class serving many roles; `type` selects the role and `value` holds its state.
-class TypedDelegate(val type: Int, value: Any?) : G_2, PatternSource, InsetsListener, y_2, FontApplier,
-    MenuCallback, AssetFetchFactory, SubmitStateListener, Z_2, ValueProvider, SizeSpec, LoaderFactory,
+class TypedDelegate(val type: Int, value: Any?) : ViewModelProvider.Factory, PatternSource, InsetsListener, PaddedInsetsListener, FontApplier,
+    MenuCallback, AssetFetchFactory, SubmitStateListener, MenuHoverListener, ValueProvider, SizeSpec, LoaderFactory,
     FetcherFactory {
-    var value: Any? = value
+    @JvmField var value: Any? = value
 
     companion object {
-        fun getMaxCardWidth(cardView: d_2): Float {
+        fun getMaxCardWidth(cardView: SCardView): Float {
             val background = getCardBackground(cardView)
             // maxWidth is just shadowSize, so shadowSize feeds all three terms.
             val maxWidth = background.shadowSize
@@ -91,7 +91,7 @@ class TypedDelegate(val type: Int, value: Any?) : G_2, PatternSource, InsetsList
             return max(background.shadowSize, 1.5f * maxWidth / 2f + (offset + padding)) * 2f + (1.5f * background.shadowSize + padding) * 2f
         }
 
-        fun getMinCardWidth(cardView: d_2): Float {
+        fun getMinCardWidth(cardView: SCardView): Float {
             val background = getCardBackground(cardView)
             val maxWidth = background.shadowSize
             val offset = background.offset
@@ -100,39 +100,32 @@ class TypedDelegate(val type: Int, value: Any?) : G_2, PatternSource, InsetsList
             return max(background.shadowSize, maxWidth / 2f + (offset + padding)) * 2f + (background.shadowSize + padding) * 2f
         }
 
-        fun getCardBackground(cardView: d_2): ShadowDrawable {
+        fun getCardBackground(cardView: SCardView): ShadowDrawable {
             // Throws ClassCastException unless the card's background is a ShadowDrawable.
-            return cardView.b as ShadowDrawable
+            return cardView.background as ShadowDrawable
         }
 
-        fun updateCardPadding(cardView: d_2) {
+        fun updateCardPadding(cardView: SCardView) {
             val rect = Rect()
             getCardBackground(cardView).getPadding(rect)
             // Rounding up keeps the minimum from falling short of the drawn shadow, so 22.5
             // becomes 23.
             val minWidth = ceil(getMinCardWidth(cardView).toDouble()).toInt()
             val minHeight = ceil(getMaxCardWidth(cardView).toDouble()).toInt()
-            val sCardView = cardView.c as SCardView
+            val sCardView = cardView
             // A user-set minimum is only ever raised, never lowered.
-            if (minWidth > sCardView.mUserSetMinWidth) {
-                SCardView.b(sCardView, minWidth)
+            if (minWidth > sCardView.minimumWidth) {
+                sCardView.minimumWidth = minWidth
             }
-            if (minHeight > sCardView.mUserSetMinHeight) {
-                SCardView.a(sCardView, minHeight)
+            if (minHeight > sCardView.minimumHeight) {
+                sCardView.minimumHeight = minHeight
             }
             val left = rect.left
             val top = rect.top
             val right = rect.right
             val bottom = rect.bottom
+            // CardView pads its content for the shadow and the user's content padding itself.
             sCardView.mShadowBounds.set(left, top, right, bottom)
-            // Content padding is the shadow padding plus the user's content padding on each side.
-            SCardView.c(
-                sCardView,
-                left + sCardView.mContentPadding.left,
-                top + sCardView.mContentPadding.top,
-                right + sCardView.mContentPadding.right,
-                bottom + sCardView.mContentPadding.bottom
-            )
         }
     }
 
@@ -160,7 +153,7 @@ class TypedDelegate(val type: Int, value: Any?) : G_2, PatternSource, InsetsList
         }
     )
 
-    constructor(context: Context) : this(19, ContextStore(context, 5))
+    constructor(context: Context) : this(19, ContextHolder(context))
 
     constructor(initializers: Array<ModelInitializer>) : this(0, initializers)
 
@@ -183,7 +176,7 @@ class TypedDelegate(val type: Int, value: Any?) : G_2, PatternSource, InsetsList
                 }
             }
             // Every form is parsed into the same mergedSettings, in PluralForm.VALUES order.
-            Checks.parseInto(pattern, mergedSettings, 0)
+            PatternParser.parseInto(pattern, mergedSettings, 0)
             formats[form.ordinal] = PatternFormat(mergedSettings)
         }
         value = formats
@@ -200,7 +193,7 @@ class TypedDelegate(val type: Int, value: Any?) : G_2, PatternSource, InsetsList
 
     fun installLayoutCallback() {
         // This is a static field, so it replaces any earlier callback for every ShadowDrawable.
-        ShadowDrawable.layoutCallback = j_2(19, this)
+        ShadowDrawable.layoutCallback = RoundRectPainter(value as RectF)
     }
 
     fun obtainBuilder(): PooledItem {
@@ -282,8 +275,8 @@ class TypedDelegate(val type: Int, value: Any?) : G_2, PatternSource, InsetsList
                     fitInsets = null
                 }
                 // Layout is only requested when the stored insets change.
-                if (!Objects.equals(collapsingToolbarLayout.y, fitInsets)) {
-                    collapsingToolbarLayout.y = fitInsets
+                if (!Objects.equals(weakHashMap[collapsingToolbarLayout], fitInsets)) {
+                    weakHashMap[collapsingToolbarLayout] = fitInsets
                     collapsingToolbarLayout.requestLayout()
                 }
                 // The consumed result is returned instead of the incoming insets.
@@ -291,16 +284,17 @@ class TypedDelegate(val type: Int, value: Any?) : G_2, PatternSource, InsetsList
             }
             else -> {
                 val scrimInsetsFrameLayout = value as ScrimInsetsFrameLayout
-                if (scrimInsetsFrameLayout.b == null) {
+                if (ViewRegistry.views[scrimInsetsFrameLayout] == null) {
                     // The rect is created on first use and reused after that.
-                    scrimInsetsFrameLayout.b = Rect()
+                    ViewRegistry.views[scrimInsetsFrameLayout] = Rect()
                 }
-                scrimInsetsFrameLayout.b.set(insets.getLeftInset(), insets.getTopInset(), insets.getRightInset(), insets.getBottomInset())
-                scrimInsetsFrameLayout.a(insets)
+                (ViewRegistry.views[scrimInsetsFrameLayout] as Rect).set(insets.getLeftInset(), insets.getTopInset(), insets.getRightInset(), insets.getBottomInset())
+                // The layout's own listener takes the insets in and sets its willNotDraw.
+                androidx.core.view.ViewCompat.dispatchApplyWindowInsets(scrimInsetsFrameLayout, insets.compat)
                 val impl = insets.impl
-                // Drawing is skipped when the insets are empty or scrimInsetsFrameLayout.a is
-                // null.
-                scrimInsetsFrameLayout.setWillNotDraw(impl.getInsetBounds().equals(InsetValues.EMPTY) || scrimInsetsFrameLayout.a == null)
+                // Drawing is skipped when the insets are empty or the layout has no inset
+                // foreground.
+                scrimInsetsFrameLayout.setWillNotDraw(impl.getInsetBounds().equals(InsetValues.EMPTY) || scrimInsetsFrameLayout.willNotDraw())
                 val weakHashMap = ViewRegistry.views
                 scrimInsetsFrameLayout.postInvalidateOnAnimation()
                 impl.consume()
@@ -308,63 +302,28 @@ class TypedDelegate(val type: Int, value: Any?) : G_2, PatternSource, InsetsList
         }
     }
 
-    override fun y(view: View, insets: WindowInsetsState, viewPadding: PaddingSnapshot): WindowInsetsState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsState, viewPadding: PaddingSnapshot): WindowInsetsState {
         val bottomAppBar = value as BottomAppBar
-        // Each side's inset is copied only when its flag is on, and the bottom inset never
-        // triggers the relayout below.
-        if (bottomAppBar.e0) {
-            bottomAppBar.k0 = insets.getBottomInset()
-        }
-        val leftEnabled = bottomAppBar.f0
-        var leftChanged = leftEnabled && bottomAppBar.m0 != insets.getLeftInset()
-        if (leftEnabled) {
-            bottomAppBar.m0 = insets.getLeftInset()
-        }
-        val rightEnabled = bottomAppBar.g0
-        var rightChanged = rightEnabled && bottomAppBar.l0 != insets.getRightInset()
-        if (rightEnabled) {
-            bottomAppBar.l0 = insets.getRightInset()
-        }
-        // Running animators are cancelled before E() and D() run, and only if a side inset
-        // changed.
-        if (leftChanged || rightChanged) {
-            val animator = bottomAppBar.a0
-            if (animator != null) {
-                animator.cancel()
-            }
-            val animator2 = bottomAppBar.W
-            if (animator2 != null) {
-                animator2.cancel()
-            }
-            bottomAppBar.E()
-            bottomAppBar.D()
-        }
-        return insets
+        // BottomAppBar keeps its inset flags and insets private; the listener it sets on itself
+        // takes the side insets in and lays the cutout and menu out again when they change.
+        return WindowInsetsState(androidx.core.view.ViewCompat.dispatchApplyWindowInsets(bottomAppBar, insets.compat))
     }
 
     override fun applyFont(typeface: Typeface) {
-        val textHelper = value as com.google.android.material.internal.b_2
-        val fontCallback = textHelper.A
-        if (fontCallback != null) {
-            // The pending font callback is flagged cancelled before the new typeface is applied.
-            fontCallback.cancelled = true
-        }
-        // h() only runs when the typeface really changes.
-        if (textHelper.w !== typeface) {
-            textHelper.w = typeface
-            textHelper.h()
-        }
+        val textHelper = value as com.google.android.material.internal.CollapsingTextHelper
+        // This cancels the pending font callback and only recalculates when the typeface really changes.
+        textHelper.setCollapsedTypeface(typeface)
     }
 
     override fun onCancel(menu: ClickableSpanLink) {
     }
 
     override fun onMenuItemSelected(menu: ClickableSpanLink, item: MenuItem): Boolean {
-        value as com.google.android.material.navigation.j_2
+        value as com.google.android.material.navigation.NavigationBarView
         return false
     }
 
-    override fun p(menu: ClickableSpanLink, item: MenuEntry) {
+    override fun onItemHoverEnter(menu: ClickableSpanLink, item: MenuEntry) {
         val popup = value as CascadePopup
         // With a null token this clears every pending callback on the handler, not only those for
         // this menu.
@@ -392,25 +351,25 @@ class TypedDelegate(val type: Int, value: Any?) : G_2, PatternSource, InsetsList
     }
 
     override fun getCollapsedSize2(): Int {
-        return (value as ExtendedFloatingActionButton).getCollapsedSize()
+        return SizeSpec.collapsedSize(value as ExtendedFloatingActionButton)
     }
 
     override fun getExpandedSize(): Int {
-        return (value as ExtendedFloatingActionButton).getCollapsedSize()
+        return SizeSpec.collapsedSize(value as ExtendedFloatingActionButton)
     }
 
     override fun getMinimumPadding(): Int {
-        return (value as ExtendedFloatingActionButton).getCollapsedPadding()
+        return SizeSpec.collapsedPadding(value as ExtendedFloatingActionButton)
     }
 
     override fun getCollapsedPadding2(): Int {
-        return (value as ExtendedFloatingActionButton).getCollapsedPadding()
+        return SizeSpec.collapsedPadding(value as ExtendedFloatingActionButton)
     }
 
     override fun createLayoutParams(): ViewGroup.LayoutParams {
         val extendedFloatingActionButton = value as ExtendedFloatingActionButton
         // The params are square, with both sides set to the collapsed size.
-        return ViewGroup.LayoutParams(extendedFloatingActionButton.getCollapsedSize(), extendedFloatingActionButton.getCollapsedSize())
+        return ViewGroup.LayoutParams(SizeSpec.collapsedSize(extendedFloatingActionButton), SizeSpec.collapsedSize(extendedFloatingActionButton))
     }
 
     override fun isAllowed(): Boolean {
@@ -420,14 +379,14 @@ class TypedDelegate(val type: Int, value: Any?) : G_2, PatternSource, InsetsList
     }
 
     override fun createConfig(): Any {
-        val holder = value as G0_2
-        val first = holder.a as ConfigValue
-        val firstPart = holder.e as ConfigPart
-        val secondPart = holder.f as ConfigPart
-        val second = holder.b as ConfigValue
-        val third = holder.c as ConfigValue
-        val fourth = holder.d as ConfigValue
-        val copyToBooksBinding = holder.g as CopyToBooksBinding
+        val holder = value as ConfigParts
+        val first = holder.first as ConfigValue
+        val firstPart = holder.firstPart as ConfigPart
+        val secondPart = holder.secondPart as ConfigPart
+        val second = holder.second as ConfigValue
+        val third = holder.third as ConfigValue
+        val fourth = holder.fourth as ConfigValue
+        val copyToBooksBinding = holder.binding as CopyToBooksBinding
         return ConfigBundle(first, second, third, fourth, firstPart, secondPart, copyToBooksBinding)
     }
 
@@ -493,37 +452,37 @@ class TypedDelegate(val type: Int, value: Any?) : G_2, PatternSource, InsetsList
         (value as WxMemberActivity).binding.buttonOne.setEnabled(true)
     }
 
-    override fun createDataFetcher(manager: AssetManager, path: String): e_2 {
+    override fun createDataFetcher(manager: AssetManager, path: String): DataFetcher<*> {
         // This ignores type and value, and every call builds a new fetcher.
-        return com.bumptech.glide.load.data.j_2(manager, path, 1)
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(manager, path)
     }
 
-    override fun createResourceLoader(registry: LoaderRegistry): DataLoader {
+    override fun build(registry: LoaderRegistry): DataLoader {
         return when (type) {
             23 -> AssetLoader(value as AssetManager, 0, this)
             else -> WrappingLoader(value as TypedDelegate)
         }
     }
 
-    override fun <T : E_2> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This always throws, so creation must go through h with extras.
         throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
     }
 
-    override fun <T : E_2> h(modelClass: Class<T>, extras: AppSettings?): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         val initializers = value as Array<ModelInitializer>
-        var model: androidx.lifecycle.C_2? = null
+        var model: ViewModel? = null
         // The scan never stops early, and if no initializer matches the class it throws
         // IllegalArgumentException naming the class.
         for (initializer in initializers) {
             if (initializer.modelClass == modelClass) {
-                model = androidx.lifecycle.C_2()
+                model = initializer.create(extras)
             }
         }
         return (model ?: throw IllegalArgumentException("No initializer set for given class ".plus(modelClass.getName()))) as T
     }
 
-    override fun i(menu: ClickableSpanLink, item: MenuEntry) {
+    override fun onItemHoverExit(menu: ClickableSpanLink, item: MenuEntry) {
         (value as CascadePopup).handler.removeCallbacksAndMessages(menu)
     }
 }

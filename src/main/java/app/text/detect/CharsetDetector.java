@@ -5,13 +5,13 @@ import app.text2.ScanProbe;
 import app.text2.ScanResult;
 import app.util.collect.CollectionUtils2;
 import app.util.collect.ListUtils;
-import bounds.Checks;
+import common.Checks;
 import intrinsics.KotlinIntrinsics;
 import ranges.IntProgression;
 import ranges.IntProgressionIterator;
 import ranges.IntRange;
 import strings.StringUtils;
-import tuple.Pair;
+import core.Pair;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;

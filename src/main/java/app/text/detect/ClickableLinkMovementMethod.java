@@ -9,7 +9,6 @@ import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.U_2;
 
 public final class ClickableLinkMovementMethod extends LinkMovementMethod {
 
@@ -39,16 +38,16 @@ public final class ClickableLinkMovementMethod extends LinkMovementMethod {
                Touch.onTouchEvent(textView, spannable, inputEvent);
                return false;
             }
-            // When spans overlap, the last one wins. Every span here must be a ClickableSpanLink,
+            // When spans overlap, the last one wins. Every span here must be a WordLinkSpan,
             // or the cast throws.
             int action = inputEvent.getAction();
             if (action == 0) {
                // Show the touched link as pressed
-               ClickableSpanLink clickableSpanLink = (ClickableSpanLink) clickableSpanArr[clickableSpanArr.length - 1];
-               clickableSpanLink.pressed = true;
+               WordLinkSpan clickableSpanLink = (WordLinkSpan) clickableSpanArr[clickableSpanArr.length - 1];
+               clickableSpanLink.highlighted = true;
                textView.invalidate();
-               ClickableSpanLink clickableSpanLink2 = (ClickableSpanLink) clickableSpanArr[clickableSpanArr.length - 1];
-               new Handler().postDelayed(new U_2(clickableSpanLink2, 18, textView), (long) 500.0f);
+               WordLinkSpan clickableSpanLink2 = (WordLinkSpan) clickableSpanArr[clickableSpanArr.length - 1];
+               new Handler().postDelayed(() -> { clickableSpanLink2.highlighted = false; textView.invalidate(); }, (long) 500.0f);
             }
             if (inputEvent.getAction() == 1) {
                clickableSpanArr[clickableSpanArr.length - 1].onClick(textView);
@@ -56,8 +55,8 @@ public final class ClickableLinkMovementMethod extends LinkMovementMethod {
             // Move and cancel clear the pressed state just as up does. On up, the click has
             // already fired above.
             if (inputEvent.getAction() == 3 || inputEvent.getAction() == 2 || inputEvent.getAction() == 1) {
-               ClickableSpanLink clickableSpanLink3 = (ClickableSpanLink) clickableSpanArr[clickableSpanArr.length - 1];
-               clickableSpanLink3.pressed = false;
+               WordLinkSpan clickableSpanLink3 = (WordLinkSpan) clickableSpanArr[clickableSpanArr.length - 1];
+               clickableSpanLink3.highlighted = false;
                textView.invalidate();
             }
             return true;

@@ -2,7 +2,7 @@ package app.text.detect;
 
 import app.util.collect.CharsetTable;
 import intrinsics.KotlinIntrinsics;
-import tuple.Pair;
+import core.Pair;
 
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.listeners.MultiActionHandler;
 
@@ -12,7 +12,7 @@ import com.ou.speedword.root.login.sub.LoginFragment;
 import com.ou.speedword.root.login.sub.SignUpFragment;
 import com.ou.speedword.root.setting.member.HwMemberActivity;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Clickable span whose click opens a web page chosen by comparing the span's text with known
@@ -37,20 +37,20 @@ public final class WordLinkSpan extends ClickableSpan {
                     String loginText = this.text;
                     // Each link is recognised by its text equalling the same string resource that
                     // becomes the opened page's title.
-                    if (KotlinIntrinsics.areEqual(loginText, loginFragment.n().getString(2131886425))) {
-                        h_2 activity = loginFragment.e();
+                    if (KotlinIntrinsics.areEqual(loginText, loginFragment.requireContext().getString(2131886425))) {
+                        FragmentActivity activity = loginFragment.getActivity();
                         if (activity != null) {
-                            String title = loginFragment.o(2131886425);
+                            String title = loginFragment.getString(2131886425);
                             CountryRegistry.openUrl(activity, title, "http://www.wordsite.example/others/wordapp/zh/terms.html", false);
                         }
                         // Breaks after a terms match even when the activity is null, so the
                         // privacy check is never reached for that text.
                         break;
                     }
-                    if (KotlinIntrinsics.areEqual(loginText, loginFragment.n().getString(2131886424))) {
-                        h_2 activity = loginFragment.e();
+                    if (KotlinIntrinsics.areEqual(loginText, loginFragment.requireContext().getString(2131886424))) {
+                        FragmentActivity activity = loginFragment.getActivity();
                         if (activity != null) {
-                            String title = loginFragment.o(2131886424);
+                            String title = loginFragment.getString(2131886424);
                             CountryRegistry.openUrl(activity, title, "http://www.wordsite.example/others/wordapp/zh/privacy.html", false);
                         }
                     }
@@ -59,18 +59,18 @@ public final class WordLinkSpan extends ClickableSpan {
                     SignUpFragment signUpFragment = (SignUpFragment) multiActionHandler.target;
                     String signUpText = this.text;
                     // Same lookup as the login case, against the sign-up fragment.
-                    if (KotlinIntrinsics.areEqual(signUpText, signUpFragment.n().getString(2131886425))) {
-                        h_2 activity = signUpFragment.e();
+                    if (KotlinIntrinsics.areEqual(signUpText, signUpFragment.requireContext().getString(2131886425))) {
+                        FragmentActivity activity = signUpFragment.getActivity();
                         if (activity != null) {
-                            String title = signUpFragment.o(2131886425);
+                            String title = signUpFragment.getString(2131886425);
                             CountryRegistry.openUrl(activity, title, "http://www.wordsite.example/others/wordapp/zh/terms.html", false);
                         }
                         break;
                     }
-                    if (KotlinIntrinsics.areEqual(signUpText, signUpFragment.n().getString(2131886424))) {
-                        h_2 activity = signUpFragment.e();
+                    if (KotlinIntrinsics.areEqual(signUpText, signUpFragment.requireContext().getString(2131886424))) {
+                        FragmentActivity activity = signUpFragment.getActivity();
                         if (activity != null) {
-                            String title = signUpFragment.o(2131886424);
+                            String title = signUpFragment.getString(2131886424);
                             CountryRegistry.openUrl(activity, title, "http://www.wordsite.example/others/wordapp/zh/privacy.html", false);
                         }
                     }

@@ -1,13 +1,13 @@
 package app.ui.action;
 
-import app.lang.UnitValue;
+import app.core.UnitValue;
 
 import app.text.detect.ToastHelper;
 
 import app.duplicates.DuplicatesAdapter;
 
-import databinding.ScrollPanelBinding;
-import app.databinding.HwMemberBinding;
+import databinding.DialogButtonsBinding;
+import databinding.HwMemberBinding;
 import app.databinding.MemberBinding;
 import databinding.PricePanelBinding;
 
@@ -16,8 +16,8 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.SearchView;
 
-import androidx.appcompat.app.h_2;
-import androidx.recyclerview.widget.b0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 import com.ou.speedword.app.ate.TEApplication;
@@ -40,25 +40,25 @@ import com.sevenheaven.segmentcontrol.SegmentControl;
 
 import app.validation.WordValidator;
 
-import app.internal.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
-import app.session.LoginSession;
+import session.LoginSession;
 
-import app.function.Function0;
+import app.functions.Function0;
 
 import quiz.QuizManager;
 
-import app.quiz.session.QuizSession;
+import app.ui.util.QuizHelper;
 
-import app.metadata.MetadataBuilder;
+import metadata.MetadataBuilder;
 
-import app.search.DuplicatesAdapterData;
+import app.adapter.DuplicatesAdapterData;
 
 import app.util.CopyToBooksBinding;
 
 import app.util.support.AppUtils;
 
-import app.util.collect.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class ActivityAction implements Function0 {
 
@@ -73,22 +73,21 @@ public final class ActivityAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         Object value = target;
         switch (actionId) {
             case 0:
                 ProfileActivity profileActivity = (ProfileActivity) value;
                 int profileActivityInteger2 = ProfileActivity.DEFAULT_INDEX;
-                Object loginManagerHolder = LoginManager.lazyInstance;
-                LoginSession.getLoginManager().requestLogout(new LogoutCallback(profileActivity, 0));
+                LoginSession.getLoginManager().removeLogin((kotlin.jvm.functions.Function2) new LogoutCallback(profileActivity, 0));
                 return unit;
             case 1:
                 AddWordsActivity activity = (AddWordsActivity) value;
-                ScrollPanelBinding scrollPanelBinding = activity.binding;
+                DialogButtonsBinding scrollPanelBinding = activity.binding;
                 if (scrollPanelBinding != null) {
                     String wordAddText = activity.getString(2131886175);
                     scrollPanelBinding.titleView.setText(wordAddText);
-                    ScrollPanelBinding scrollPanelBinding2 = activity.binding;
+                    DialogButtonsBinding scrollPanelBinding2 = activity.binding;
                     if (scrollPanelBinding2 != null) {
                         scrollPanelBinding2.titleView.setVisibility(0);
                         return unit;
@@ -113,12 +112,11 @@ public final class ActivityAction implements Function0 {
 
                 return unit;
             case 3:
-                com.bumptech.glide.d_2.W((h_2) value, 2131886178);
+                com.bumptech.glide.d_2.W((AppCompatActivity) value, 2131886178);
                 return unit;
             case 4:
-                int copyToBooksActivityInteger = CopyToBooksActivity.DEFAULT_INDEX;
                 CopyToBooksActivity activity2 = (CopyToBooksActivity) value;
-                activity2.refreshBookList();
+                activity2.loadBooks();
                 ToastHelper.showMessage(activity2.getString(2131886188));
                 return unit;
             case 5:
@@ -143,9 +141,9 @@ public final class ActivityAction implements Function0 {
                     }
                 }
 
-                b0_2 copyToBooksListAdapter = activity3.adapter;
+                RecyclerView.Adapter copyToBooksListAdapter = activity3.adapter;
                 if (copyToBooksListAdapter != null) {
-                    copyToBooksListAdapter.d();
+                    copyToBooksListAdapter.notifyDataSetChanged();
                 }
 
                 return unit;
@@ -161,7 +159,7 @@ public final class ActivityAction implements Function0 {
                 }
 
             case 8:
-                ((androidx.activity.h_2) value).reportFullyDrawn();
+                ((android.app.Activity) value).reportFullyDrawn();
                 return null;
             case 9:
                 HwMemberActivity activity5 = (HwMemberActivity) value;
@@ -176,7 +174,7 @@ public final class ActivityAction implements Function0 {
                 PriceButtonView[] priceButtons = new PriceButtonView[]{hwMemberActivityBinding.priceOne, hwMemberActivityBinding.priceTwo, hwMemberActivityBinding.priceThree, hwMemberActivityBinding.priceFour, hwMemberActivityBinding.priceFive, priceButtonView, priceButtonView2};
 
 
-                return ArrayUtils.listOf(priceButtons);
+                return CollectionsKt.listOf(priceButtons);
             case 10:
                 MemberActivity activity6 = (MemberActivity) value;
                 MemberBinding binding = activity6.binding;
@@ -189,7 +187,7 @@ public final class ActivityAction implements Function0 {
                 Button button1 = (Button) binding.iconView;
                 Button[] memberButtons = new Button[]{(Button) binding.listView, button, button1};
 
-                return ArrayUtils.listOf(memberButtons);
+                return CollectionsKt.listOf(memberButtons);
             case 11:
                 WxMemberActivity activity7 = (WxMemberActivity) value;
                 PricePanelBinding priceBinding = activity7.binding;
@@ -202,7 +200,7 @@ public final class ActivityAction implements Function0 {
                 PriceButtonView priceButtonView4 = priceBinding.priceSix;
                 PriceButtonView[] memberButtons2 = new PriceButtonView[]{priceBinding.priceOne, priceBinding.priceTwo, priceButtonView3, priceBinding.priceFour, priceBinding.priceFive, priceButtonView4};
 
-                return ArrayUtils.listOf(memberButtons2);
+                return CollectionsKt.listOf(memberButtons2);
             case 12:
                 int cardInfoViewInteger = CardInfoView.DEFAULT_VALUE;
                 ((CompoundButton) value).setChecked(false);
@@ -210,15 +208,15 @@ public final class ActivityAction implements Function0 {
             case 13:
                 int spellRunningActivityInteger = SpellRunningActivity.DEFAULT_STATE;
                 Object kLazy = QuizManager.lazyInstance;
-                ((SpellRunningActivity) value).playWordPronunciation(QuizSession.getQuizManager().currentIndex);
+                ((SpellRunningActivity) value).playWordPronunciation(QuizHelper.getQuizManager().questionIndex);
                 return unit;
             case 14:
                 int testRunningActivityInteger = TestRunningActivity.INITIAL_INDEX;
                 TestRunningActivity activity8 = (TestRunningActivity) value;
                 if (!activity8.isFinishing() && !activity8.isDestroyed()) {
-                    if (activity8.currentQuestion != null) {
+                    if (activity8.currentWord != null) {
                         Object quizManagerLazyHolder = QuizManager.lazyInstance;
-                        activity8.playPronunciation(QuizSession.getQuizManager().currentIndex);
+                        activity8.playPronunciation(QuizHelper.getQuizManager().questionIndex);
                     }
                 }
                 return unit;

@@ -1,8 +1,6 @@
 package app.ui.action;
 
-import app.analytics.AnalyticsTracker;
-
-import app.lang.UnitValue;
+import app.core.UnitValue;
 
 import app.text.detect.ToastHelper;
 
@@ -10,9 +8,9 @@ import com.android.billingclient.api.G_2;
 import com.ou.speedword.models.managers.user.LoginManager;
 import com.ou.speedword.root.login.profile.ProfileActivity;
 
-import app.function.BiFunction;
+import functions.BiFunction;
 
-import app.session.LoginSession;
+import session.LoginSession;
 
 public final class LogoutCallback implements BiFunction {
 
@@ -27,7 +25,7 @@ public final class LogoutCallback implements BiFunction {
 
     @Override
     public final Object invoke(Object result, Object message) {
-        UnitValue unit;
+        Object unit;
         String errorDetail;
         ProfileActivity profileActivity;
         boolean loggedOut;
@@ -39,24 +37,21 @@ public final class LogoutCallback implements BiFunction {
                 errorDetail = (String) message;
                 int profileActivityIndex = ProfileActivity.DEFAULT_INDEX;
                 if (loggedOut) {
-                    Object loginManagerHolder = LoginManager.lazyInstance;
                     LoginManager loginManager = LoginSession.getLoginManager();
-                    loginManager.userId = null;
-                    loginManager.userName = null;
-                    loginManager.token = null;
-                    loginManager.avatarUrl = null;
-                    loginManager.userInfo = null;
-                    loginManager.save();
+                    loginManager.setUserId(null);
+                    loginManager.setUserName(null);
+                    loginManager.setLoginIdentifier(null);
+                    loginManager.setAvatar(null);
+                    loginManager.setLoginType(null);
+                    loginManager.saveUserInfo();
                     ToastHelper.showMessageRes(2131886686);
-                    Object trackerHolder = AnalyticsTracker.lazyInstance;
                     G_2.I().logEvent(null, "User_log_off_finished");
                     profileActivity.refreshUserInfo();
                 } else {
                     ToastHelper.showMessage(profileActivity.getString(2131886685) + errorDetail);
                 }
 
-                Object loginManagerLazy = LoginManager.lazyInstance;
-                LoginSession.getLoginManager().requestLogout(new LogoutCallback(profileActivity, 1));
+                LoginSession.getLoginManager().removeLogin((kotlin.jvm.functions.Function2) new LogoutCallback(profileActivity, 1));
                 return unit;
             default:
                 unit = UnitValue.INSTANCE;
@@ -65,16 +60,14 @@ public final class LogoutCallback implements BiFunction {
                 errorDetail = (String) message;
                 int profileActivityInteger = ProfileActivity.DEFAULT_INDEX;
                 if (loggedOut) {
-                    Object loginManagerHolder = LoginManager.lazyInstance;
                     LoginManager loginManager = LoginSession.getLoginManager();
-                    loginManager.userId = null;
-                    loginManager.userName = null;
-                    loginManager.token = null;
-                    loginManager.avatarUrl = null;
-                    loginManager.userInfo = null;
-                    loginManager.save();
+                    loginManager.setUserId(null);
+                    loginManager.setUserName(null);
+                    loginManager.setLoginIdentifier(null);
+                    loginManager.setAvatar(null);
+                    loginManager.setLoginType(null);
+                    loginManager.saveUserInfo();
                     ToastHelper.showMessageRes(2131886686);
-                    Object trackerHolder = AnalyticsTracker.lazyInstance;
                     G_2.I().logEvent(null, "User_log_off_finished");
                     profileActivity.refreshUserInfo();
                 } else {

@@ -1,26 +1,22 @@
 package app.ui.badge;
 
-import X4.u_2;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.view.View;
 
-import androidx.appcompat.widget.i0_2;
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MarkerEdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.OffsetEdgeTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import com.google.android.material.internal.r_2;
-import com.google.android.material.internal.s_2;
-
-import l3.g_2;
-
-import o3.f_2;
-import o3.h_2;
-import o3.i_2;
-
-public final class TextBadgeDrawable extends h_2 implements r_2 {
+public final class TextBadgeDrawable extends MaterialShapeDrawable implements TextDrawableHelper.TextDrawableDelegate {
     public final Context context;
     public final Paint.FontMetrics fontMetrics = new Paint.FontMetrics();
     public int horizontalPadding;
@@ -30,9 +26,9 @@ public final class TextBadgeDrawable extends h_2 implements r_2 {
     public int offsetStart;
     public float pivotY = 0.5f;
     public float scaleY = 1f;
-    public final s_2 textState = new s_2(this);
+    public final TextDrawableHelper textState = new TextDrawableHelper(this);
     public CharSequence text;
-    public final i0_2 cacheHelper = new i0_2(2, this);
+    public final View.OnLayoutChangeListener cacheHelper = new AnchorBoundsListener(this);
     public final Rect anchorBounds = new Rect();
     public float scaleX = 1f;
     public int diagonalSize;
@@ -41,7 +37,7 @@ public final class TextBadgeDrawable extends h_2 implements r_2 {
     public TextBadgeDrawable(Context context, int styleRes) {
         super(context, (AttributeSet) null, 0, styleRes);
         this.context = context;
-        TextPaint textPaint = this.textState.a;
+        TextPaint textPaint = this.textState.getTextPaint();
         textPaint.density = context.getResources().getDisplayMetrics().density;
         // Centre alignment makes drawText's x the middle of the text, which is why draw passes
         // bounds.centerX().
@@ -67,7 +63,7 @@ public final class TextBadgeDrawable extends h_2 implements r_2 {
         return (float) offset;
     }
 
-    public final i_2 createShapeModel() {
+    public final EdgeTreatment createShapeModel() {
         // The opposite sign of the translation that draw applies to the canvas.
         float shift = -computeOffsetX();
         // Half the width left after a diagonal of diagonalSize times root 2; e.g. width 40,
@@ -76,7 +72,7 @@ public final class TextBadgeDrawable extends h_2 implements r_2 {
         // Clamps to [-maxShift, maxShift]; if the width is under diagonalSize times root 2,
         // maxShift is negative and the result is always maxShift.
         float coerceAtMost = Math.min(Math.max(shift, -maxShift), maxShift);
-        return new i_2(new f_2(this.diagonalSize), coerceAtMost);
+        return new OffsetEdgeTreatment(new MarkerEdgeTreatment(this.diagonalSize), coerceAtMost);
     }
 
     @Override
@@ -95,23 +91,23 @@ public final class TextBadgeDrawable extends h_2 implements r_2 {
         if (this.text != null) {
             Rect bounds = getBounds();
             float centerY = bounds.centerY();
-            s_2 helper = this.textState;
-            helper.a.getFontMetrics(this.fontMetrics);
+            TextDrawableHelper helper = this.textState;
+            helper.getTextPaint().getFontMetrics(this.fontMetrics);
             Paint.FontMetrics metrics = this.fontMetrics;
             // Centres the glyph box vertically; ascent is negative, so centerY 20, ascent -12,
             // descent 4 gives 20 - (-8 / 2) = 24.
             int baseline = (int) (centerY - ((metrics.descent + metrics.ascent) / 2.0f));
-            g_2 appearance = helper.f;
+            TextAppearance appearance = helper.getTextAppearance();
             // The appearance is reapplied on every draw so the paint follows the current drawable
             // state.
             if (appearance != null) {
-                helper.a.drawableState = getState();
-                helper.f.e(this.context, helper.a, helper.b);
+                helper.getTextPaint().drawableState = getState();
+                helper.updateTextPaintDrawState(this.context);
                 // Alpha is applied last, scaling 0..1 to 0..255, and only when an appearance is
                 // set.
-                helper.a.setAlpha((int) (this.alpha * 255.0f));
+                helper.getTextPaint().setAlpha((int) (this.alpha * 255.0f));
             }
-            canvas.drawText(this.text, 0, this.text.length(), (float) bounds.centerX(), (float) baseline, helper.a);
+            canvas.drawText(this.text, 0, this.text.length(), (float) bounds.centerX(), (float) baseline, helper.getTextPaint());
         }
         canvas.restore();
     }
@@ -119,7 +115,7 @@ public final class TextBadgeDrawable extends h_2 implements r_2 {
     @Override
     public final int getIntrinsicHeight() {
         // The larger of text size and minHeight, truncated to int.
-        return (int) Math.max(this.textState.a.getTextSize(), (float) this.minHeight);
+        return (int) Math.max(this.textState.getTextPaint().getTextSize(), (float) this.minHeight);
     }
 
     @Override
@@ -128,7 +124,7 @@ public final class TextBadgeDrawable extends h_2 implements r_2 {
         CharSequence charSequence = this.text;
         // Text width plus padding on both sides, at least minWidth; null text counts as width 0.
         // E.g. padding 8 and text 30 give 46.
-        return (int) Math.max(padding + (charSequence == null ? 0.0f : this.textState.a(charSequence.toString())), (float) this.minWidth);
+        return (int) Math.max(padding + (charSequence == null ? 0.0f : this.textState.getTextWidth(charSequence.toString())), (float) this.minWidth);
     }
 
     @Override
@@ -136,8 +132,19 @@ public final class TextBadgeDrawable extends h_2 implements r_2 {
         // The shape depends on the bounds through the offset and the clamp, so it is rebuilt on
         // every bounds change.
         super.onBoundsChange(rect);
-        u_2 builder = a.a.f();
-        builder.k = createShapeModel();
-        setShapeAppearanceModel(builder.a());
+        ShapeAppearanceModel.Builder builder = getShapeAppearanceModel().toBuilder();
+        builder.setBottomEdge(createShapeModel());
+        setShapeAppearanceModel(builder.build());
+    }
+
+    @Override
+    public final void onTextSizeChange() {
+        // A new text size changes the intrinsic size, so the badge is redrawn.
+        invalidateSelf();
+    }
+
+    @Override
+    public final boolean onStateChange(int[] state) {
+        return super.onStateChange(state);
     }
 }

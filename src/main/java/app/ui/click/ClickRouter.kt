@@ -3,20 +3,20 @@ package app.ui.click
 import android.content.Intent
 import android.support.v4.media.session.a_2
 import android.view.View
-import app.databinding.ProfileBinding
+import app.profile.ProfileBinding
 import app.navigation.BaseActivity
-import app.navigation.BaseFragment
-import app.params.MessageFormatter
+import app.navigation.NavigationFragment
+import format.MessageFormatter
 import app.review.VibrationHelper
-import app.session.LoginSession
+import session.LoginSession
 import app.text.detect.Analytics
 import app.text.detect.ToastHelper
 import app.ui.action.ActivityAction
-import app.ui.adapter.RecyclerAdapter
-import app.ui.callback.CallbackRouter
-import app.ui.holder.ActivityHolder
+import app.ui.list.RecyclerAdapter
+import app.settings.ResultCallbackDispatcher as CallbackRouter
+import holder.ActivityHolder
 import app.ui.list.BookListFragment
-import app.ui.owner.ActivityOwner
+import app.components.QuotaManager
 import app.ui.util.AppHelper
 import app.ui.util.Logger2
 import app.util.support.AppUtils
@@ -67,28 +67,28 @@ class ClickRouter(
         when (kind) {
             // Kinds 0 and 2 hide the keyboard the same way and differ only in how the activity is
             // reached.
-            0 -> { ((target as ActivityProvider).e() as BaseActivity).hideKeyboard() }
+            0 -> { ((target as ActivityProvider<*>).activity as BaseActivity).hideKeyboard() }
             1 -> { val activity = target as ProfileActivity; a_2.h(activity.getString(2131886684), activity.getString(2131886683), activity.getString(2131886682), activity.getString(2131886681), activity, ActivityAction(0, activity)) }
-            2 -> { ((target as ActivityOwner).e() as BaseActivity).hideKeyboard() }
+            2 -> { ((target as NavigationFragment<*>).activity as BaseActivity).hideKeyboard() }
             // Vibration and the sound effect run even when no click handler is set.
-            3 -> { val button = target as LanguageButton; VibrationHelper.shared.vibrate(); AppHelper.playEffect(button); button.onClickedHandler?.invoke() }
-            4 -> { BaseFragment.popBackStack(target as FromFragment, 3) }
+            3 -> { val button = target as LanguageButton; VibrationHelper.vibrate(); AppHelper.playEffect(button); button.onClickedHandler?.invoke() }
+            4 -> { NavigationFragment.popBack(target as FromFragment, 3) }
             // The create screen opens and the event is logged only when checkCanAddBook allows
             // another book.
-            5 -> { val fragment = target as BookListFragment; if (c_2.C().checkCanAddBook(fragment.e(), 1)) { CreateBookNavigator.start(fragment.R(), null, CreateBookActivity.Style.New); Analytics.logEvent("createBook") } }
+            5 -> { val fragment = target as BookListFragment; if (QuotaManager.checkCanAddBook(c_2.C(), fragment.activity as androidx.appcompat.app.AppCompatActivity?, 1)) { CreateBookNavigator.start(fragment.requireActivity(), null, CreateBookActivity.Style.New); Analytics.logEvent("createBook") } }
             // A blank name after trimming only shows a toast. With no listener the click does
             // nothing. Non-members get a toast instead of batch add. Request code 1002 is how the
             // activity recognises the result.
-            6 -> { val addBookView = target as AddBookView; if (addBookView.txtName.text.toString().trim().isEmpty()) { ToastHelper.showMessageRes(2131886194) } else { val listener = addBookView.listener; if (listener != null) { val holder = listener as ActivityHolder; if (!c_2.C().isMember()) { ToastHelper.showMessageRes(2131886505) } else { val activity = holder.activity as CreateBookActivity; activity.startActivityForResult(Intent(activity, AddWordsActivity::class.java), 1002); Analytics.logEvent("batchAdd") } } } }
+            6 -> { val addBookView = target as AddBookView; if (addBookView.txtName.text.toString().trim().isEmpty()) { ToastHelper.showMessageRes(2131886194) } else { val listener = addBookView.listener; if (listener != null) { val holder = listener as ActivityHolder; if (!QuotaManager.isMember()) { ToastHelper.showMessageRes(2131886505) } else { val activity = holder.activity as CreateBookActivity; activity.startActivityForResult(Intent(activity, AddWordsActivity::class.java), 1002); Analytics.logEvent("batchAdd") } } } }
             7 -> { (target as CopyToBooksActivity).loadBooks() }
             // Saves the edited book, then uploads it with its words as an online book.
-            8 -> { val activity = target as ShareActivity; val name = (activity.binding.nameField as MaterialTextField).text.toString(); if (name.isEmpty()) { ToastHelper.showMessageRes(2131886228) } else { val book = activity.book; if (book != null && !book.words().isEmpty()) { val desc = (activity.binding.descField as MaterialTextField).text?.toString()?.trim(); val category = (activity.binding.auxView as MaterialTextField).text?.toString()?.trim(); if (LoginSession.loginManager().userId == null) { G_2.T(activity); ToastHelper.showMessageRes(2131886443) } else { val savedBook = activity.book; savedBook?.name = name; savedBook?.desc = desc; savedBook?.category = category; if (savedBook != null) { c_2.B().saveBook(savedBook) }; val sharedBook = OnlineBook().apply { bookType = activity.book?.type; bookCategory = activity.book?.category; bookName = activity.book?.name; bookDesc = activity.book?.desc; userId = LoginSession.loginManager().userId; userName = LoginSession.loginManager().userName }; val sharedWords = activity.book!!.words().map { w -> OnlineWord().apply { wordId = w.wordId; title = w.title; phonetic = w.phonetic; translation = w.translation; translation2 = w.translation2; translation3 = w.translation3; imageAddr = w.imageAddr } }; d_2.X(activity, activity.getString(2131886229)); a_2.y(); val callback = CallbackRouter(1, activity); if (sharedBook.bookType != null && sharedBook.bookName != null) { val params = sharedBook.asParamsDict().toList().toMutableList(); params.add("words" to sharedWords.map { w -> w.asParamsDict() }); params.add("device_type" to "Android"); MessageFormatter.putParam("member", if (c_2.C().isMember()) "会员用户" else "普通用户", params); d_2.k("https://www.vocabsite.example/speedword/book", HttpMethod.Post, params, ResponseCallback(0, CallbackRouter(2, callback))) } } } }; Analytics.logEvent("shareBook") }
+            8 -> { val activity = target as ShareActivity; val name = (activity.binding.nameField as MaterialTextField).text.toString(); if (name.isEmpty()) { ToastHelper.showMessageRes(2131886228) } else { val book = activity.book; if (book != null && !book.getWords().isEmpty()) { val desc = (activity.binding.descField as MaterialTextField).text?.toString()?.trim(); val category = (activity.binding.auxView as MaterialTextField).text?.toString()?.trim(); if (LoginSession.loginManager().userId == null) { G_2.T(activity); ToastHelper.showMessageRes(2131886443) } else { val savedBook = activity.book; savedBook?.bookName = name; savedBook?.bookDesc = desc; savedBook?.bookCategory = category; if (savedBook != null) { c_2.B().saveBook(savedBook) }; val sharedBook = OnlineBook().apply { bookType = activity.book?.bookType; bookCategory = activity.book?.bookCategory; bookName = activity.book?.bookName; bookDesc = activity.book?.bookDesc; userId = LoginSession.loginManager().userId; userName = LoginSession.loginManager().userName }; val sharedWords = (activity.book!!.getWords() as List<app.book.Word>).map { w -> OnlineWord().apply { wordId = w.wordId; title = w.title; phonetic = w.phonetic; translation = w.translation; translation2 = w.translation2; translation3 = w.translation3; imageAddr = w.imageAddr } }; d_2.X(activity, activity.getString(2131886229)); a_2.y(); val callback = CallbackRouter(1, activity); if (sharedBook.bookType != null && sharedBook.bookName != null) { val params = sharedBook.asParamsDict().toList().toMutableList(); params.add("words" to sharedWords.map { w -> w.asParamsDict() }); params.add("device_type" to "Android"); MessageFormatter.putParam("member", if (QuotaManager.isMember()) "会员用户" else "普通用户", params); d_2.k("https://www.vocabsite.example/speedword/book", HttpMethod.Post, params, ResponseCallback(0, CallbackRouter(2, callback))) } } } }; Analytics.logEvent("shareBook") }
             9 -> { val activity = target as OnlineBooksActivity; activity.startActivity(Intent(activity, SharedBooksActivity::class.java)) }
             // Starts at the first word whose id is not in itemSet, with a null id checked as 0. If
             // every word is already in itemSet, indexOfFirst gives -1 and study starts at 0. For
             // example, with the first two ids in itemSet it starts at index 2. Nothing happens
             // unless both plan and dayOf are set.
-            10 -> { val a = target as DayOfWordsActivity; a.plan?.let { p -> a.dayOf?.let { d -> val words = a.dataList.getWords(); val sz = words.indexOfFirst { w -> !a.itemSet.contains(w.wordId ?: 0) }; AppUtils.startStudyCards(a, words, if (sz < 0) 0 else sz, p.name, p, d, null) } } }
+            10 -> { val a = target as DayOfWordsActivity; a.plan?.let { p -> a.dayOf?.let { d -> val words = a.dataList.getWords() as List<app.book.Word>; val sz = words.indexOfFirst { w -> !a.itemSet.contains(w.wordId ?: 0) }; AppUtils.startStudyCards(a, words, if (sz < 0) 0 else sz, p.name, p, d, null, 128) } } }
             11 -> { (target as WxPayCodeActivity).onPayClicked() }
             12 -> { (target as CardEditView).save() }
             // The catch covers only Error, so the IllegalStateException for an empty word list

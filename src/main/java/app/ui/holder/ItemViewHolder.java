@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ou.speedword.R;
 
-import recycler.BaseViewHolder;
+import app.adapter.BaseViewHolder;
 
 public final class ItemViewHolder extends BaseViewHolder {
     public final Button actionButton;

@@ -1,32 +1,31 @@
 package app.ui.list;
 
-import app.ui.ActivityHolder;
-import app.ui.SelectionHelper;
-import app.ui.recycler.RecyclerAdapter;
-import app.ui.recycler.RecyclerViewHolder;
+import holder.ActivityHolder;
+import selection.SelectionHelper;
+import app.ui.list.RecyclerAdapter;
+import app.ui.list.RecyclerViewHolder;
 import app.util.collect.CollectionUtils;
-import app.util.collect.SharedEmptyList;
-import app.util.kotlin.IntHolder;
-import app.util.kotlin.KotlinIntrinsics;
-import app.usecase.GlobalBookUseCase;
+import app.util.collect.EmptyList;
+import kotlin.jvm.internal.Ref;
+import intrinsics.KotlinIntrinsics;
 import app.book.Book;
 import app.coverage.AgentController;
 import app.deleted.ui.DeletedBookViewHolder;
 import app.deleted.ui.DeletedBooksAdapter;
 import app.deleted.ui.DeletedItemTask;
-import app.login.LoginSession;
+import session.LoginSession;
 import app.member.listeners.WxPurchaseCallback;
 import app.shared.ui.RevokeShareAction;
 import app.shared.ui.SharedBookViewHolder;
 import app.shared.ui.SharedBooksAdapter;
-import app.ui.dialog.ActionItem;
-import app.ui.dialog.ConfirmDialogFragment;
-import app.ui.dialog.DialogOptions;
+import dialog.ActionItem;
+import dialog.ConfirmDialogFragment;
+import options.DialogOptions;
 
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.J;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.billingclient.api.G_2;
 import com.ou.speedword.models.managers.bookonline.OnlineBook;
@@ -69,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SharedEmptyList emptyList = SharedEmptyList.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         // The dialog title falls back to an empty string when the book has no name.
         String title = "";
 
@@ -81,16 +80,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     KotlinIntrinsics.checkNotNullValue(holder.moreButton, "<get-btnMore>(...)");
                     int position = holder.d();
                     BookListFragment fragment = (BookListFragment) popupMenu.owner;
-                    ArrayList books = fragment.books;
+                    List books = fragment.getBooks();
                     // The list may have shrunk since binding, so a stale position opens no dialog.
                     if (position < books.size()) {
                         Book book = (Book) books.get(position);
-                        Integer bookId = book.id;
+                        Integer bookId = book.bookId;
                         // Books without an id get no menu.
                         if (bookId != null) {
                             int id = bookId;
                             ArrayList actions = CollectionUtils.toMutableList(emptyList);
-                            Object bookUseCase = GlobalBookUseCase.INSTANCE;
                             Plan plan = G_2.G(id);
                             // Restore is offered only for an inactive book that has a plan.
                             if (plan != null && !book.isActive()) {
@@ -120,11 +118,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             options.items = emptyList;
                             options.cancelable = true;
                             options.closeOnTouchOutside = true;
-                            String name = book.name;
+                            String name = book.bookName;
                             if (name != null) {
                                 title = name;
                             }
-                            J j = fragment.R().q();
+                            FragmentManager j = fragment.requireActivity().getSupportFragmentManager();
                             KotlinIntrinsics.checkNotNullValue(j, "getSupportFragmentManager(...)");
                             // Only these later assignments reach the dialog, and items becomes the
                             // action list built above.
@@ -133,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             options.items = actions;
                             options.cancelable = true;
                             options.closeOnTouchOutside = true;
-                            new ConfirmDialogFragment(options).c0(j, ConfirmDialogFragment.class.getName());
+                            new ConfirmDialogFragment(options).show(j, ConfirmDialogFragment.class.getName());
                         }
                     }
                     // Runs whether or not a dialog was shown; cases 1 and 2 do the same.
@@ -143,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SelectionHelper selector = ((DeletedBooksAdapter) target).selector;
+                SelectionHelper selector = ((DeletedBooksAdapter) target).selectionHelper;
                 if (selector != null) {
                     DeletedBookViewHolder holder = (DeletedBookViewHolder) payload;
                     KotlinIntrinsics.checkNotNullValue(holder.actionButton, "<get-btnMore>(...)");
@@ -152,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ArrayList books = deletedBooksActivity.books;
                     if (position < books.size()) {
                         Book book = (Book) books.get(position);
-                        if (book.id != null) {
+                        if (book.bookId != null) {
                             ArrayList actions = CollectionUtils.toMutableList(emptyList);
                             String restoreLabel = deletedBooksActivity.getString(2131886205);
                             KotlinIntrinsics.checkNotNullValue(restoreLabel, "getString(...)");
@@ -167,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             ConfirmDialogFragment.Companion.getClass();
                             AgentController controller = new AgentController(9);
                             int initial = DeletedBooksActivity.INITIAL;
-                            String name = book.name;
+                            String name = book.bookName;
                             if (name != null) {
                                 title = name;
                             }
@@ -176,7 +174,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             controller.handler = title;
                             controller.listeners = null;
                             controller.setPayload(actions);
-                            J j = deletedBooksActivity.q();
+                            FragmentManager j = deletedBooksActivity.getSupportFragmentManager();
                             KotlinIntrinsics.checkNotNullValue(j, "getSupportFragmentManager(...)");
                             controller.showDialog(j);
                         }
@@ -187,12 +185,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ActivityHolder selector = ((SharedBooksAdapter) target).selector;
+                ActivityHolder selector = ((SharedBooksAdapter) target).listener;
                 if (selector != null) {
                     SharedBookViewHolder holder = (SharedBookViewHolder) payload;
                     KotlinIntrinsics.checkNotNullValue(holder.revokeButton, "<get-btnRevoke>(...)");
                     int position = holder.d();
-                    SharedBooksActivity sharedBooksActivity = (SharedBooksActivity) selector.owner;
+                    SharedBooksActivity sharedBooksActivity = (SharedBooksActivity) selector.activity;
                     ArrayList books = sharedBooksActivity.books;
                     if (position < books.size()) {
                         OnlineBook onlineBook = (OnlineBook) books.get(position);
@@ -200,19 +198,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (bookId != null) {
                             int id = bookId;
                             // userRef carries the user id into the revoke action.
-                            IntHolder userRef = new IntHolder();
-                            Object loginManager = LoginManager.INSTANCE;
-                            Integer userId = LoginSession.getInstance().userId;
+                            Ref.IntRef userRef = new Ref.IntRef();
+                            Integer userId = LoginSession.getInstance().getUserId();
                             // No dialog opens when the session has no user id, because the revoke
                             // action needs it.
                             if (userId != null) {
-                                userRef.value = userId;
+                                userRef.element = userId;
                                 String revokeLabel = sharedBooksActivity.getString(2131886240);
                                 KotlinIntrinsics.checkNotNullValue(revokeLabel, "getString(...)");
                                 RevokeShareAction revokeAction = new RevokeShareAction(onlineBook, sharedBooksActivity, id, userRef, position);
                                 // This menu holds a single action.
                                 List actions = android.support.v4.media.session.a_2.R(new ActionItem(revokeLabel, revokeAction, 14));
-                                ConfirmDialogFragment.Companion.getClass();
+                                    ConfirmDialogFragment.Companion.getClass();
                                 AgentController controller = new AgentController(9);
                                 int defaultPage = SharedBooksActivity.DEFAULT_PAGE;
                                 String bookName = onlineBook.getBookName();
@@ -222,7 +219,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 controller.handler = title;
                                 controller.listeners = sharedBooksActivity.getString(2131886237);
                                 controller.setPayload(actions);
-                                J j = sharedBooksActivity.q();
+                                FragmentManager j = sharedBooksActivity.getSupportFragmentManager();
                                 KotlinIntrinsics.checkNotNullValue(j, "getSupportFragmentManager(...)");
                                 controller.showDialog(j);
                             }
@@ -234,7 +231,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int noSelection = HwMemberActivity.NO_SELECTION;
                 PriceButtonView priceButtonView = (PriceButtonView) payload;
                 // A null payload fails here, before the activity is called.
                 KotlinIntrinsics.checkNotNull(priceButtonView);
@@ -250,20 +246,19 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 int initialState = PaySlideView.INITIAL_STATE;
                 String sku = (String) payload;
-                ((WxPurchaseCallback) target).onSkuResult(sku);
+                ((WxPurchaseCallback) target).invoke(sku);
                 return;
             }
             case 6: {
                 int initialState = PaySlideView.INITIAL_STATE;
-                ((WxPurchaseCallback) target).onSkuResult((String) payload);
+                ((WxPurchaseCallback) target).invoke((String) payload);
                 return;
             }
             // Every kind above 6 lands here and needs a WxMemberActivity target.
             default: {
-                int noSelection = WxMemberActivity.NO_SELECTION;
                 PriceButtonView priceButtonView = (PriceButtonView) payload;
                 KotlinIntrinsics.checkNotNull(priceButtonView);
-                ((WxMemberActivity) target).selectPriceButton(priceButtonView);
+                ((WxMemberActivity) target).selectButton(priceButtonView);
                 return;
             }
         }

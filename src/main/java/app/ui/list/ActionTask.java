@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.types.UnitValue;
+import app.core.UnitValue;
 import app.util.function.Action;
 
 public final class ActionTask implements Action {
@@ -20,10 +20,10 @@ public final class ActionTask implements Action {
 		// ActionClickListener assigns.
 		switch (kind) {
 			case 0:
-				owner.restorePlan(position);
+				owner.activatePlan(position);
 				break;
 			case 1:
-				owner.purchase(position);
+				owner.openPlan(position);
 				break;
 			case 2:
 				owner.editBook(position);

@@ -20,9 +20,9 @@ import app.text.detect.ToastHelper
 import app.ui.base.BaseBindingFragment
 import app.ui.click.ClickRouter
 import app.ui.drag.ItemStateListener
-import app.ui.select.SelectionHelper
-import app.ui.util.SlideOverlayHelper
-import app.ui.util.ViewLookup
+import selection.SelectionHelper
+import app.db.ComponentProvider
+import views.ViewLookup
 import app.ui.util.ViewUtil
 import app.util.support.AppUtils
 import com.android.billingclient.api.G_2
@@ -79,7 +79,7 @@ class BookListFragment : BaseBindingFragment<SwipeButtonBinding>() {
 			// Returns true even when the quota check fails, so the click is always treated as
 			// handled.
 			R.id.action_add_book -> {
-				if (QuotaManager.checkCanAddBook(c_2.C(), activity, 1)) {
+				if (QuotaManager.checkCanAddBook(c_2.C(), activity as androidx.appcompat.app.AppCompatActivity?, 1)) {
 					CreateBookNavigator.start(requireActivity(), null, CreateBookActivity.Style.New)
 				}
 				return true
@@ -184,7 +184,7 @@ class BookListFragment : BaseBindingFragment<SwipeButtonBinding>() {
 			this.books.clear()
 			val fetchedBooks = c_2.B().loadBooks(false)
 			this.books.addAll(fetchedBooks)
-			this.adapter?.setData(this.books)
+			this.adapter?.setItems(this.books)
 			this.adapter?.notifyDataSetChanged()
 			if (fetchedBooks.size != 1) {
 				fetchedBooks.size
@@ -217,7 +217,7 @@ class BookListFragment : BaseBindingFragment<SwipeButtonBinding>() {
 		val book: Book = this.books[position]
 		// A book with no words cannot open a plan; the user gets a toast instead.
 		if (book.countWords(false) <= 0) {
-			ToastHelper.show(R.string.book_no_words)
+			ToastHelper.showMessageRes(R.string.book_no_words)
 			return
 		}
 		val bookId: Int = book.bookId ?: return
@@ -234,17 +234,17 @@ class BookListFragment : BaseBindingFragment<SwipeButtonBinding>() {
 		if (bookId != null) {
 			book.deleted = true
 			for (word in book.getWords()) {
-				word.deleted = true
+				(word as app.book.Word).deleted = true
 			}
-			SlideOverlayHelper.getInstance().setBookDeleted(bookId, true)
-			val database = SlideOverlayHelper.getInstance()
+			ComponentProvider.getBookWordDao().setBookDeleted(bookId, true)
+			val database = ComponentProvider.getBookWordDao()
 			SqlHelper.updateSingleTbl(database, "UPDATE Word  SET deleted = ? WHERE bookId = ? ", arrayOf<Any>(1, bookId))
 		}
 		// The row is removed even when bookId is null, in which case nothing is written to
 		// storage.
 		this.books.removeAt(position)
-		this.adapter?.setData(this.books)
-		this.adapter?.j(position)
+		this.adapter?.setItems(this.books)
+		this.adapter?.notifyItemRemoved(position)
 	}
 
 	fun activatePlan(position: Int) {

@@ -7,7 +7,7 @@ import app.book.Book
 import app.ui.swipemenu.ItemClickHandler
 import app.ui.swipemenu.ItemSwipeHandler
 import app.ui.swipemenu.MenuCreator
-import app.ui.swipemenu.SwipeMenu
+import app.ui.menu.SwipeMenu
 import app.ui.swipemenu.SwipeMenuClick
 import app.ui.swipemenu.SwipeMenuItem
 import com.android.billingclient.api.G_2
@@ -73,14 +73,14 @@ class BookMenuHandler(val fragment: BookListFragment) : MenuCreator, ItemSwipeHa
 	}
 
 	override fun onSwiped(menuClick: SwipeMenuClick, position: Int) {
-		menuClick.close()
+		menuClick.closeMenu()
 		// Only direction -1 swipes are acted on. The menu is closed first for every swipe,
 		// including ignored ones.
 		if (menuClick.direction == -1) {
 			val book: Book = fragment.books[position]
 			val bookId: Int = book.bookId ?: return
 			val `in`: Boolean = book.isLocked
-			val index = menuClick.buttonIndex
+			val index = menuClick.position
 			// An unlocked book with a plan has an extra first button
 			if (!`in` && G_2.G(bookId) != null) {
 				// These indexes follow the order of the buttons added in createMenu. Reordering

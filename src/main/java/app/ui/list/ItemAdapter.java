@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ou.speedword.app.ate.TEApplication;
 
-import app.ui.SelectionHelper;
-import app.ui.recycler.RecyclerAdapter;
-import app.util.kotlin.KotlinIntrinsics;
+import selection.SelectionHelper;
+import app.ui.list.RecyclerAdapter;
+import intrinsics.KotlinIntrinsics;
 import app.book.Book;
 import app.download.SupportedLocale;
 import app.text.detect.CountryRegistry;
@@ -27,13 +27,13 @@ public final class ItemAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         bindCommon(holder, position);
         Book book = (Book) items.get(position);
-        String name = book.name;
+        String name = book.bookName;
         holder.title.setText(name);
-        String languageCode = book.languageCode;
+        String languageCode = book.bookType;
         String localizedName = null;
         SupportedLocale locale;
         Bitmap flag;
@@ -45,7 +45,7 @@ public final class ItemAdapter extends RecyclerAdapter {
             flag = null;
         }
         holder.flagView.setImageBitmap(flag);
-        String code = book.languageCode;
+        String code = book.bookType;
         if (code != null) {
             SupportedLocale nameLocale = CountryRegistry.lookup(code).locale;
             if (nameLocale != null) {
@@ -74,7 +74,7 @@ public final class ItemAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(ViewGroup parent, int viewType) {
-       return new ItemViewHolder(inflateView());
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+       return new ItemViewHolder(inflateItemView());
     }
 }

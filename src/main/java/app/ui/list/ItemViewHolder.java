@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.recycler.RecyclerViewHolder;
+import app.ui.list.RecyclerViewHolder;
 
 import com.ou.speedword.R;
 

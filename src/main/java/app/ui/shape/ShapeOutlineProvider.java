@@ -7,7 +7,7 @@ import android.view.ViewOutlineProvider;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import o3.h_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Supplies the view outline from the image view's shape, so clipping and shadow follow the same
@@ -16,6 +16,7 @@ import o3.h_2;
 public final class ShapeOutlineProvider extends ViewOutlineProvider {
     public final ShapeableImageView view;
     public final Rect bounds;
+    private MaterialShapeDrawable shapeDrawable;
 
     public ShapeOutlineProvider(ShapeableImageView view) {
         // One Rect is reused on every outline pass, so getOutline allocates nothing after
@@ -27,20 +28,21 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
     @Override
     public final void getOutline(View view, Outline outline) {
         ShapeableImageView imageView = this.view;
-        // When k is null the outline is left as the caller passed it.
-        if (imageView.k == null) {
+        // When the view has no shape appearance the outline is left as the caller passed it.
+        if (imageView.getShapeAppearanceModel() == null) {
             return;
         }
 
         // The shape drawable is created lazily from the view's shape appearance.
-        if (imageView.j == null) {
-            imageView.j = new h_2(imageView.k);
+        if (shapeDrawable == null) {
+            shapeDrawable = new MaterialShapeDrawable(imageView.getShapeAppearanceModel());
         }
+        shapeDrawable.setShapeAppearanceModel(imageView.getShapeAppearanceModel());
 
-        // Drawable bounds are integers, so d is rounded into the reused Rect before the shape is
+        // The view's padded content area is put into the reused Rect before the shape is
         // sized.
-        imageView.d.round(bounds);
-        imageView.j.setBounds(bounds);
-        imageView.j.getOutline(outline);
+        bounds.set(imageView.getPaddingLeft(), imageView.getPaddingTop(), imageView.getWidth() - imageView.getPaddingRight(), imageView.getHeight() - imageView.getPaddingBottom());
+        shapeDrawable.setBounds(bounds);
+        shapeDrawable.getOutline(outline);
     }
 }

@@ -3,28 +3,26 @@ package app.ui.swipemenu;
 import android.view.View;
 import android.widget.OverScroller;
 
-import androidx.recyclerview.widget.W_2;
-
-public final class EndSwipeHelper extends W_2 {
+public final class EndSwipeHelper extends SwipeHorizontal {
     public EndSwipeHelper(View view, final int mode) {
         super(view, mode);
     }
 
     @Override
-    public final void a(OverScroller overScroller, int x, int duration) {
+    public final void autoCloseMenu(OverScroller overScroller, int x, int duration) {
         // Scrolls from -|x| back to 0 whatever the sign of x.
         overScroller.startScroll(-Math.abs(x), 0, Math.abs(x), 0, duration);
     }
 
     @Override
-    public final void b(OverScroller overScroller, int x, int duration) {
+    public final void autoOpenMenu(OverScroller overScroller, int x, int duration) {
         // Scrolls from |x| up to the view width.
-        overScroller.startScroll(Math.abs(x), 0, ((View) this.b).getWidth() - Math.abs(x), 0, duration);
+        overScroller.startScroll(Math.abs(x), 0, this.menuView.getWidth() - Math.abs(x), 0, duration);
     }
 
     @Override
-    public final SwipeState c(int offset, int maxOffset) {
-        SwipeState swipeState = (SwipeState) this.c;
+    public final SwipeState checkXY(int offset, int maxOffset) {
+        SwipeState swipeState = this.checker;
         swipeState.offset = offset;
         swipeState.maxOffset = maxOffset;
         swipeState.open = false;
@@ -36,15 +34,15 @@ public final class EndSwipeHelper extends W_2 {
         if (offset < 0) {
             swipeState.offset = 0;
         }
-        if (swipeState.offset > ((View) this.b).getWidth()) {
-            swipeState.offset = ((View) this.b).getWidth();
+        if (swipeState.offset > this.menuView.getWidth()) {
+            swipeState.offset = this.menuView.getWidth();
         }
         return swipeState;
     }
 
     @Override
-    public final boolean r(int range, float value) {
+    public final boolean isClickOnContentView(int range, float value) {
         // E.g. range 500 and width 200 give true for values below 300.
-        return value < range - ((View) this.b).getWidth();
+        return value < range - this.menuView.getWidth();
     }
 }

@@ -17,6 +17,6 @@ public final class ItemClickAdapterListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Attached only when itemClickListener is set, and the holder value is read on each click,
         // not at creation.
-        this.owner.itemClickListener.a(view, this.holder.c());
+        this.owner.itemClickListener.onItemClick(view, this.holder.getAdapterPosition());
     }
 }

@@ -2,9 +2,10 @@ package app.ui.swipemenu;
 
 import android.view.View;
 
-public interface ItemClickHandler {
+public interface ItemClickHandler extends com.yanzhenjie.recyclerview.OnItemClickListener {
     /**
      * Receives the clicked view along with the position the caller supplies.
      */
+    @Override
     void onItemClick(View view, int position);
 }

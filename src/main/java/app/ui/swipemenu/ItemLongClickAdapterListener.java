@@ -15,7 +15,7 @@ public final class ItemLongClickAdapterListener implements View.OnLongClickListe
 
     @Override
     public final boolean onLongClick(View view) {
-        this.owner.itemLongClickListener.r(view, this.holder.c());
+        this.owner.itemLongClickListener.onItemLongClick(view, this.holder.getAdapterPosition());
         // Returning true consumes the long press, so no click follows it; attached only when
         // itemLongClickListener is set.
         return true;

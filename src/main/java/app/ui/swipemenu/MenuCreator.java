@@ -1,10 +1,18 @@
 package app.ui.swipemenu;
 
-import H1.b_2;
+import app.ui.menu.SwipeMenu;
 
-public interface MenuCreator {
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+
+public interface MenuCreator extends SwipeMenuCreator {
     /**
      * Fills swipeMenu for one row; position already excludes header rows.
      */
-    void createMenu(b_2 swipeMenu, int position);
+    void createMenu(SwipeMenu swipeMenu, int position);
+
+    /** The app's rows have a right-hand menu only. */
+    @Override
+    default void onCreateMenu(com.yanzhenjie.recyclerview.SwipeMenu leftMenu, com.yanzhenjie.recyclerview.SwipeMenu rightMenu, int position) {
+        createMenu(new SwipeMenu(rightMenu), position);
+    }
 }

@@ -31,4 +31,17 @@ public final class SwipeMenuItem {
     public final void setTitle(int stringRes) {
         this.title = this.context.getString(stringRes);
     }
+
+    /** The SwipeRecyclerView library's button for this item. */
+    public final com.yanzhenjie.recyclerview.SwipeMenuItem toLibraryItem() {
+        com.yanzhenjie.recyclerview.SwipeMenuItem item = new com.yanzhenjie.recyclerview.SwipeMenuItem(context)
+                .setBackground(icon)
+                .setText(title)
+                .setWidth(width)
+                .setHeight(height);
+        if (titleColor != null) {
+            item.setTextColor(titleColor.getDefaultColor());
+        }
+        return item;
+    }
 }

@@ -7,18 +7,16 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.n0_2;
 
 import com.ou.speedword.R;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemLongClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
-import H1.b_2;
-
-import o.k_2;
-
-import androidx.slidingpanelayout.widget.d_2;
+import androidx.collection.SparseArrayCompat;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -27,14 +25,14 @@ import java.util.List;
  * Positions run: headers in [0, header count), then wrapped items, then footers. When menuCreator
  * is set, rows are wrapped in a swipe layout.
  */
-public final class SwipeWrapperAdapter extends b0_2 {
-    public k_2 footerAdapter;
-    public k_2 headerAdapter;
-    public d_2 itemClickListener;
-    public d_2 itemLongClickListener;
-    public d_2 menuClickListener;
+public final class SwipeWrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public SparseArrayCompat<View> footerAdapter;
+    public SparseArrayCompat<View> headerAdapter;
+    public OnItemClickListener itemClickListener;
+    public OnItemLongClickListener itemLongClickListener;
+    public OnItemMenuClickListener menuClickListener;
     public MenuCreator menuCreator;
-    public b0_2 wrappedAdapter;
+    public RecyclerView.Adapter wrappedAdapter;
     public LayoutInflater inflater;
 
     /**
@@ -47,62 +45,62 @@ public final class SwipeWrapperAdapter extends b0_2 {
     }
 
     @Override
-    public final int a() {
-        int headerCount = this.headerAdapter.g() + 0;
+    public final int getItemCount() {
+        int headerCount = this.headerAdapter.size() + 0;
         // E.g. 2 headers, 5 items and 1 footer give 8.
-        return this.footerAdapter.g() + headerCount + this.wrappedAdapter.a();
+        return this.footerAdapter.size() + headerCount + this.wrappedAdapter.getItemCount();
     }
 
     public final boolean isExtraViewHolder(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof PlaceholderViewHolder) {
             return true;
         }
-        int c = viewHolder.c();
+        int c = viewHolder.getAdapterPosition();
         // The position check also catches extra holders that are not PlaceholderViewHolder
         // instances.
-        return (c >= 0 && c < this.headerAdapter.g()) || isFooterPosition(c);
+        return (c >= 0 && c < this.headerAdapter.size()) || isFooterPosition(c);
     }
 
     public final boolean isFooterPosition(int position) {
         // No upper bound: every position from headers plus items on is a footer; e.g. 2 headers
         // and 5 items give 7 onward.
-        return position >= this.headerAdapter.g() + 0 + this.wrappedAdapter.a();
+        return position >= this.headerAdapter.size() + 0 + this.wrappedAdapter.getItemCount();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         // Headers and footers get -position - 1, so position 0 gives -1 and 3 gives -4; wrapped
         // items keep their own ids at header-shifted positions.
-        return (position < 0 || position >= 0 + this.headerAdapter.g()) ? isFooterPosition(position) ? (-position) - 1 : this.wrappedAdapter.b(position - this.headerAdapter.g()) : (-position) - 1;
+        return (position < 0 || position >= 0 + this.headerAdapter.size()) ? isFooterPosition(position) ? (-position) - 1 : this.wrappedAdapter.getItemId(position - this.headerAdapter.size()) : (-position) - 1;
     }
 
     @Override
-    public final int c(int position) {
-        if (position >= 0 && position < 0 + this.headerAdapter.g()) {
-            return this.headerAdapter.e(position);
+    public final int getItemViewType(int position) {
+        if (position >= 0 && position < 0 + this.headerAdapter.size()) {
+            return this.headerAdapter.keyAt(position);
         }
         if (isFooterPosition(position)) {
             // Footer index is position minus headers minus items; e.g. 2 headers, 5 items,
             // position 8 gives footer 1.
-            return this.footerAdapter.e(position - this.headerAdapter.g() - this.wrappedAdapter.a());
+            return this.footerAdapter.keyAt(position - this.headerAdapter.size() - this.wrappedAdapter.getItemCount());
         }
-        return this.wrappedAdapter.c(position - this.headerAdapter.g());
+        return this.wrappedAdapter.getItemViewType(position - this.headerAdapter.size());
     }
 
     @Override
-    public final void k(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Wraps any existing span lookup rather than replacing it; each call adds one more wrapper
         // around it.
-        this.wrappedAdapter.k(recyclerView);
-        n0_2 layoutManager = recyclerView.getLayoutManager();
+        this.wrappedAdapter.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.K = new SwipeSpanSizeLookup(this, gridLayoutManager, gridLayoutManager.K, 0);
+            gridLayoutManager.setSpanSizeLookup(new SwipeSpanSizeLookup(this, gridLayoutManager, gridLayoutManager.getSpanSizeLookup(), 0));
         }
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder viewHolder, int position, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
         // Header and footer views arrive prebuilt, so they are never bound.
         if (isExtraViewHolder(viewHolder)) {
             return;
@@ -110,45 +108,45 @@ public final class SwipeWrapperAdapter extends b0_2 {
         View view = viewHolder.itemView;
         // Position without headers; menuCreator and the wrapped adapter both use it, e.g. position
         // 3 with 2 headers gives 1.
-        int adapterPosition = position - this.headerAdapter.g();
+        int adapterPosition = position - this.headerAdapter.size();
         if ((view instanceof SwipeMenuLayout) && this.menuCreator != null) {
             SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) view;
-            b_2 swipeMenu = new b_2(3);
-            b_2 swipeMenu2 = new b_2(3);
-            this.menuCreator.createMenu(swipeMenu2, adapterPosition);
+            SwipeMenu swipeMenu = new SwipeMenu(swipeMenuLayout);
+            SwipeMenu swipeMenu2 = new SwipeMenu(swipeMenuLayout);
+            this.menuCreator.createMenu(new app.ui.menu.SwipeMenu(swipeMenu2), adapterPosition);
             SwipeMenuView swipeMenuView = (SwipeMenuView) swipeMenuLayout.getChildAt(0);
             // Holders are reused, so an empty menu clears views left from an earlier bind.
-            if (!swipeMenu.a.isEmpty()) {
+            if (swipeMenu.hasMenuItems()) {
                 swipeMenuView.setOrientation(0);
-                swipeMenuView.a(viewHolder, swipeMenu, swipeMenuLayout, 1, this.menuClickListener);
+                swipeMenuView.createMenu(viewHolder, swipeMenu, swipeMenuLayout, 1, this.menuClickListener);
             } else if (swipeMenuView.getChildCount() > 0) {
                 swipeMenuView.removeAllViews();
             }
             SwipeMenuView swipeMenuView2 = (SwipeMenuView) swipeMenuLayout.getChildAt(2);
-            if (!swipeMenu2.a.isEmpty()) {
+            if (swipeMenu2.hasMenuItems()) {
                 swipeMenuView2.setOrientation(0);
-                swipeMenuView2.a(viewHolder, swipeMenu2, swipeMenuLayout, -1, this.menuClickListener);
+                swipeMenuView2.createMenu(viewHolder, swipeMenu2, swipeMenuLayout, -1, this.menuClickListener);
             } else if (swipeMenuView2.getChildCount() > 0) {
                 swipeMenuView2.removeAllViews();
             }
         }
         // The payload list is passed unchanged.
-        this.wrappedAdapter.m(viewHolder, adapterPosition, list);
+        this.wrappedAdapter.onBindViewHolder(viewHolder, adapterPosition, list);
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Header and footer adapters map viewType to a View, and null means the type is not
         // theirs; headers are checked first.
-        View view = (View) this.headerAdapter.d(viewType);
+        View view = (View) this.headerAdapter.get(viewType);
         if (view != null) {
             return new PlaceholderViewHolder(view);
         }
-        View footerView = (View) this.footerAdapter.d(viewType);
+        View footerView = (View) this.footerAdapter.get(viewType);
         if (footerView != null) {
             return new PlaceholderViewHolder(footerView);
         }
-        RecyclerView.ViewHolder onCreateViewHolder = this.wrappedAdapter.n(viewGroup, viewType);
+        RecyclerView.ViewHolder onCreateViewHolder = this.wrappedAdapter.onCreateViewHolder(viewGroup, viewType);
         // Listeners are attached once at creation, not on each bind.
         if (this.itemClickListener != null) {
             onCreateViewHolder.itemView.setOnClickListener(new ItemClickAdapterListener(this, onCreateViewHolder));
@@ -162,7 +160,7 @@ public final class SwipeWrapperAdapter extends b0_2 {
         // The item view moves into the wrapper's content container, so the wrapper becomes the row
         // view.
         View wrapperView = this.inflater.inflate(2131493126, viewGroup, false);
-        ((ViewGroup) wrapperView.findViewById(R.id.item_layout_content)).addView(onCreateViewHolder.itemView);
+        ((ViewGroup) wrapperView.findViewById(R.id.swipe_content)).addView(onCreateViewHolder.itemView);
         // Swap the holder's itemView for the swipe wrapper view.
         try {
             // itemView is final, so it is written by reflection; any failure is dropped and the
@@ -180,8 +178,8 @@ public final class SwipeWrapperAdapter extends b0_2 {
     }
 
     @Override
-    public final void o(RecyclerView recyclerView) {
-        this.wrappedAdapter.o(recyclerView);
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        this.wrappedAdapter.onDetachedFromRecyclerView(recyclerView);
     }
 
     /**
@@ -189,48 +187,48 @@ public final class SwipeWrapperAdapter extends b0_2 {
      * only its own holders.
      */
     @Override
-    public final boolean p(RecyclerView.ViewHolder viewHolder) {
+    public final boolean onFailedToRecycleView(RecyclerView.ViewHolder viewHolder) {
         if (isExtraViewHolder(viewHolder)) {
             return false;
         }
-        return this.wrappedAdapter.p(viewHolder);
+        return this.wrappedAdapter.onFailedToRecycleView(viewHolder);
     }
 
     @Override
-    public final void q(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         if (isExtraViewHolder(viewHolder)) {
             ViewGroup.LayoutParams layoutParams = viewHolder.itemView.getLayoutParams();
             // Only staggered-grid params are changed; other layouts leave extra holders as they
             // are.
             if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-                ((StaggeredGridLayoutManager.LayoutParams) layoutParams).f = true;
+                ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
                 return;
             }
             return;
         }
-        this.wrappedAdapter.q(viewHolder);
+        this.wrappedAdapter.onViewAttachedToWindow(viewHolder);
     }
 
     @Override
-    public final void r(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         if (isExtraViewHolder(viewHolder)) {
             return;
         }
-        this.wrappedAdapter.r(viewHolder);
+        this.wrappedAdapter.onViewDetachedFromWindow(viewHolder);
     }
 
     @Override
-    public final void s(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         if (isExtraViewHolder(viewHolder)) {
             return;
         }
-        this.wrappedAdapter.s(viewHolder);
+        this.wrappedAdapter.onViewRecycled(viewHolder);
     }
 
     /**
      * Binding happens in the overload that takes a payload list, so this one does nothing.
      */
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.swipemenu;
 
-import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
- * Forwards change events to R0, shifting positions by the header count so they match the wrapper.
+ * Forwards change events to the list's adapter wrapper, shifting positions by the header count so they match the wrapper.
  */
-public final class WrapperDataObserver extends d0_2 {
+public final class WrapperDataObserver extends RecyclerView.AdapterDataObserver {
     public final SwipeRecyclerView wrapper;
 
     public WrapperDataObserver(SwipeRecyclerView swipeRecyclerView) {
@@ -15,36 +15,36 @@ public final class WrapperDataObserver extends d0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         // A full change has no positions to shift.
-        this.wrapper.R0.d();
+        this.wrapper.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public final void e(int positionStart, int itemCount) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         SwipeRecyclerView swipeRecyclerView = this.wrapper;
         // E.g. 2 headers and a change at 0 give wrapper position 2.
-        swipeRecyclerView.R0.i(swipeRecyclerView.getHeaderCount() + positionStart, itemCount);
+        swipeRecyclerView.getAdapter().notifyItemRangeRemoved(swipeRecyclerView.getHeaderCount() + positionStart, itemCount);
     }
 
     @Override
-    public final void b(int positionStart, int itemCount) {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         SwipeRecyclerView swipeRecyclerView = this.wrapper;
-        swipeRecyclerView.R0.g(swipeRecyclerView.getHeaderCount() + positionStart, itemCount);
+        swipeRecyclerView.getAdapter().notifyItemRangeChanged(swipeRecyclerView.getHeaderCount() + positionStart, itemCount);
     }
 
     @Override
-    public final void d(int fromPosition, int toPosition) {
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         SwipeRecyclerView swipeRecyclerView = this.wrapper;
         int headerCount = swipeRecyclerView.getHeaderCount() + fromPosition;
         int headerCount2 = this.wrapper.getHeaderCount() + toPosition;
         // Both ends of the move are shifted by the same header count.
-        swipeRecyclerView.R0.f(headerCount, headerCount2);
+        swipeRecyclerView.getAdapter().notifyItemMoved(headerCount, headerCount2);
     }
 
     @Override
-    public final void c(int positionStart, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         SwipeRecyclerView swipeRecyclerView = this.wrapper;
-        swipeRecyclerView.R0.h(swipeRecyclerView.getHeaderCount() + positionStart, itemCount);
+        swipeRecyclerView.getAdapter().notifyItemRangeInserted(swipeRecyclerView.getHeaderCount() + positionStart, itemCount);
     }
 }

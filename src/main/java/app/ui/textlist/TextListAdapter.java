@@ -7,14 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
 
 import java.util.List;
 
 /**
  * Shows each entry of datas in one text row; entries must be Strings.
  */
-public final class TextListAdapter extends b0_2 {
+public final class TextListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public List datas;
 
@@ -24,13 +23,13 @@ public final class TextListAdapter extends b0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // datas must be non-null; its size is the row count.
         return this.datas.size();
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TextViewHolder textViewHolder = (TextViewHolder) viewHolder;
         // A non-String entry throws ClassCastException, and a null entry throws on toString.
         String str = (String) this.datas.get(position);
@@ -41,7 +40,7 @@ public final class TextListAdapter extends b0_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The parent is passed for layout params with attachToRoot false, because RecyclerView
         // attaches the view itself.
         View inflate = LayoutInflater.from(this.context).inflate(2131493055, viewGroup, false);

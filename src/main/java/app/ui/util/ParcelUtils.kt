@@ -1,7 +1,8 @@
 package app.ui.util
 
 import parcel.ParcelException
-import dialog.MaterialDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as MaterialDialogBuilder
+import com.afollestad.materialdialogs.utils.MDUtil as DialogUtils
 import app.book.Book
 import app.book.Word
 import app.db.CursorMapper
@@ -14,10 +15,9 @@ import app.text.detect.WordLinkSpan
 import com.ou.speedword.app.ate.TEApplication
 import quiz.AnswerState
 import quiz.WordRecord
-import helpers.QueryHelper
-import helpers.toIdSet
+import app.db.SqlHelper
 import model.WordEntryCopy
-import sound.PollyConfig
+import polly.PollyConfig
 import entity.WordEntry
 import android.graphics.Typeface
 import android.os.Bundle
@@ -384,8 +384,8 @@ object ParcelUtils {
         })
 
         var wordIds = filteredRecords.map { it.wordId }.filterTo(ArrayList(), { it != null })
-        val ids = wordIds.toIdSet()
-        val allWords = book.words
+        val ids = wordIds.toHashSet()
+        val allWords = book.words as ArrayList<Word>
         val matchingWords = ArrayList<Word>()
 
         for (word in allWords) {
@@ -410,13 +410,13 @@ object ParcelUtils {
             // With no bookId the cache stays null, so every later call tries the query again.
             if (bookId != null) {
                 entries = mutableSetOf<WordRecord>()
-                val database = DatabaseProvider.instance
-                val testRows: ArrayList<WordTest>? = QueryHelper.query(
+                val database = (DatabaseProvider.lazyDatabase as Lazy<*>).value as DatabaseProvider
+                val testRows: ArrayList<WordTest>? = SqlHelper.queryList(
                     database,
                     "SELECT * FROM  Test  WHERE bookId = ? ",
                     arrayOf(bookId.toString()),
                     CursorMapper(database, 0)
-                )
+                ) as ArrayList<WordTest>?
 
                 if (testRows != null) {
                     for (word in testRows) {
@@ -465,7 +465,7 @@ object ParcelUtils {
             }
             book.testRecords = entries
         }
-        return book.testRecords
+        return book.testRecords as Set<WordRecord>?
     }
 
     @JvmStatic
@@ -480,10 +480,10 @@ object ParcelUtils {
         }
 
         // Extract word IDs from the filtered records
-        val wordIds = unmasteredRecords.mapNotNull { it.wordId }.toIdSet()
+        val wordIds = unmasteredRecords.mapNotNull { it.wordId }.toHashSet()
 
         // Get the words from the book and filter by the word IDs
-        val products = book.words
+        val products = book.words as ArrayList<Word>
         // The result keeps the book's word order, not the record order.
         val unmasteredWords = products.filter { word ->
             (word.wordId ?: 0) in wordIds
@@ -493,19 +493,28 @@ object ParcelUtils {
     }
 
     @JvmStatic
-    fun hasSound(word: Word): Boolean {
+    fun hasPronunciation(word: Word): Boolean {
         // Get the book from the word
         val book = word.book ?: return false
         // Get locale from the book
-        val localeString = book.locale ?: return false
+        val localeString = book.bookType ?: return false
         // Get country from the country registry based on locale
         val country = CountryRegistry.findCountry(localeString)
         // Get the supported locale for the country
         val supportedLocale = country.supportedLocale ?: return false
         // The sound downloader must have been initialized
-        PollyConfig.instance.soundDownloader
+        PollyConfig.get().soundDownloader
         // Sound is available when a download source exists for the locale
         return androidx.slidingpanelayout.widget.d_2.n(supportedLocale) != null
+    }
+
+    /** Shakes a view sideways for half a second, e.g. a box the user still has to tick. */
+    @JvmStatic
+    fun shake(view: View) {
+        val distance = 8 * view.resources.displayMetrics.density
+        android.animation.ObjectAnimator.ofFloat(view, "translationX", 0f, distance, -distance, distance, -distance, distance / 2, -distance / 2, 0f)
+            .setDuration(500)
+            .start()
     }
 
     @JvmStatic
@@ -516,9 +525,9 @@ object ParcelUtils {
 
     @JvmStatic
     fun bindTextView(modeBuilder: MaterialDialogBuilder, view: TextView, resId: Int?, text: CharSequence?, textSize: Int = 0,
-                     textFont: Typeface?, textColor: Int? = 2130903759) {
+                     textFont: Typeface?, textColor: Int? = com.afollestad.materialdialogs.R.attr.md_color_content) {
         // Explicit text takes priority over the resource.
-        val dialogText = text ?: DialogUtils.resolveText(modeBuilder, resId, textSize, false, 8)
+        val dialogText = text ?: DialogUtils.resolveString(modeBuilder, resId, textSize, false)
         if (dialogText != null) {
             (view.parent as View).setVisibility(0)
             view!!.setVisibility(0)
@@ -526,7 +535,7 @@ object ParcelUtils {
             if (textFont != null) {
                 view!!.setTypeface(textFont)
             }
-            DialogUtils.applyTextColor(view, modeBuilder.textColor, textColor)
+            DialogUtils.run { view.maybeSetTextColor(modeBuilder.windowContext, textColor, null) }
         } else {
             // 8 is View.GONE, so the view takes no space. The parent's visibility is left as it
             // was.

@@ -1,15 +1,13 @@
 package app.ui.util
 
-import A0.n_2
-import A1.F_2
-import A1.z_2
-import O.B_2
-import O.D_2
-import O.M_2
-import O.u0_2
-import O.v0_2
-import O.x0_2
-import O.y0_2
+import androidx.work.impl.WorkManagerImpl as n_2
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as z_2
+import androidx.core.view.ViewCompat as B_2
+import androidx.core.view.ViewCompat as D_2
+import androidx.core.view.WindowInsetsControllerCompat as u0_2
+import androidx.core.view.WindowInsetsControllerCompat as v0_2
+import androidx.core.view.WindowInsetsControllerCompat as x0_2
+import androidx.core.view.WindowInsetsControllerCompat as y0_2
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Build
@@ -33,13 +31,13 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.Collections
 import app.navigation.BaseActivity
-import o3.h_2
-import o3.k_2
+import com.google.android.material.shape.MaterialShapeDrawable as h_2
+import com.google.android.material.shape.RoundedCornerTreatment as k_2
 import app.review.InsetListener
-import slide.SlideOverlayBinding
-import u1.f_2
-import z0.o_2
-import z0.p_2
+import app.profile.ProfileBinding as SlideOverlayBinding
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as f_2
+import androidx.work.Logger as o_2
+import androidx.work.WorkRequest as p_2
 
 abstract class SlideOverlayHelper {
 
@@ -49,11 +47,11 @@ abstract class SlideOverlayHelper {
          * Crea il trattamento degli angoli per la famiglia indicata (1: o3.d_2, altrimenti k_2).
          */
         @JvmStatic
-        fun createCornerTreatment(cornerFamily: Int): l3.d_2 {
+        fun createCornerTreatment(cornerFamily: Int): com.google.android.material.shape.CornerTreatment {
             // Family 1 selects o3.d_2. Every other value, including 0 and unknown ones, selects
             // k_2.
             return when (cornerFamily) {
-                1 -> o3.d_2()
+                1 -> com.google.android.material.shape.CutCornerTreatment()
                 else -> k_2()
             }
         }
@@ -69,7 +67,7 @@ abstract class SlideOverlayHelper {
             var input = stream ?: return -1
             // reset() between parsers needs mark support, so streams without it are wrapped first.
             if (!input.markSupported()) {
-                input = z_2(input, pool)
+                input = z_2(input, pool!!)
             }
             // The 5,242,880-byte (5 × 1024 × 1024) mark limit bounds how far any one parser may
             // read. reset() is only guaranteed to work within that limit, so a parser that reads
@@ -77,11 +75,11 @@ abstract class SlideOverlayHelper {
             input.mark(5242880)
             val size = parsers!!.size
             for (i in 0 until size) {
-                val parser = parsers[i] as r1.d_2
+                val parser = parsers[i] as com.bumptech.glide.load.ImageHeaderParser
                 // The reset runs in finally, so the next parser starts from the same byte. If a
                 // parser throws, the exception still propagates and later parsers are not tried.
                 val orientation = try {
-                    parser.b(input, pool)
+                    parser.getOrientation(input, pool!!)
                 } finally {
                     input.reset()
                 }
@@ -100,7 +98,7 @@ abstract class SlideOverlayHelper {
         @JvmStatic
         fun getSharedInstance(): SharedInstance {
             // The cast throws if lazyHolder is not an R6.g_2.
-            return (SharedInstance.lazyHolder as R6.g_2).a() as SharedInstance
+            return (SharedInstance.lazyHolder as Lazy<*>).value as SharedInstance
         }
 
         /**
@@ -113,14 +111,14 @@ abstract class SlideOverlayHelper {
             // and reset rules as getOrientation apply.
             var input = stream ?: return ImageType.UNKNOWN
             if (!input.markSupported()) {
-                input = z_2(input, pool)
+                input = z_2(input, pool!!)
             }
             input.mark(5242880)
             val size = parsers!!.size
             for (i in 0 until size) {
-                val parser = parsers[i] as r1.d_2
+                val parser = parsers[i] as com.bumptech.glide.load.ImageHeaderParser
                 val type = try {
-                    parser.d(input)
+                    parser.getType(input)
                 } finally {
                     input.reset()
                 }
@@ -144,11 +142,10 @@ abstract class SlideOverlayHelper {
             }
             val size = parsers!!.size
             for (i in 0 until size) {
-                val parser = parsers[i] as r1.d_2
+                val parser = parsers[i] as com.bumptech.glide.load.ImageHeaderParser
                 val type = try {
-                    parser.a(buffer)
+                    parser.getType(buffer)
                 } finally {
-                    M1.b_2.a
                     (buffer as Buffer).position(0)
                 }
                 if (type != ImageType.UNKNOWN) {
@@ -176,13 +173,13 @@ abstract class SlideOverlayHelper {
          * Risolve un colore dal tema del dialog; se è 0 usa il fallback (ignorato quando il bit 4 di mask è attivo).
          */
         @JvmStatic
-        fun resolveColor(dialog: Z0.b_2, attr: Int?, fallback: Q0.d_2?, mask: Int): Int {
+        fun resolveColor(dialog: com.afollestad.materialdialogs.MaterialDialog, attr: Int?, fallback: (() -> Int)?, mask: Int): Int {
             var fallbackColor = fallback
             // With bit value 4 set the fallback is dropped, so a 0 color is returned as is.
             if ((mask and 4) != 0) {
                 fallbackColor = null
             }
-            val context = dialog.m
+            val context = dialog.windowContext
             // A null attr throws here.
             val array = context.theme.obtainStyledAttributes(intArrayOf(attr!!))
             try {
@@ -192,7 +189,7 @@ abstract class SlideOverlayHelper {
                 if (color != 0 || fallbackColor == null) {
                     return color
                 }
-                return (fallbackColor.c() as Number).toInt()
+                return (fallbackColor.invoke() as Number).toInt()
             } finally {
                 // Recycled in finally, so the TypedArray is released on both the return and the
                 // throw paths.
@@ -207,7 +204,7 @@ abstract class SlideOverlayHelper {
         fun setBackgroundElevation(group: ViewGroup, elevation: Float) {
             val background = group.background
             if (background is h_2) {
-                background.k(elevation)
+                background.elevation = elevation
             }
         }
 
@@ -216,23 +213,22 @@ abstract class SlideOverlayHelper {
          */
         @JvmStatic
         fun updateParentElevation(view: View, drawable: h_2) {
-            val provider = drawable.a.b
+            val provider = drawable
             // Nothing is summed when the provider is null or its flag is off.
-            if (provider != null && provider.a) {
+            if (provider.isElevationOverlayEnabled) {
                 var parent = view.parent
                 var elevation = 0.0f
                 // This walks up until the first parent that is not a View. For example, ancestors
                 // at 4f and 2f give 6f.
                 while (parent is View) {
-                    M_2.a
-                    elevation += D_2.e(parent)
+                    elevation += D_2.getElevation(parent)
                     parent = parent.parent
                 }
-                val state = drawable.a
+                val state = drawable
                 // t() runs only when the sum differs from the stored value.
-                if (state.l != elevation) {
-                    state.l = elevation
-                    drawable.t()
+                if (state.parentAbsoluteElevation != elevation) {
+                    state.parentAbsoluteElevation = elevation
+                    drawable.invalidateSelf()
                 }
             }
         }
@@ -296,7 +292,7 @@ abstract class SlideOverlayHelper {
                 val context = com.bumptech.glide.c_2.z()
                 val slideView = SlideTouchView(context)
                 // The handler is bound to the main looper whatever thread calls this.
-                slideView.handler = Handler(Looper.getMainLooper())
+                slideView.touchHandler = Handler(Looper.getMainLooper())
                 slideView.startX = 0
                 slideView.startY = 0
                 slideView.initScroller()
@@ -338,7 +334,7 @@ abstract class SlideOverlayHelper {
                                 val listenerView = insetListener.view
                                 val listenerWindow = insetListener.window
                                 if (listenerView != null && listenerWindow != null) {
-                                    val keyboard = A2.b_2(listenerView)
+                                    val keyboard = listenerView
                                     val sdk = Build.VERSION.SDK_INT
                                     // The controller class is picked by API level: 35 and up, 30
                                     // to 34, 26 to 29, then older.
@@ -351,12 +347,11 @@ abstract class SlideOverlayHelper {
                                     } else {
                                         u0_2(listenerWindow, keyboard)
                                     }
-                                    controller.X(cachedLightStatusBars)
+                                    controller.isAppearanceLightStatusBars = cachedLightStatusBars
                                 }
                                 insetListener.lightStatusBars = null
                             }
-                            M_2.a
-                            D_2.m(targetView, null)
+                            D_2.setOnApplyWindowInsetsListener(targetView, null)
                             targetView.setPadding(insetListener.paddingLeft, insetListener.paddingTop, insetListener.paddingRight, insetListener.paddingBottom)
                             targetView.background = insetListener.background
                             if (lp is ViewGroup.MarginLayoutParams) {
@@ -383,7 +378,7 @@ abstract class SlideOverlayHelper {
                             if (insetListener.lightStatusBars != null) {
                                 val listenerWindow = insetListener.window
                                 if (listenerWindow != null) {
-                                    val keyboard = A2.b_2(targetView)
+                                    val keyboard = targetView
                                     val sdk = Build.VERSION.SDK_INT
                                     val controller = if (sdk >= 35) {
                                         y0_2(listenerWindow, keyboard)
@@ -394,11 +389,10 @@ abstract class SlideOverlayHelper {
                                     } else {
                                         u0_2(listenerWindow, keyboard)
                                     }
-                                    controller.X(y2.c_2.b(Color.WHITE))
+                                    controller.isAppearanceLightStatusBars = androidx.core.graphics.ColorUtils.calculateLuminance(Color.WHITE) > 0.5
                                 }
                             }
-                            M_2.a
-                            B_2.c(targetView)
+                            B_2.requestApplyInsets(targetView)
                         }
                     }
                 }
@@ -429,15 +423,15 @@ abstract class SlideOverlayHelper {
         if (requests.isEmpty()) {
             throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
         }
-        val continuation = A0.g_2(workManager, requests)
+        val continuation = androidx.work.impl.WorkContinuationImpl(workManager, requests)
         // When g is set the work is not scheduled again. Only a warning listing the ids is logged.
-        if (!continuation.g) {
-            val runnable = J0.d_2(continuation)
-            workManager.d.s(runnable)
+        if (!continuation.isEnqueued) {
+            val runnable = androidx.work.impl.utils.EnqueueRunnable(continuation)
+            workManager.workTaskExecutor.executeOnTaskThread(runnable)
         } else {
-            val logger = o_2.c()
-            val message = F_2.q("Already enqueued work ids (", TextUtils.join(", ", continuation.e), ")")
-            logger.g(A0.g_2.h, message)
+            val logger = o_2.get()
+            val message = "Already enqueued work ids (" + TextUtils.join(", ", continuation.ids) + ")"
+            logger.warning("WorkContinuationImpl", message)
         }
     }
 

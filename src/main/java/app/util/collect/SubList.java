@@ -4,7 +4,7 @@ import java.util.RandomAccess;
 
 import app.text.detect.CountryRegistry;
 
-import messages.IndexMessages;
+import strings.IndexMessages;
 
 public final class SubList extends ReadOnlyList implements RandomAccess {
     public final int length;

@@ -13,14 +13,14 @@ import core.AppComponent;
 import graphics.ColorOps;
 
 import futures.Listener;
-import futures.ResolvableFuture;
+import androidx.concurrent.futures.ResolvableFuture;
 import futures.Waiter;
 
 import rxinternal.Exceptions;
 
 import lazy.LazyValue;
 
-import platform.Checks;
+import common.Checks;
 
 import weekdays.DayOfWeek;
 
@@ -30,7 +30,7 @@ import debounce.DebouncedClickListener;
 
 import enums.EnumEntriesList;
 
-import dialogs.MaterialDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.download.LocalePair;
 import app.download.SupportedLocale;
@@ -40,6 +40,8 @@ import lambdas.IndexedLambda;
 import app.navigation.BaseActivity;
 
 import store.TransientStore;
+
+import payments.BillingManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -78,15 +80,15 @@ import com.ou.speedword.root.mybook.copyto.CopyToBooksActivity;
 import com.ou.speedword.root.plan.PlanDetailActivity;
 import com.ou.speedword.root.study.StudyCardActivity;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 import nav.NavLookupFunction;
 
-import callbacks.Callback;
+import functions.Callback;
 
-import runtime.KotlinIntrinsics;
-import runtime.Regex;
+import intrinsics.KotlinIntrinsics;
+import kotlin.text.Regex;
 
-import attrs.CursorColumns;
+import util.CursorColumns;
 
 import sequences.FilterSequence;
 import sequences.MappedSequence;
@@ -94,8 +96,8 @@ import sequences.ParentSequence;
 import sequences.SequenceIterator;
 import sequences.Sequences;
 
-import matching.MatchEntry;
-import matching.MatchGroups;
+import kotlin.text.MatchResult;
+import kotlin.text.MatchGroupCollection;
 import matching.MatchMapper;
 
 import strings.IndexMessages;
@@ -208,11 +210,11 @@ public abstract class AppUtils {
      */
     public static final void startLanguageActivity(Context $this$startLanguageActivity, LocalePair langCombo) {
         Intent i = new Intent($this$startLanguageActivity, LanguageActivity.class);
-        if (!(langCombo == null || langCombo.target == null)) {
-            i.putExtra("KEY_LANG_TARGET_VALUE", langCombo.target.getValue());
+        if (!(langCombo == null || langCombo.language == null)) {
+            i.putExtra("KEY_LANG_TARGET_VALUE", langCombo.language.getValue());
         }
-        if (!(langCombo == null || langCombo.from == null)) {
-            i.putExtra("KEY_LANG_FROM_VALUE", langCombo.from.getValue());
+        if (!(langCombo == null || langCombo.country == null)) {
+            i.putExtra("KEY_LANG_FROM_VALUE", langCombo.country.getValue());
         }
         $this$startLanguageActivity.startActivity(i);
         Context context = $this$startLanguageActivity;
@@ -228,7 +230,7 @@ public abstract class AppUtils {
         Intent i = new Intent($this$startPlanDetail, PlanDetailActivity.class);
         Object companion = TransientStore.Companion;
         // The plan is handed over through the shared store, not the intent
-        com.bumptech.glide.c_2.A().putData("KEY_PLAN", plan);
+        com.bumptech.glide.c_2.A().put("KEY_PLAN", plan);
         // The plan is stored before startActivity, so it is already in the store when the new
         // screen starts.
         $this$startPlanDetail.startActivity(i);
@@ -272,11 +274,11 @@ public abstract class AppUtils {
         // non-null.
         if (plan != null) {
             Object companion = TransientStore.Companion;
-            com.bumptech.glide.c_2.A().putData("KEY_PLAN", plan);
+            com.bumptech.glide.c_2.A().put("KEY_PLAN", plan);
         }
         if (dayOf != null) {
             Object companion = TransientStore.Companion;
-            com.bumptech.glide.c_2.A().putData("KEY_DAYOF", dayOf);
+            com.bumptech.glide.c_2.A().put("KEY_DAYOF", dayOf);
         }
         if (bookId != null) {
             intent.putExtra("KEY_BOOK_ID", bookId.intValue());
@@ -469,7 +471,7 @@ public abstract class AppUtils {
         if (Build.VERSION.SDK_INT >= 28) {
             viewById = ViewLookup.requireNavHostView($this$findNavController);
         } else {
-            View viewById2 = $this$findNavController.findViewById(R.id.nav_host_fragment);
+            View viewById2 = $this$findNavController.findViewById(R.id.nav_host_fragment_container);
             if (viewById2 != null) {
                 viewById = viewById2;
             } else {
@@ -483,7 +485,7 @@ public abstract class AppUtils {
             return findNavControllerOrNull;
         }
         // Throws when no view from the host upward carries a NavController.
-        throw new IllegalStateException("Activity " + $this$findNavController + " does not have a NavController set on " + R.id.nav_host_fragment);
+        throw new IllegalStateException("Activity " + $this$findNavController + " does not have a NavController set on " + R.id.nav_host_fragment_container);
     }
 
     public static final NavController findNavControllerForView(View $this$findNavControllerForView) {
@@ -521,11 +523,8 @@ public abstract class AppUtils {
         MatchMapper mapper = MatchMapper.INSTANCE;
         Iterable $this$forEach$iv2 = (Iterable) Sequences.toList(new FilterSequence(matchTask, mapper, 1));
         ArrayList destination$iv = new ArrayList<>();
-        for (MatchEntry entry : (Iterable<MatchEntry>) $this$forEach$iv2) {
-            if (entry.groups == null) {
-                entry.groups = new MatchGroups(entry);
-            }
-            MatchGroups groups = entry.groups;
+        for (MatchResult entry : (Iterable<MatchResult>) $this$forEach$iv2) {
+            MatchGroupCollection groups = entry.getGroups();
             KotlinIntrinsics.checkNotNull(groups);
             MutableCollectionsKt.addAll(groups, destination$iv);
         }
@@ -633,7 +632,7 @@ public abstract class AppUtils {
      * preset pair and returns false.
      */
     public static final boolean requireLogin(Activity $this$requireLogin) {
-        Object settingsHolder = TranslationSettings.lazyInstance;
+        Object settingsHolder = TranslationSettings.instance;
         if (getTranslationSettings().getLanguagePair() != null) {
             return true;
         }
@@ -662,13 +661,21 @@ public abstract class AppUtils {
     }
 
     public static TranslationSettings getTranslationSettings() {
-        return (TranslationSettings) ((LazyValue) TranslationSettings.lazyInstance).get();
+        return (TranslationSettings) ((LazyValue) TranslationSettings.instance).get();
+    }
+
+    public static TranslationSettings getSessionManager() {
+        return getTranslationSettings();
+    }
+
+    public static BillingManager billingManager() {
+        return BillingManager.getInstance();
     }
 
     /**
      * Callbacks run in list order, and all of them receive the same dialog.
      */
-    public static final void invokeAll(ArrayList<Callback> $this$invokeAll, MaterialDialogBuilder dialog) {
+    public static final void invokeAll(ArrayList<Callback> $this$invokeAll, MaterialDialog dialog) {
         KotlinIntrinsics.checkParameterIsNotNull($this$invokeAll, "$this$invokeAll");
         for (Callback callback : $this$invokeAll) {
             callback.invoke(dialog);

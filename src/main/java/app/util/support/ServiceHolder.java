@@ -2,7 +2,7 @@ package app.util.support;
 
 import android.content.Context;
 
-import services.AppService;
+import service.AppService;
 
 public final class ServiceHolder {
     public static final ServiceHolder INSTANCE = new ServiceHolder();

@@ -1,6 +1,6 @@
 package com.ou.android.customui;
 
-import tasks.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.text.detect.CountryRegistry;
 
@@ -68,7 +68,7 @@ public class HideableTextView extends TextView {
             return;
         }
         // The placeholder glyph depends on the font loaded here.
-        setTypeface(FontLoader.load(getContext(), 2131230720));
+        setTypeface(ResourcesCompat.getFont(getContext(), 2131230720));
         setText(this.hiddenText);
         setBackgroundColor(CountryRegistry.getThemeColor(getContext(), 2131034324));
         setAlpha(0.5f);

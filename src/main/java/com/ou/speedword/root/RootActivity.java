@@ -2,17 +2,17 @@ package com.ou.speedword.root;
 
 import selection.SelectionHelper;
 
-import host.ActivityHost;
+import app.navigation.ActivityHost;
 
 import core.BackPressReset;
 
-import fragments.BaseBindingFragment;
+import app.ui.base.BaseBindingFragment;
 
 import receivers.ScreenStateReceiver;
 
 import scheduler.DelayedRunner;
 
-import util.Checks;
+import common.Checks;
 
 import app.billing.IapRequestHelper;
 
@@ -46,7 +46,7 @@ import com.huawei.hms.jos.JosApps;
 import com.ou.android.customui.tabbar.TabBar;
 import com.ou.speedword.R;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -123,7 +123,7 @@ public class RootActivity extends BaseActivity {
      */
     @Override // app.navigation.BaseActivity
     public final void onDataChanged() {
-        List fragments = q().c.f();
+        List fragments = getSupportFragmentManager().getFragments();
         KotlinIntrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         Iterator it = fragments.iterator();
         while (it.hasNext()) {
@@ -164,19 +164,19 @@ public class RootActivity extends BaseActivity {
             JosApps.getAppUpdateClient(this).checkAppUpdate(this, new ActivityHost(this));
             // Touches the helper so that it is initialised
             Object obj = IapRequestHelper.lock;
-            Checks.obtain().refresh(this, false);
+            Checks.obtain().checkEnvReady(this, false);
         }
         com.bumptech.glide.c_2.u(new RootActivityTask(this, 0), null);
     }
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback
     public final boolean onKeyDown(int i, KeyEvent event) {
-        List fragments = q().c.f();
+        List fragments = getSupportFragmentManager().getFragments();
         KotlinIntrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         Iterator it = fragments.iterator();
         while (it.hasNext()) {
             Fragment fragment = (Fragment) it.next();
-            if (!fragment.s() && fragment instanceof BaseBindingFragment) {
+            if (!fragment.isHidden() && fragment instanceof BaseBindingFragment) {
                 BaseBindingFragment baseBindingFragment = (BaseBindingFragment) fragment;
             }
         }
@@ -245,9 +245,9 @@ public class RootActivity extends BaseActivity {
     @Override // android.app.Activity
     public final void onStart() {
         super.onStart();
-        com.bumptech.glide.c_2 actionBar = p();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Z(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
     }
 }

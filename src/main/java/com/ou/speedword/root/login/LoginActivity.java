@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.ou.speedword.R;
 import com.ou.speedword.models.managers.user.LoginManager;
 
-import login.LoginSession;
+import session.LoginSession;
 
 /**
  * Login screen that enters and leaves with slide animations.
@@ -32,12 +32,12 @@ public final class LoginActivity extends BaseActivity {
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // Touches the login manager so that it is initialised
-        Object obj = LoginManager.lazyHolder;
+        Object obj = LoginManager.Companion;
         LoginSession.getInstance().onActivityResult(this, i, i2, intent);
     }
 
     @Override // app.navigation.BaseActivity
-    public final boolean isLoginEnabled() {
-        return AppUtils.findNavController(this).isEnabled();
+    public final boolean onSupportNavigateUp() {
+        return AppUtils.findNavController(this).navigateUp();
     }
 }

@@ -8,22 +8,21 @@ import binding.ViewGroupBinding;
 
 import app.book.Book;
 
-import collect.ArrayHelper;
 import app.util.collect.CollectionUtils;
-import collect.EmptyItems;
+import app.util.collect.EmptyItems;
 
 import databinding.ButtonPanelBinding;
 
 import dialog.ActionItem;
 import dialog.ConfirmDialogFragment;
 
-import helper.SelectionHelper;
+import selection.SelectionHelper;
 
 import options.DialogOptions;
 
-import recycler.RecyclerAdapter;
+import app.ui.list.RecyclerAdapter;
 
-import text.Strings;
+import strings.Strings;
 
 import views.ViewFinder;
 
@@ -44,7 +43,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meetsl.scardview.SCardView;
 import com.ou.android.customui.button.IconTextButton;
@@ -71,7 +70,7 @@ public final class WordsActivity extends BaseActivity {
     public final WordsAdapterCallbacks itemClickListener = new WordsAdapterCallbacks(this);
 
     @Override
-    public final int getThemeColor() {
+    public final int getStatusBarColor() {
         return com.bumptech.glide.c_2.z().getResources().getColor(2131034202, null);
     }
 
@@ -80,7 +79,7 @@ public final class WordsActivity extends BaseActivity {
         // Falls back to an empty title when no book is loaded or the book has no title.
         Book book = this.currentBook;
         if (book != null) {
-            String title = book.title;
+            String title = book.bookName;
             if (title != null) {
                 return title;
             }
@@ -154,7 +153,7 @@ public final class WordsActivity extends BaseActivity {
                                                                         View includeView = ViewFinder.findChildViewById(rootView,
                                                                                 2131296857);
                                                                         if (includeView != null) {
-                                                                            SelectionHelper.clearSelection(includeView);
+                                                                            SelectionHelper.bind(includeView);
                                                                             missingId = 2131296946;
                                                                             SwipeRecyclerView recyclerView = (SwipeRecyclerView) ViewFinder
                                                                                     .findChildViewById(rootView, 2131296946);
@@ -235,9 +234,9 @@ public final class WordsActivity extends BaseActivity {
             adapter.setItems(result);
         }
 
-        b0_2 adapter2 = this.adapter;
+        RecyclerView.Adapter adapter2 = this.adapter;
         if (adapter2 != null) {
-            adapter2.d();
+            adapter2.notifyDataSetChanged();
         }
     }
 
@@ -265,9 +264,8 @@ public final class WordsActivity extends BaseActivity {
         recyclerView.setSwipeMenuCreator(this.swipeMenuCreator);
         recyclerView.setOnItemMenuClickListener(this.menuItemClickListener);
         recyclerView.setOnItemClickListener(this.itemClickListener);
-        // LinearLayoutManager(1) gives a vertical list, since 1 is the platform's VERTICAL
-        // constant.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // The default LinearLayoutManager gives a vertical list.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(this.adapter);
         binding = this.binding;
 
@@ -294,7 +292,7 @@ public final class WordsActivity extends BaseActivity {
             Book book = this.currentBook;
             // Five fixed actions always come first; the third shows the book's word count, 0 when
             // no book is loaded.
-            ArrayList actionItems = ArrayHelper.arrayListOf(new ActionItem[] {
+            ArrayList actionItems = kotlin.collections.CollectionsKt.arrayListOf(new ActionItem[] {
                     new ActionItem(s1, new WordsMenuAction(this, 2), 14),
                     new ActionItem(this.getString(2131886249), new WordsMenuAction(this, 3), 14),
                     new ActionItem(this.getString(2131886251, Integer.valueOf(book != null ? book.getWords().size() : 0)),
@@ -315,10 +313,10 @@ public final class WordsActivity extends BaseActivity {
             DialogOptions options = new DialogOptions();
             options.items = EmptyItems.INSTANCE;
             options.cancelable = true;
-            options.modal = true;
+            options.canceledOnTouchOutside = true;
             Book currentBook = this.currentBook;
             String title;
-            if (currentBook == null || (title = currentBook.title) == null) {
+            if (currentBook == null || (title = currentBook.bookName) == null) {
                 title = "";
             }
             // The message counts the loaded list, which can differ from the book's own count used
@@ -329,7 +327,7 @@ public final class WordsActivity extends BaseActivity {
             options.message = message;
             options.items = actionItems;
             options.cancelable = true;
-            options.modal = true;
+            options.canceledOnTouchOutside = true;
             new ConfirmDialogFragment(options).show(fragmentManager, ConfirmDialogFragment.class.getName());
             return true;
         }

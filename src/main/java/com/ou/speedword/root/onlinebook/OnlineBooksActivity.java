@@ -2,8 +2,8 @@ package com.ou.speedword.root.onlinebook;
 
 import O0.e_2;
 
-import S6.i_2;
-import S6.r_2;
+import app.util.collect.CollectionUtils;
+import app.util.collect.EmptyList;
 
 import app.ui.action.ActivityAction;
 import app.adapter.MultiTypeAdapter;
@@ -46,6 +46,7 @@ import java.util.ArrayList;
  */
 public final class OnlineBooksActivity extends BaseActivity implements e_2 {
     public static final int DEFAULT_PAGE = 0;
+    public static final int REQUEST_CODE = DEFAULT_PAGE;
 
     public final ActivityHolder adapterLoadMoreListener;
     public MetadataBuilder binding;
@@ -62,9 +63,9 @@ public final class OnlineBooksActivity extends BaseActivity implements e_2 {
      * reassigned in onStart when the settings change.
      */
     public OnlineBooksActivity() {
-        this.books = i_2.O0(r_2.a);
+        this.books = CollectionUtils.toMutableList(EmptyList.INSTANCE);
         LocalePair currentLanguage = AppUtils.getTranslationSettings().getCurrentLanguage();
-        f7.i_2.c(currentLanguage);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(currentLanguage);
         this.language = currentLanguage;
         this.adapterLoadMoreListener = new ActivityHolder(21, this);
         this.itemClickListener = new SettingsItemClickListener(4, this);
@@ -81,7 +82,7 @@ public final class OnlineBooksActivity extends BaseActivity implements e_2 {
             SearchView searchView = (SearchView) views.searchView;
             activity.search(searchView.getQuery().toString());
         } else {
-            f7.i_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -127,7 +128,7 @@ public final class OnlineBooksActivity extends BaseActivity implements e_2 {
                                                 // cast below.
                                                 this.binding = new MetadataBuilder((LinearLayout) view, languageButton, button2, listView, refreshLayout, searchView, 5);
                                                 LinearLayout linearLayout2 = (LinearLayout) view;
-                                                f7.i_2.e(linearLayout2, "getRoot(...)");
+                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout2, "getRoot(...)");
                                                 return linearLayout2;
                                             }
                                         }
@@ -151,7 +152,7 @@ public final class OnlineBooksActivity extends BaseActivity implements e_2 {
     @Override
     public final String getTitleText() {
         String string = getString(2131886610);
-        f7.i_2.e(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -197,7 +198,7 @@ public final class OnlineBooksActivity extends BaseActivity implements e_2 {
             OnlineBookApi.searchBooks(currentLanguage, query, currentPage, listCallback);
             return true;
         } else {
-            f7.i_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -229,7 +230,7 @@ public final class OnlineBooksActivity extends BaseActivity implements e_2 {
                 // The action button is visible only when a_2.z().isEnabled() is true and a user id
                 // is set. Every other case hides it.
                 if (android.support.v4.media.session.a_2.z().isEnabled()) {
-                    if (LoginSession.getManager().userId != null) {
+                    if (LoginSession.getManager().getUserId() != null) {
                         hidden = false;
                     } else {
                         hidden = true;
@@ -248,7 +249,7 @@ public final class OnlineBooksActivity extends BaseActivity implements e_2 {
                         SlideOverlayHelper.clearSearchPlateBackground(searchView);
                         searchView.setOnQueryTextListener(this.queryListener);
                         ArrayList list = this.books;
-                        f7.i_2.f(list, "datas");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "datas");
                         // books is final and passed as the adapter's data. search() clears it
                         // rather than replacing it.
                         this.adapter = new MultiTypeAdapter(this, 2131493057, list, 1);
@@ -279,36 +280,36 @@ public final class OnlineBooksActivity extends BaseActivity implements e_2 {
                                                 Analytics.logEvent("showOnlineBooks");
                                                 return;
                                             } else {
-                                                f7.i_2.l("binding");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         }
-                                        f7.i_2.l("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    f7.i_2.l("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                f7.i_2.l("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            f7.i_2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        f7.i_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    f7.i_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                f7.i_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                f7.i_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            f7.i_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -323,11 +324,11 @@ public final class OnlineBooksActivity extends BaseActivity implements e_2 {
                 ((BGARefreshLayout) views.refreshLayout).setDelegate(null);
                 super.onDestroy();
             } else {
-                f7.i_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            f7.i_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -348,29 +349,29 @@ public final class OnlineBooksActivity extends BaseActivity implements e_2 {
             // the button, this.language and the b() call updated; an unchanged language leaves
             // everything as it is.
             LocalePair shownLanguage = ((LanguageButton) views.languageButton).getLanguage();
-            if (!f7.i_2.a(shownLanguage, AppUtils.getTranslationSettings().getCurrentLanguage())) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(shownLanguage, AppUtils.getTranslationSettings().getCurrentLanguage())) {
                 views = this.binding;
                 if (views != null) {
                     LocalePair currentLanguage = AppUtils.getTranslationSettings().getCurrentLanguage();
                     ((LanguageButton) views.languageButton).setLanguage(currentLanguage);
                     LocalePair newLanguage = AppUtils.getTranslationSettings().getCurrentLanguage();
-                    f7.i_2.c(newLanguage);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(newLanguage);
                     this.language = newLanguage;
                     views = this.binding;
                     if (views != null) {
                         ((BGARefreshLayout) views.refreshLayout).b();
                         return;
                     } else {
-                        f7.i_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    f7.i_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
         } else {
-            f7.i_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

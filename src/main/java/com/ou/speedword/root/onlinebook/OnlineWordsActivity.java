@@ -1,6 +1,6 @@
 package com.ou.speedword.root.onlinebook;
 
-import app.toolbar.SelectionHelper;
+import selection.SelectionHelper;
 
 import app.adapter.SettingsItemClickListener;
 
@@ -22,7 +22,7 @@ import app.ui.util.ParcelUtils;
 import app.refresh.RefreshDelegate;
 import app.refresh.RefreshViewHolder;
 
-import app.list.CopyToBooksAdapter;
+import app.adapter.CopyToBooksAdapter;
 
 import com.ou.speedword.models.managers.bookonline.OnlineBookApi;
 
@@ -159,10 +159,10 @@ public final class OnlineWordsActivity extends BaseActivity implements RefreshDe
         ((BGARefreshLayout) this.binding.refreshLayout).setDelegate(this);
         ((BGARefreshLayout) this.binding.refreshLayout).setIsShowLoadingMoreView(true);
         final RefreshViewHolder viewHolder = new RefreshViewHolder(this);
-        viewHolder.pullDownText = this.getString(2131886306);
-        viewHolder.releaseText = this.getString(2131886307);
-        viewHolder.refreshingText = this.getString(2131886305);
-        viewHolder.loadingMoreText = this.getString(2131886303);
+        viewHolder.n = this.getString(2131886306);
+        viewHolder.o = this.getString(2131886307);
+        viewHolder.p = this.getString(2131886305);
+        viewHolder.f = this.getString(2131886303);
         ((BGARefreshLayout) this.binding.refreshLayout).setRefreshViewHolder(viewHolder);
         ((BGARefreshLayout) this.binding.refreshLayout).b();
         Analytics.logEvent("viewOnlineWords");
@@ -177,7 +177,7 @@ public final class OnlineWordsActivity extends BaseActivity implements RefreshDe
 
     @Override
     public final void onResume() {
-        this.handleResume();
+        this.onResumeInternal();
         this.hideKeyboard();
     }
 }

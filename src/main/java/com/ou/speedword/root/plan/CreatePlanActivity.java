@@ -1,6 +1,6 @@
 package com.ou.speedword.root.plan;
 
-import app.toolbar.SelectionHelper;
+import selection.SelectionHelper;
 
 import app.wordedit.MultiFunction;
 
@@ -16,12 +16,12 @@ import app.book.Word;
 
 import app.plan.ui.PlanClickListener;
 
-import app.ui.util.BaseDaoFactory;
+import database.DbLearnDao;
 import app.ui.util.ParcelUtils;
 
 import app.binding.CreatePlanBinding;
 
-import app.date.Checks;
+import common.Checks;
 
 import com.android.billingclient.api.G_2;
 import com.ou.android.customui.button.IconTextButton;
@@ -239,7 +239,7 @@ public final class CreatePlanActivity extends BaseActivity {
         // A non-null n is both the new Plan's first constructor argument and the key passed to
         // deleteByPlan. When n is null, nothing is deleted.
         if (n != null) {
-            BaseDaoFactory.getInstance().deleteByPlan(n, null);
+            ((DbLearnDao) ((kotlin.Lazy) DbLearnDao.lazyInstance$delegate).getValue()).deleteByPlanAndWords(n, null);
         }
         final ArrayList words = book.getWords();
         final ArrayList list3 = new ArrayList();
@@ -257,7 +257,7 @@ public final class CreatePlanActivity extends BaseActivity {
             final Part part = (Part) iterator3.next();
             arrayList2.addAll(G_2.e(part, arrayList));
         }
-        final int bookId = book.id;
+        final int bookId = book.bookId;
         // The plan's date is set to the current time every time this runs, including for a mere
         // preview.
         final Plan editedPlan = new Plan(n, string, new Date(), arrayList, bookId, wordsPerDay, buildParts, arrayList2, null, 528);
@@ -317,7 +317,7 @@ public final class CreatePlanActivity extends BaseActivity {
         final CreatePlanBinding binding = this.binding;
         String name;
         if (book != null) {
-            name = book.name;
+            name = book.bookName;
         }
         else {
             name = null;
@@ -414,7 +414,7 @@ public final class CreatePlanActivity extends BaseActivity {
             }
         }
         else {
-            this.binding.nameField.setText(book3.name);
+            this.binding.nameField.setText(book3.bookName);
             this.binding.dateText.setText((CharSequence)null);
             // With no plan yet, a preview plan with a null id is built right away so the day count
             // is shown. Nothing is deleted.

@@ -5,7 +5,7 @@ import app.review.RunOnceHelper;
 
 import app.util.CopyToBooksBinding;
 
-import app.lazy.LazyValue;
+import lazy.LazyValue;
 
 import app.util.collect.CollectionUtils;
 import app.util.collect.Defaults;
@@ -26,11 +26,11 @@ import app.ui.util.SlideOverlayHelper;
 
 import app.coverage.AgentController;
 
-import app.dialog.ActionItem;
+import dialog.ActionItem;
 
-import app.insets.InsetUtils;
+import app.slide.SlideListener;
 
-import app.data.DataList;
+import app.grouping.GroupedWordList;
 
 import app.profile.ProfileBinding;
 
@@ -38,7 +38,7 @@ import app.menu.MenuClickListener;
 
 import app.tip.TipRunnable;
 
-import app.selection.SelectionHelper;
+import selection.SelectionHelper;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -69,14 +69,15 @@ import java.util.Set;
  * and may stay null.
  */
 public final class DayOfWordsActivity extends BaseActivity {
+    public static final int NONE = 0;
     public Plan plan;
     public DayOf dayOf;
     public DuplicatesAdapter adapter;
     public CopyToBooksBinding binding;
-    public final DataList dataList = new DataList();
+    public final GroupedWordList dataList = new GroupedWordList();
     public final Set itemSet = CollectionUtils.toSet(Defaults.value);
     public PieceCountSlideView pieceCountSlideView;
-    public final InsetUtils slideListener = new InsetUtils(19);
+    public final SlideListener slideListener = new SlideListener(19);
     public ProfileBinding popup;
     public final DayOfWordsCallbacks swipeMenuCreator = new DayOfWordsCallbacks(this);
     public final MenuClickListener menuClickListener = new MenuClickListener(7);
@@ -124,7 +125,7 @@ public final class DayOfWordsActivity extends BaseActivity {
                             i = 2131296857;
                             View view = ParcelUtils.findChildViewById(rootView, 2131296857);
                             if (view != null) {
-                                SelectionHelper.prepare(view);
+                                SelectionHelper.bind(view);
                                 i = 2131296946;
                                 SwipeRecyclerView swipeRecyclerView = (SwipeRecyclerView) ParcelUtils.findChildViewById(rootView, 2131296946);
                                 if (swipeRecyclerView != null) {
@@ -159,7 +160,7 @@ public final class DayOfWordsActivity extends BaseActivity {
         DayOf dayOf = rawDayOf instanceof DayOf ? (DayOf) rawDayOf : null;
         if (dayOf != null) this.dayOf = dayOf;
 
-        DataList data = dataList;
+        GroupedWordList data = dataList;
         adapter = new DuplicatesAdapter(this, 2131493068, 2131493067, data, 2);
         // binding is assigned only in getCustomView, so that must have run before this point or
         // this line throws.
@@ -167,7 +168,7 @@ public final class DayOfWordsActivity extends BaseActivity {
         recyclerView.setSwipeMenuCreator(swipeMenuCreator);
         recyclerView.setOnItemMenuClickListener(menuClickListener);
         recyclerView.setOnItemClickListener(itemClickListener);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         ((ButtonPanelBinding) this.binding.buttonPanel).button.setOnClickListener(new ClickRouter(10, this));
         // The null check keeps a second pass through onCreate on this instance from creating and
@@ -213,8 +214,8 @@ public final class DayOfWordsActivity extends BaseActivity {
         ArrayList list = new ArrayList();
         list.add(actionItem);
         AgentController controller = new AgentController(9);
-        controller.title = null;
-        controller.message = null;
+        controller.handler = null;
+        controller.listeners = null;
         controller.setPayload(list);
         FragmentManager fragmentManager = getSupportFragmentManager();
         controller.showDialog(fragmentManager);

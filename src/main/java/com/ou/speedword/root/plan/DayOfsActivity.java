@@ -18,12 +18,12 @@ import app.ui.util.SlideOverlayHelper;
 
 import app.slide.SlideListener;
 
-import app.dialog.ActionItem;
-import app.dialog.ConfirmDialogFragment;
+import dialog.ActionItem;
+import dialog.ConfirmDialogFragment;
 
-import app.options.DialogOptions;
+import options.DialogOptions;
 
-import app.selection.SelectionHelper;
+import selection.SelectionHelper;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -49,6 +49,7 @@ import app.profile.ProfileBinding;
  * Screen listing the days of one plan; the plan comes from ParcelableStore and may stay null.
  */
 public final class DayOfsActivity extends BaseActivity {
+    public static final int NONE = 0;
     public Plan plan;
     public PlanDayAdapter adapter;
     public SwipeListBinding binding;
@@ -82,7 +83,7 @@ public final class DayOfsActivity extends BaseActivity {
         int i = 2131296857;
         View view = ParcelUtils.findChildViewById(rootView, 2131296857);
         if (view != null) {
-            SelectionHelper.prepare(view);
+            SelectionHelper.bind(view);
             i = 2131296946;
             SwipeRecyclerView swipeRecyclerView = (SwipeRecyclerView) ParcelUtils.findChildViewById(rootView, 2131296946);
             if (swipeRecyclerView != null) {
@@ -114,7 +115,7 @@ public final class DayOfsActivity extends BaseActivity {
         binding.swipeList.setSwipeMenuCreator(swipeMenuCreator);
         binding.swipeList.setOnItemMenuClickListener(menuClickListener);
         binding.swipeList.setOnItemClickListener(itemClickListener);
-        binding.swipeList.setLayoutManager(new LinearLayoutManager(1));
+        binding.swipeList.setLayoutManager(new LinearLayoutManager(this));
         binding.swipeList.setAdapter(adapter);
         // The null check keeps repeat calls from attaching a second overlay.
         if (pieceCountSlideView == null) {

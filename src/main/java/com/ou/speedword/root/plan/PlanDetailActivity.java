@@ -8,7 +8,7 @@ import app.ui.util.ParcelUtils;
 
 import app.detail.BookDetailWordsAdapter;
 
-import app.selection.SelectionHelper;
+import selection.SelectionHelper;
 
 import databinding.ListLayoutBinding;
 
@@ -46,7 +46,7 @@ public final class PlanDetailActivity extends BaseActivity {
             i = 2131296857;
             View view = ParcelUtils.findChildViewById(rootView, 2131296857);
             if (view != null) {
-                SelectionHelper.prepare(view);
+                SelectionHelper.bind(view);
                 LinearLayout root = (LinearLayout) rootView;
                 binding = new ListLayoutBinding(root, listView, 2);
                 return root;

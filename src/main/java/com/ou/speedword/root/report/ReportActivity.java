@@ -1,8 +1,8 @@
 package com.ou.speedword.root.report;
 
-import includebinding.SelectionHelper;
+import selection.SelectionHelper;
 
-import R6.d_2;
+import kotlin.Pair;
 
 import app.text.detect.Analytics;
 
@@ -48,7 +48,7 @@ public final class ReportActivity extends BaseActivity {
     public int totalCount;
     public Book book;
     public ReportActivityBinding binding;
-    public d_2 holder;
+    public Pair holder;
 
     @Override
     public final int getLayoutResId() {
@@ -232,7 +232,7 @@ public final class ReportActivity extends BaseActivity {
         }
 
         // The flag is true whenever the book is null or has no extra info.
-        l1.d_2.n(binding.bookInfoLayout,
+        androidx.core.view.ViewKt.setGone(binding.bookInfoLayout,
                 book == null || book.getExtraInfo() == null
         );
         Context appContext = TEApplication.appContext;

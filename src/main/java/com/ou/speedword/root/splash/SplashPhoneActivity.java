@@ -5,7 +5,7 @@ import app.review.InsetMode;
 
 import app.text.detect.CountryRegistry;
 
-import insets.InsetParams;
+import kotlin.Triple;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,7 +33,7 @@ public class SplashPhoneActivity extends Activity {
      */
     public final void initialize(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final InsetParams config = new InsetParams(
+        final Triple config = new Triple(
                 CountryRegistry.resolveColor(this.getApplicationContext(), 2131034164),
                 CountryRegistry.resolveColor(this.getApplicationContext(), 2131034164),
                 InsetMode.RESIZE_SAFE_CONTENT

@@ -2,7 +2,7 @@ package com.ou.speedword.root.study;
 
 import app.listeners.MultiActionHandler;
 
-import lazy.Lazy;
+import app.core.Lazy;
 
 import bindings.CardBinding;
 
@@ -10,7 +10,7 @@ import app.book.Book;
 import app.book.Word;
 import app.download.SupportedLocale;
 import app.study.listeners.StudyCardClickListener;
-import studycard.StudyCardListener;
+import study.StudyCardListener;
 import app.text.TextCleaner;
 import app.text.detect.CountryRegistry;
 import app.ui.util.ParcelUtils;
@@ -228,7 +228,7 @@ public final class CardView extends RelativeLayout {
                 return;
             }
             String code;
-            if ((code = book.code) == null) {
+            if ((code = book.bookType) == null) {
                 return;
             }
             SupportedLocale locale;
@@ -243,11 +243,11 @@ public final class CardView extends RelativeLayout {
             // title. Otherwise the button is disabled and dimmed to half opacity.
             boolean valid = value.length() != 0 && ((SoundDatabase)((Lazy)SoundDatabase.instance).get()).findSound(locale.getValue(), value) != null;
             if (valid) {
-                this.binding.submitButton.setEnabled(true);
-                this.binding.submitButton.setAlpha(1.0F);
+                this.binding.soundButton.setEnabled(true);
+                this.binding.soundButton.setAlpha(1.0F);
             } else {
-                this.binding.submitButton.setEnabled(false);
-                this.binding.submitButton.setAlpha(0.5F);
+                this.binding.soundButton.setEnabled(false);
+                this.binding.soundButton.setAlpha(0.5F);
             }
         }
     }

@@ -7,17 +7,17 @@ import app.components.DailyCountType;
 import app.components.QuotaManager;
 import app.coverage.AgentController;
 import app.databinding.StudyCardBinding;
-import app.dialog.ActionItem;
-import app.dialog.ConfirmDialogFragment;
+import dialog.ActionItem;
+import dialog.ConfirmDialogFragment;
 import app.download.SupportedLocale;
-import app.lazy.Lazy;
+import app.core.Lazy;
 import app.listeners.MultiActionHandler;
 import app.navigation.BaseActivity;
-import app.overlay.ProfileBinding;
+import app.profile.ProfileBinding;
 import app.review.InsetMode;
 import app.review.ReviewUtility;
-import app.runtime.KotlinIntrinsics;
-import app.selection.SelectionHelper;
+import intrinsics.KotlinIntrinsics;
+import selection.SelectionHelper;
 import app.sound.SoundKey;
 import app.study.listeners.CardEditListener;
 import app.study.listeners.StudyCardButtonListener;
@@ -67,6 +67,10 @@ import java.util.Map;
 
 public final class StudyCardActivity extends BaseActivity {
     public static final int DEFAULT_PAGE = 0;
+    public static final int REQUEST_CODE = 0;
+    public boolean isPaging;
+    public boolean infoShown;
+    public int playedCount;
     public StudyCardBinding binding;
     public CardInfoView cardInfoView;
     public ProfileBinding editOverlay;
@@ -77,7 +81,7 @@ public final class StudyCardActivity extends BaseActivity {
     public boolean cardRevealed;
     public boolean studyStarted;
     public boolean quizStarted;
-    public final Lazy loader = new Lazy(new StudyCardLoader(this, 0));
+    public final Lazy loader = common.Checks.lazy(new StudyCardLoader(this, 0));
     public final DelayedRunner delayedRunner = new DelayedRunner();
     public final Handler handler = new Handler();
     public ArrayList words = CollectionUtils.toMutableList(EmptyList.instance);
@@ -99,7 +103,7 @@ public final class StudyCardActivity extends BaseActivity {
      * pager is set up.
      */
     public static boolean isLoopEnabled() {
-        return AppUtils.getSessionManager().loopEnabled;
+        return AppUtils.getSessionManager().repeat;
     }
 
     @Override
@@ -226,13 +230,13 @@ public final class StudyCardActivity extends BaseActivity {
                         // Page i reads words[i], so words must hold at least pageCount entries.
                         // setupPager keeps them equal by passing words.size() to setPageCount.
                         Word word = (Word) this.words.get(i);
-                        if (KotlinIntrinsics.areEqual(soundKey.text, word.text)) {
-                            String str = soundKey.localeCode;
+                        if (KotlinIntrinsics.areEqual(soundKey.text, word.title)) {
+                            String str = soundKey.languageCode;
                             SupportedLocale soundLocale = str != null ? CountryRegistry.findLocale(str) : null;
                             Book wordBook = word.getBook();
                             String bookLocaleCode;
                             SupportedLocale bookLocale;
-                            if (wordBook != null && (bookLocaleCode = wordBook.localeCode) != null) {
+                            if (wordBook != null && (bookLocaleCode = wordBook.bookType) != null) {
                                 bookLocale = CountryRegistry.findEntry(bookLocaleCode).locale;
                             } else {
                                 bookLocale = null;
@@ -257,7 +261,7 @@ public final class StudyCardActivity extends BaseActivity {
                                     cardView.getBinding().soundButton.setEnabled(true);
                                     cardView.getBinding().soundButton.setAlpha(1.0f);
                                 }
-                                if (AppUtils.getSessionManager().autoPlaySound) {
+                                if (AppUtils.getSessionManager().autoPronounce) {
                                     // Autoplay plays the card at currentIndex, not page i that
                                     // just matched. A sound finishing for an off-screen card can
                                     // therefore replay the visible one.
@@ -293,19 +297,19 @@ public final class StudyCardActivity extends BaseActivity {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) ((AgentController) studyCardBinding.buttons).firstButton).setOnClickListener(new StudyCardButtonListener(this, 0));
+        ((Button) ((AgentController) studyCardBinding.buttons).payload).setOnClickListener(new StudyCardButtonListener(this, 0));
         StudyCardBinding studyCardBinding2 = this.binding;
         if (studyCardBinding2 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) ((AgentController) studyCardBinding2.buttons).secondButton).setOnClickListener(new StudyCardButtonListener(this, 1));
+        ((Button) ((AgentController) studyCardBinding2.buttons).handler).setOnClickListener(new StudyCardButtonListener(this, 1));
         // The edit view and its overlay are created only once per instance. onDestroy clears both.
         if (this.cardEditView == null) {
             Context context = com.bumptech.glide.c_2.z();
             CardEditView cardEditView = new CardEditView(context, null);
             this.cardEditView = cardEditView;
-            ProfileBinding profileBinding = SlideOverlayHelper.attach(cardEditView, this);
+            ProfileBinding profileBinding = SlideOverlayHelper.attachSlideOverlay(cardEditView, this);
             profileBinding.listener = this.editListener;
             this.editOverlay = profileBinding;
         }
@@ -447,7 +451,7 @@ public final class StudyCardActivity extends BaseActivity {
         List actions = ListUtils.listOf(new ActionItem[]{actionItem, new ActionItem(string2, new StudyCardLoader(this, 3), 14)});
         ConfirmDialogFragment.Companion.getClass();
         AgentController dialogBuilder = new AgentController(9);
-        dialogBuilder.firstButton = getString(2131886854);
+        dialogBuilder.handler = getString(2131886854);
         dialogBuilder.listeners = null;
         dialogBuilder.setPayload(actions);
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -455,17 +459,27 @@ public final class StudyCardActivity extends BaseActivity {
         dialogBuilder.showDialog(fragmentManager);
     }
 
+    /** A card's sound button: plays that card's pronunciation. */
+    public final void onCardClick(int position) {
+        playSoundForPosition(position);
+    }
+
+    /** Auto play: turns to the next card. */
+    public final void showNextCard() {
+        ((AutoPagingScrollView) this.binding.pager).nextPage();
+    }
+
     public final void playSoundForPosition(int position) {
         // Playback is gated by a quota check for one unit. When it is refused, nothing happens,
         // and no daily count is recorded.
-        if (QuotaManager.canUse(com.bumptech.glide.c_2.C(), 1)) {
+        if (QuotaManager.checkDailyWordPronLimit(com.bumptech.glide.c_2.C(), 1)) {
             d_2 controller = this.pageController;
             if (controller != null) {
                 controller.t(position);
             }
             Book book = this.book;
             if (book != null) {
-                String localeCode = book.localeCode;
+                String localeCode = book.bookType;
                 if (localeCode != null) {
                     SupportedLocale locale = CountryRegistry.findEntry(localeCode).locale;
                     // The event is logged only when the book has a locale code that resolves to a
@@ -494,7 +508,7 @@ public final class StudyCardActivity extends BaseActivity {
         this.delayedRunner.cancel();
         StudyCardBinding studyCardBinding = this.binding;
         if (studyCardBinding != null) {
-            ((Button) ((AgentController) studyCardBinding.buttons).firstButton).setBackgroundResource(2131165303);
+            ((Button) ((AgentController) studyCardBinding.buttons).payload).setBackgroundResource(2131165303);
         } else {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -503,7 +517,7 @@ public final class StudyCardActivity extends BaseActivity {
 
     public final void setupPager() {
         List list;
-        if (AppUtils.getSessionManager().shuffleEnabled) {
+        if (AppUtils.getSessionManager().random) {
             ArrayList arrayList = this.sourceCards;
             if (arrayList == null) {
                 // A null sourceCards gives an empty word list and zero pages rather than an

@@ -4,7 +4,7 @@ import app.book.Book
 import com.google.gson.annotations.SerializedName
 import com.ou.speedword.R
 import java.util.Date
-import util.MessageFormatter
+import format.MessageFormatter
 
 data class OnlineBook(
     @SerializedName("book_id")

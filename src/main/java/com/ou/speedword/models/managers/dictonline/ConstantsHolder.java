@@ -1,17 +1,17 @@
 package com.ou.speedword.models.managers.dictonline;
 
-import checks.Checks;
+import common.Checks;
 
 import app.db.ComponentProvider;
 
-import modes.InitMode;
+import kotlin.LazyThreadSafetyMode;
 
 public final class ConstantsHolder {
     public static final Object value;
 
     static {
         // makes sure the enum is initialized before the value is built
-        InitMode.values();
+        LazyThreadSafetyMode.values();
         // Runs once per class load, so every reader sees this object.
         value = Checks.createLazy(new ComponentProvider(15));
     }

@@ -84,7 +84,7 @@ public final class Plan implements Parcelable {
         // Looked up by wordCount and cached. A null result is not kept, so later calls look again.
         if (this.book == null) {
             Object obj = BookManager.lock;
-            this.book = c_2.B().a(this.wordCount);
+            this.book = c_2.B().getBook(this.wordCount);
         }
         return this.book;
     }

@@ -2,7 +2,7 @@ package com.ou.speedword.models.managers.remind;
 
 import core.NotificationBuilder;
 
-import app.util.CopyToBooksBinding;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.android.billingclient.api.I_2;
 import com.ou.speedword.R;
 import com.ou.speedword.root.RootActivity;
 
@@ -33,13 +32,13 @@ public class RemindReceiver extends BroadcastReceiver {
         // ignored.
         if (Build.VERSION.SDK_INT >= 26) {
             String str = context.getString(R.string.default_notification_channel_id);
-            NotificationChannel channel = I_2.d(String.valueOf(intExtra), str);
-            I_2.k(channel);
-            I_2.w(channel);
-            I_2.y(channel);
-            I_2.A(channel);
-            I_2.B(channel);
-            I_2.C(channel);
+            NotificationChannel channel = new NotificationChannel(String.valueOf(intExtra), str, NotificationManager.IMPORTANCE_HIGH);
+            channel.enableLights(true);
+            channel.setLightColor(android.graphics.Color.GREEN);
+            channel.enableVibration(true);
+            channel.setShowBadge(true);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            channel.setBypassDnd(false);
             channel.setVibrationPattern(new long[]{100, 200, 300, 400});
             notificationManager.createNotificationChannel(channel);
         }
@@ -48,9 +47,9 @@ public class RemindReceiver extends BroadcastReceiver {
         // 201326592 is 0x0C000000, which is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. A separate
         // request code per id keeps the pending intents of different reminders apart.
         PendingIntent activity = PendingIntent.getActivity(context, intExtra, intent2, 201326592);
-        CopyToBooksBinding copyToBooksBinding = new CopyToBooksBinding(5);
-        copyToBooksBinding.title = NotificationBuilder.textOf(stringExtra);
-        copyToBooksBinding.message = NotificationBuilder.textOf(stringExtra2);
+        NotificationCompat.BigTextStyle copyToBooksBinding = new NotificationCompat.BigTextStyle();
+        copyToBooksBinding.setBigContentTitle(NotificationBuilder.textOf(stringExtra));
+        copyToBooksBinding.bigText(NotificationBuilder.textOf(stringExtra2));
         // The channel id must match the channel created above, or API 26+ drops the notification.
         NotificationBuilder notificationBuilder = new NotificationBuilder(context, String.valueOf(intExtra));
         notificationBuilder.contentTitle = NotificationBuilder.textOf(stringExtra);

@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 import com.ou.speedword.app.ate.TEApplication;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import app.components.ProviderFactory;
 
-import util.Checks;
+import common.Checks;
 
-import modes.InitMode;
+import kotlin.LazyThreadSafetyMode;
 
 import tasks.RefreshTask;
 
@@ -29,7 +29,7 @@ public final class SubscriptionInfoRefresher {
 
     static {
         // Forces the enum to be initialised first
-        InitMode[] values = InitMode.$VALUES;
+        LazyThreadSafetyMode[] values = LazyThreadSafetyMode.values();
         lazyInstance = Checks.lazyOf(new ProviderFactory(4));
     }
 

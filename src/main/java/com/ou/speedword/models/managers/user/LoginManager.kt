@@ -1,6 +1,6 @@
 package com.ou.speedword.models.managers.user
 
-import params.addParam
+import format.MessageFormatter.addParam
 import app.security.SecretDecoder
 import app.account.share.AuditCheckCallback
 import app.account.share.SharePlatform
@@ -10,7 +10,7 @@ import app.config.ServerConfig
 import app.login.HwLoginManager
 import app.navigation.BaseActivity
 import login.LoginCallback
-import tencent.TencentSession
+import qq.QQLoginManager
 import audit.TextAuditCallback
 import android.content.Context
 import android.content.Intent
@@ -61,9 +61,9 @@ class LoginManager{
 
         if (userIdCopy !== null && deviceTypeCopy !== null && deviceIdentifierCopy !== null) {
             val params = ArrayList<Pair<String, Any?>>()
-            params.add(Pair(User.UserField.UserId.value, userIdCopy))
-            params.add(Pair(User.UserField.LoginType.value, deviceTypeCopy))
-            addParam(User.UserField.LoginIdentifier.value, deviceIdentifierCopy, params)
+            params.add(Pair(User.Field.UserId.value, userIdCopy))
+            params.add(Pair(User.Field.LoginType.value, deviceTypeCopy))
+            addParam(User.Field.LoginIdentifier.value, deviceIdentifierCopy, params)
 
             com.bumptech.glide.d_2.k(
                 "https://api.example/speedword/login/remove",
@@ -97,9 +97,9 @@ class LoginManager{
 
     fun onActivityResult(context: BaseActivity, requestCode: Int, resultCode: Int, data: Intent?) {
         when (loginType) {
-            SharePlatform.Tencent -> {
-                val tencentSession = TencentSession.instance
-                Tencent.onActivityResultData(requestCode, resultCode, data, tencentSession.listener)
+            SharePlatform.QQ -> {
+                val tencentSession = QQLoginManager.instance
+                Tencent.onActivityResultData(requestCode, resultCode, data, tencentSession.uiListener)
             }
             SharePlatform.Huawei -> {
                 when {
@@ -107,7 +107,7 @@ class LoginManager{
                         return
                     }
                     else -> {
-                        val huawei = HwLoginManager.instance
+                        val huawei = (HwLoginManager.SINGLETON as Lazy<*>).value as HwLoginManager
                         val signInInter = data
                         val REQUEST_SIGN_IN_LOGIN = 1000
                         if (requestCode == REQUEST_SIGN_IN_LOGIN) {
@@ -157,7 +157,7 @@ class LoginManager{
                 return
             }
             else -> {
-                val pref = ServerConfig.instance
+                val pref = (ServerConfig.lazyInstance as Lazy<*>).value as ServerConfig
                 val cosAuditCheckForLoginIsOn = pref.values["CosAuditCheckForLogin_is_ON"] as Int?
 
                 val isOn = cosAuditCheckForLoginIsOn ?: ConfigFlag.CosAuditCheckForLogin_is_ON.defaultValue
@@ -169,7 +169,7 @@ class LoginManager{
                         val secretKeyEncoded = "ktet6C5BnFyX2Zpy7K5XxC="
                         val secretIdRaw = "cos_secret_id"
                         val secretKeyRaw = "cos_secret_key"
-                        val secretIdDecoder = SecretDecoder
+                        val secretIdDecoder = SecretDecoder.instance
                         val secretId = secretIdDecoder.decodeSecret(secretIdRaw, secretIdEncoded)
                         val secretKey = secretIdDecoder.decodeSecret(secretKeyRaw, secretKeyEncoded)
 
@@ -245,8 +245,8 @@ class LoginManager{
     ) {
         when {
             success == true && requestInfo !== null -> {
-                val userIdentifier = requestInfo.userId
-                val userName = requestInfo.userName
+                val userIdentifier = requestInfo.name
+                val userName = requestInfo.message
                 val avatarPath = requestInfo.detail
 
                 auditLoginInfo(platform, userName, avatarPath)
@@ -256,11 +256,11 @@ class LoginManager{
                 }
 
                 val params = ArrayList<Pair<String, Any?>>()
-                addParam(User.UserField.LoginIdentifier.value, userIdentifier, params)
-                addParam(User.UserField.UserName.value, userName, params)
-                addParam(User.UserField.LoginType.value, platform.value, params)
+                addParam(User.Field.LoginIdentifier.value, userIdentifier, params)
+                addParam(User.Field.UserName.value, userName, params)
+                addParam(User.Field.LoginType.value, platform.value, params)
                 addParam(
-                    User.UserField.DeviceType.value,
+                    User.Field.DeviceType.value,
                     "Android",
                     params
                 )
@@ -282,7 +282,7 @@ class LoginManager{
     }
 
     companion object {
-        fun getAvatarPath(): String {
+        @JvmStatic fun getAvatarPath(): String {
             val context = TEApplication.appContext
             val root = context.getDir("Document", Context.MODE_PRIVATE).path
             var mediaPath: String = com.umeng.commonsdk.a_2.k(root, "/")

@@ -2,9 +2,9 @@ package com.ou.speedword.models.managers.userdata;
 
 import app.components.ProviderFactory;
 
-import util.Checks;
+import common.Checks;
 
-import modes.InitMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holds one static value, built from ProviderFactory(7) when the class is initialised.
@@ -14,7 +14,7 @@ public final class UserDataHolder {
 
     static {
         // Forces the enum to be initialised first
-        InitMode[] values = InitMode.$VALUES;
+        LazyThreadSafetyMode[] values = LazyThreadSafetyMode.values();
         lazyInstance = Checks.lazyOf(new ProviderFactory(7));
     }
 }

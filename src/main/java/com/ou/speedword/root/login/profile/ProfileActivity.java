@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindings.ProfileBinding;
+import app.profile.ProfileBinding;
 
 import app.ui.click.ClickRouter;
 
@@ -98,7 +98,7 @@ public final class ProfileActivity extends BaseActivity {
         // the field reads below throw.
         ProfileBinding profileBinding = this.binding;
         Character ch = null;
-        Integer userId = LoginSession.userManager().userId;
+        Integer userId = LoginSession.userManager().getUserId();
         TextView userNameView = (TextView) profileBinding.userNameView;
         Button actionButton = (Button) profileBinding.actionButton;
         TextView avatarLetterView = (TextView) profileBinding.avatarLetterView;
@@ -128,5 +128,21 @@ public final class ProfileActivity extends BaseActivity {
         // The listener is set in both branches. While the button is disabled, taps on it are not
         // delivered.
         actionButton.setOnClickListener(new ClickRouter(1, this));
+    }
+
+    /** Shows the session's user again (after a log-off: no avatar, the fixed name, button off). */
+    public final void refreshUserInfo() {
+        boolean loggedIn = LoginSession.userManager().getUserId() != null;
+        String userName = LoginSession.userManager().getUserName();
+        RoundImageView avatarView = (RoundImageView) binding.avatarView;
+        avatarView.setImageBitmap(loggedIn ? LoginSession.userManager().getAvatar() : null);
+        avatarView.invalidate();
+        ((TextView) binding.userNameView).setText(loggedIn ? userName : getString(2131886808));
+        TextView avatarLetterView = (TextView) binding.avatarLetterView;
+        avatarLetterView.setText(loggedIn ? String.valueOf(userName != null ? Character.valueOf(StringUtils.firstChar(userName)) : null) : null);
+        if (loggedIn) {
+            ViewUtil.setVisible(avatarLetterView, LoginSession.userManager().getAvatar() != null);
+        }
+        ((Button) binding.actionButton).setEnabled(loggedIn);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.tencent.mm.opensdk.diffdev.DiffDevOAuthFactory;
 
-import helpers.Checks;
+import common.Checks;
 
 import app.navigation.BaseActivity;
 
@@ -112,7 +112,7 @@ public final class WXQRLoginActivity extends BaseActivity {
                     bitmap = null;
                 }
                 DispatchHelper dispatchHelper = this.binding;
-                ((ImageView) dispatchHelper.content).setImageBitmap(bitmap);
+                ((ImageView) dispatchHelper.secondary).setImageBitmap(bitmap);
             }
         }
         // Scheduled whether or not a QR image was shown.

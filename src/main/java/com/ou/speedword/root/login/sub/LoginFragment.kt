@@ -11,7 +11,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ui.click.ActivityProvider
-import callbacks.CompositeCallback
+// The result handlers, login manager and login modes go by the names this screen uses for them.
+import app.account.share.ShareResultCallback as LoginResultHandler
 import com.android.billingclient.api.G_2
 import com.bumptech.glide.d_2
 import com.huawei.hms.support.account.AccountAuthManager
@@ -20,19 +21,19 @@ import com.huawei.hms.support.account.request.AccountAuthParamsHelper
 import com.ou.android.customui.button.IconTextButton
 import com.ou.speedword.R
 import com.ou.speedword.app.ate.TEApplication
-import com.ou.speedword.models.managers.subscription.SubscriptionManager
-import com.ou.speedword.models.managers.user.UserManager
+import com.ou.speedword.models.managers.subscription.SubscriptionInfoRefresher
+import com.ou.speedword.models.managers.user.LoginManager as UserManager
 import com.tencent.connect.common.Constants
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import databinding.LoginFormBinding
 import app.ipc.WxAuthHandler
 import app.login.HwLoginManager
-import billing.CallbackDispatcher
+import billing.CallbackDispatcher as CompositeCallback
 import app.listeners.LoginClickListener
 import app.listeners.MultiActionHandler
 import app.listeners.ToggleClickListener
-import login.LoginMode
-import app.listeners.LoginResultHandler
+import app.account.share.SharePlatform as LoginMode
+import app.listeners.LoginResultHandler as CallbackDispatcher
 import qq.QQLoginManager
 import sync.SyncManager
 import app.text.detect.Analytics
@@ -40,7 +41,7 @@ import app.text.detect.ToastHelper
 import app.text.detect.WordHighlighter
 import app.navigation.BaseActivity
 import app.ui.util.ParcelUtils
-import util.ViewFinder
+import views.ViewFinder
 import app.ui.util.ViewUtil
 import app.wxlogin.WxLoginHelper
 import java.lang.ref.WeakReference
@@ -202,7 +203,7 @@ class LoginFragment : ActivityProvider<LoginFormBinding>() {
 
             // The subscription refresh and the sync run after close(), so they do not depend on
             // this screen still being shown.
-            SubscriptionManager.instance.refresh(true)
+            ((SubscriptionInfoRefresher.lazyInstance as Lazy<*>).value as SubscriptionInfoRefresher).refreshAsync(true)
             SyncManager.instance.sync()
         } else {
             ToastHelper.showMessage(getString(R.string.login_failed) + ": " + (tag ?: ""))
@@ -233,7 +234,7 @@ class LoginFragment : ActivityProvider<LoginFormBinding>() {
         when (type) {
             LoginMode.Huawei -> {
                 val huaweiManager =
-                    HwLoginManager.instance
+                    (HwLoginManager.SINGLETON as Lazy<*>).value as HwLoginManager
                 // The last argument is 0 for Huawei, 1 for QQ and 2 for WeChat, so each platform's
                 // result goes through its own handler.
                 val handler =
@@ -244,17 +245,17 @@ class LoginFragment : ActivityProvider<LoginFormBinding>() {
                         0,
                     )
                 WeakReference(activity)
-                huaweiManager.callback = handler
+                huaweiManager.listener = handler
                 // The service is kept on the manager, and the authorization-code request is built
                 // before silent sign-in starts.
-                huaweiManager.authService =
+                huaweiManager.accountService =
                     AccountAuthManager.getService(
                         activity,
                         AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM)
                             .setAuthorizationCode()
                             .createParams(),
                     )
-                val task = huaweiManager.authService!!.silentSignIn()
+                val task = huaweiManager.accountService!!.silentSignIn()
                 task.addOnSuccessListener(MultiActionHandler(5, huaweiManager))
                 task.addOnFailureListener(CompositeCallback(huaweiManager, 1, activity))
             }

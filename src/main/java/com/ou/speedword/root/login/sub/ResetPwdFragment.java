@@ -16,7 +16,7 @@ import databinding.ResetPwdFormBinding;
 
 import app.listeners.ResetPwdClickListener;
 
-import v0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewLookup;
 
@@ -29,7 +29,7 @@ public final class ResetPwdFragment extends ActivityProvider<ResetPwdFormBinding
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a_2 binding = this.binding;
+        ViewBinding binding = this.binding;
         ResetPwdFormBinding resetPwdFormBinding = (ResetPwdFormBinding) binding;
         // Listener index 0 goes to secondButton and index 1 to firstButton. Keep each index paired
         // with its button when swapping views.
@@ -38,7 +38,7 @@ public final class ResetPwdFragment extends ActivityProvider<ResetPwdFormBinding
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492950, null, false);
         // Each required child view is looked up in turn; the first missing one is reported.
         int id = 2131296416;

@@ -14,7 +14,7 @@ import forms.SendCodeFormBinding;
 
 import app.listeners.SendCodeClickListener;
 
-import v0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewLookup;
 
@@ -25,7 +25,7 @@ public final class SendCodeFragment extends ActivityProvider<SendCodeFormBinding
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a_2 binding = this.binding;
+        ViewBinding binding = this.binding;
         SendCodeFormBinding sendCodeFormBinding = (SendCodeFormBinding) binding;
         // Index 0 goes to firstButton and index 1 to secondButton, the reverse of
         // ResetPwdFragment's pairing.
@@ -34,7 +34,7 @@ public final class SendCodeFragment extends ActivityProvider<SendCodeFormBinding
     }
 
     @Override // app.ui.click.ActivityProvider
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492951, null, false);
         // Each required child view is looked up in turn; the first missing one is reported.
         int id = 2131296427;

@@ -29,11 +29,11 @@ import app.listeners.MultiTextWatcher;
 import app.listeners.SignUpClickListener;
 import app.listeners.ToggleClickListener;
 
-import params.MessageFormatter;
+import format.MessageFormatter;
 
 import session.LoginSession;
 
-import v0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewLookup;
 
@@ -49,7 +49,7 @@ public final class SignUpFragment extends ActivityProvider<EditFormBinding> {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a_2 binding = this.binding;
+        ViewBinding binding = this.binding;
         EditFormBinding editFormBinding = (EditFormBinding) binding;
         editFormBinding.leftButton.setOnClickListener(new SignUpClickListener(this, 0));
         editFormBinding.rightButton.setOnClickListener(new SignUpClickListener(this, 1));
@@ -60,7 +60,7 @@ public final class SignUpFragment extends ActivityProvider<EditFormBinding> {
         arrayList.add(string);
         String string2 = requireContext().getString(2131886424);
         arrayList.add(string2);
-        a_2 binding2 = this.binding;
+        ViewBinding binding2 = this.binding;
         EditFormBinding editFormBinding2 = (EditFormBinding) binding2;
         WordHighlighter.highlightWords(editFormBinding2.titleView, arrayList, new MultiActionHandler(1, this));
         // This listener is built without a reference to the fragment.
@@ -72,7 +72,7 @@ public final class SignUpFragment extends ActivityProvider<EditFormBinding> {
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131492952, null, false);
         // Each required child view is looked up in turn; the first missing one is reported.
         int id = 2131296401;
@@ -139,7 +139,7 @@ public final class SignUpFragment extends ActivityProvider<EditFormBinding> {
         MultiCallback callback = new MultiCallback(1, this);
         // The request parameters start from the list built here. The four fields are then added in
         // the order Email, UserName, Password, DeviceType.
-        ArrayList list = CollectionUtils.toArrayList(S6.r_2.a);
+        ArrayList list = CollectionUtils.toArrayList(kotlin.collections.CollectionsKt.emptyList());
         MessageFormatter.addParam(User.Field.Email.getValue(), email, list);
         MessageFormatter.addParam(User.Field.UserName.getValue(), name, list);
         // The password is passed through c_2.x before being added. Email and name are added as

@@ -1,15 +1,14 @@
 package com.ou.speedword.root.main.language;
 
 import app.navigation.BaseActivity;
-import navigation.NavigationHelper;
+import app.util.support.AppUtils;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.navigation.NavArgument;
 
-import routing.RouteArgument;
-import routing.RouteController;
-import routing.RouteGraph;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
 /**
  * Hosts the language-selection navigation graph and forwards the two language values from the
@@ -19,7 +18,7 @@ public final class LanguageActivity extends BaseActivity {
 
     @Override
     public final int[] getTransitionAnimIds() {
-        return new int[] { 2130772000, 2130772006 };
+        return new int[] { com.ou.speedword.R.anim.slide_in_left, com.ou.speedword.R.anim.activity_goaway_to_right };
     }
 
     @Override
@@ -51,23 +50,17 @@ public final class LanguageActivity extends BaseActivity {
         }
 
         // Hand the languages from the intent to the navigation graph as arguments
-        RouteController navController = NavigationHelper.findNavController(this);
-        RouteGraph argsBuilder = navController.getGraph();
+        NavController navController = AppUtils.findNavController(this);
+        NavGraph argsBuilder = navController.getGraph();
         // An argument is added only for a value that is present, so an absent language leaves the
         // graph's own argument, if any, in place.
         if (targetLocaleStr != null) {
-            w0_2 navArg = new w0_2();
-            navArg.d = targetLocaleStr;
-            navArg.b = true;
-            RouteArgument argument = navArg.a();
-            argsBuilder.arguments.put("KEY_LANG_TARGET_VALUE", argument);
+            NavArgument argument = new NavArgument.Builder().setDefaultValue(targetLocaleStr).build();
+            argsBuilder.addArgument("KEY_LANG_TARGET_VALUE", argument);
         }
         if (fromLocaleStr != null) {
-            w0_2 navArg = new w0_2();
-            navArg.d = fromLocaleStr;
-            navArg.b = true;
-            RouteArgument argument = navArg.a();
-            argsBuilder.arguments.put("KEY_LANG_FROM_VALUE", argument);
+            NavArgument argument = new NavArgument.Builder().setDefaultValue(fromLocaleStr).build();
+            argsBuilder.addArgument("KEY_LANG_FROM_VALUE", argument);
         }
         // The graph is set again only after both arguments are put, so the re-set graph carries
         // them.
@@ -75,7 +68,7 @@ public final class LanguageActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean isSessionValid() {
-        return NavigationHelper.findNavController(this).navigateUp();
+    public final boolean onSupportNavigateUp() {
+        return AppUtils.findNavController(this).navigateUp();
     }
 }

@@ -44,7 +44,7 @@ public final class AddBookView extends RelativeLayout {
       if (current != null) {
          Book source = this.book;
          if (source != null) {
-            String name = source.name;
+            String name = source.bookName;
             if (name != null) {
                this.getTxtName().setText((CharSequence)name);
             }
@@ -52,7 +52,7 @@ public final class AddBookView extends RelativeLayout {
 
          source = this.book;
          if (source != null) {
-            String desc = source.desc;
+            String desc = source.bookDesc;
             if (desc != null) {
                this.getTxtDesc().setText((CharSequence)desc);
             }

@@ -15,7 +15,7 @@ import com.bumptech.glide.c_2;
 
 import views.ViewFinder;
 
-import bookadapter.BookDetailWordsAdapter;
+import app.detail.BookDetailWordsAdapter;
 
 import databinding.ListLayoutBinding;
 
@@ -54,7 +54,7 @@ public final class BookDetailActivity extends BaseActivity {
    public final String getTitleText() {
       Book current = this.book;
       if (current != null) {
-         String title = current.title;
+         String title = current.bookName;
          if (title != null) {
             return title;
          }

@@ -16,8 +16,10 @@ import app.util.collect.EmptyList;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,7 +28,7 @@ import com.bumptech.glide.c_2;
 
 import views.ViewFinder;
 
-import bookadapter.CopyToBooksAdapter;
+import app.adapter.CopyToBooksAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -41,7 +43,7 @@ public final class CopyToBooksActivity extends BaseActivity {
 
    @Override
    public final int[] getTransitionAnimIds() {
-      return new int[]{2130772000, 2130772006};
+      return new int[]{com.ou.speedword.R.anim.slide_in_left, com.ou.speedword.R.anim.activity_goaway_to_right};
    }
 
    @Override
@@ -116,7 +118,7 @@ public final class CopyToBooksActivity extends BaseActivity {
       // every book except the one the words come from
       for (Object element : allBooks) {
          // When bookId is null, only a book whose id is also null is left out.
-         if (!Objects.equals(bookId, ((Book) element).id)) {
+         if (!Objects.equals(bookId, ((Book) element).bookId)) {
             otherBooks.add(element);
          }
       }
@@ -126,5 +128,24 @@ public final class CopyToBooksActivity extends BaseActivity {
       ((ListView) this.binding.listView).setAdapter(booksAdapter);
       ((ListView) this.binding.listView).setOnItemClickListener(this.itemClickListener);
       ((Button) this.binding.button).setOnClickListener(new ClickRouter(7, this));
+   }
+
+   /**
+    * Refills the list with every book except the one the words come from (the list's button, and
+    * after a copy so the changed book shows its new words).
+    */
+   public final void loadBooks() {
+      Bundle extras = this.getIntent() != null ? this.getIntent().getExtras() : null;
+      Integer bookId = extras != null ? extras.getInt("KEY_BOOK_ID") : null;
+      this.books.clear();
+      for (Object element : c_2.B().loadBooks(Boolean.FALSE)) {
+         if (!Objects.equals(bookId, ((Book) element).bookId)) {
+            this.books.add(element);
+         }
+      }
+      ListAdapter adapter = ((ListView) this.binding.listView).getAdapter();
+      if (adapter instanceof BaseAdapter) {
+         ((BaseAdapter) adapter).notifyDataSetChanged();
+      }
    }
 }

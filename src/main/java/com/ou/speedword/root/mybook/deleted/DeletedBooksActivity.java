@@ -105,7 +105,7 @@ public final class DeletedBooksActivity extends BaseActivity {
       Book it = (Book) this.books.get(pos);
       it.markDeleted();
       // Only an explicit TRUE deletes the words. Null or FALSE keeps them.
-      if (Objects.equals(it.wordsRemovable, Boolean.TRUE)) {
+      if (Objects.equals(it.selected, Boolean.TRUE)) {
          it.deleteWords();
       }
 
@@ -144,12 +144,12 @@ public final class DeletedBooksActivity extends BaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.adapter = new DeletedBooksAdapter(2131492957, this, this.books);
-      this.adapter.selector = this.adapterListener;
+      this.adapter.selectionHelper = this.adapterListener;
       SwipeRecyclerView swipeList = this.binding.swipeList;
       swipeList.setSwipeMenuCreator(this.swipeMenuCreator);
       swipeList.setOnItemMenuClickListener(this.menuClickListener);
       swipeList.setOnItemClickListener(this.itemClickListener);
-      swipeList.setLayoutManager(new LinearLayoutManager(1));
+      swipeList.setLayoutManager(new LinearLayoutManager(this));
       swipeList.setAdapter(this.adapter);
    }
 

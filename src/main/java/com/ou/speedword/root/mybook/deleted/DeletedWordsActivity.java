@@ -86,7 +86,7 @@ public final class DeletedWordsActivity extends BaseActivity {
    public final String getTitleText() {
       Book current = this.book;
       if (current != null) {
-         String title = current.title;
+         String title = current.bookName;
          if (title != null) {
             return title;
          }
@@ -146,7 +146,7 @@ public final class DeletedWordsActivity extends BaseActivity {
       swipeList.setSwipeMenuCreator(this.swipeMenuCreator);
       swipeList.setOnItemMenuClickListener(this.menuClickListener);
       swipeList.setOnItemClickListener(this.itemClickListener);
-      swipeList.setLayoutManager(new LinearLayoutManager(1));
+      swipeList.setLayoutManager(new LinearLayoutManager(this));
       swipeList.setAdapter(this.adapter);
    }
 
@@ -173,7 +173,7 @@ public final class DeletedWordsActivity extends BaseActivity {
          String title;
          // Falls back to an empty title when the book or its title is null, so the dialog always
          // gets a non-null title here.
-         if (current == null || (title = current.title) == null) {
+         if (current == null || (title = current.bookName) == null) {
             title = "";
          }
 

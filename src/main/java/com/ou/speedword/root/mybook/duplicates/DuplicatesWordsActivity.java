@@ -82,7 +82,7 @@ public final class DuplicatesWordsActivity extends BaseActivity {
         int id = R.id.adContainerView;
         View findChildViewById = ParcelUtils.findChildViewById(inflate, R.id.adContainerView);
         if (findChildViewById != null) {
-            SelectionHelper.setup(findChildViewById);
+            SelectionHelper.bind(findChildViewById);
             id = R.id.listView;
             SwipeRecyclerView swipeRecyclerView = (SwipeRecyclerView) ParcelUtils.findChildViewById(inflate, R.id.listView);
             if (swipeRecyclerView != null) {
@@ -174,7 +174,7 @@ public final class DuplicatesWordsActivity extends BaseActivity {
         // These checks let a refresh run before onCreate has built the adapter.
         DuplicatesAdapter wordsAdapter = this.adapter;
         if (wordsAdapter != null) {
-            wordsAdapter.words = this.words;
+            wordsAdapter.groups = this.words;
         }
 
         DuplicatesAdapter listAdapter = this.adapter;
@@ -261,7 +261,7 @@ public final class DuplicatesWordsActivity extends BaseActivity {
 
         KotlinIntrinsics.checkNotNullParameter(this.words, "datas");
         DuplicatesAdapter adapter = new DuplicatesAdapter(this, 2131492932, 2131492933, this.words, 0);
-        adapter.filter = this.dragCallback;
+        adapter.listener = this.dragCallback;
 
         this.adapter = adapter;
 
@@ -275,7 +275,7 @@ public final class DuplicatesWordsActivity extends BaseActivity {
         recyclerView.setOnItemMenuClickListener(menuClickListener);
         recyclerView.setOnItemClickListener(itemClickListener);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -306,7 +306,7 @@ public final class DuplicatesWordsActivity extends BaseActivity {
             options.canceledOnTouchOutside = true;
             // The count is the size of the adapter's groups, or 0 before the adapter exists. The
             // assignments to options from here on replace the defaults set above.
-            String string4 = this.getString(2131886334, Integer.valueOf(adapter != null ? adapter.words.getGroups().size() : 0));
+            String string4 = this.getString(2131886334, Integer.valueOf(adapter != null ? adapter.groups.getGroups().size() : 0));
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             KotlinIntrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
             options.title = null;

@@ -70,7 +70,7 @@ public final class MistakeWordsActivity extends BaseActivity {
         int id = R.id.adContainerView;
         View findChildViewById = ParcelUtils.findChildViewById(inflate, R.id.adContainerView);
         if (findChildViewById != null) {
-            SelectionHelper.setup(findChildViewById);
+            SelectionHelper.bind(findChildViewById);
             id = R.id.listView;
             SwipeRecyclerView swipeRecyclerView = (SwipeRecyclerView) ParcelUtils.findChildViewById(inflate, R.id.listView);
             if (swipeRecyclerView != null) {
@@ -133,7 +133,7 @@ public final class MistakeWordsActivity extends BaseActivity {
         recyclerView.setOnItemMenuClickListener(menuClickListener);
         recyclerView.setOnItemClickListener(itemClickListener);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -162,7 +162,7 @@ public final class MistakeWordsActivity extends BaseActivity {
             options.canceledOnTouchOutside = true;
             // The count is the size of the adapter's groups, or 0 before the adapter exists. The
             // assignments to options from here on replace the defaults set above.
-            String string4 = this.getString(2131886544, Integer.valueOf(adapter != null ? adapter.words.getGroups().size() : 0));
+            String string4 = this.getString(2131886544, Integer.valueOf(adapter != null ? adapter.groups.getGroups().size() : 0));
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             KotlinIntrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
             options.title = null;

@@ -11,6 +11,8 @@ import app.ui.util.SlideOverlayHelper;
 
 import app.util.CopyToBooksBinding;
 
+import app.validation.WordValidator;
+
 import search.SearchQueryListener;
 import search.SearchWordsListener;
 
@@ -44,6 +46,7 @@ public final class SearchWordsActivity extends BaseActivity {
     public CopyToBooksBinding binding;
 
     public DuplicatesAdapter adapter;
+    public WordValidator validator = new WordValidator("");
     public final SearchQueryListener queryListener = new SearchQueryListener(this, 0);
     public final SearchWordsListener swipeMenuCreator = new SearchWordsListener(this);
     public final SearchWordsListener menuClickListener = new SearchWordsListener(this);
@@ -134,7 +137,7 @@ public final class SearchWordsActivity extends BaseActivity {
         recyclerView.setOnItemMenuClickListener(menuClickListener);
         recyclerView.setOnItemClickListener(itemClickListener);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

@@ -1,12 +1,12 @@
 package com.ou.speedword.root.mybook.shared;
 
-import S6.i_2;
-import S6.r_2;
+import app.util.collect.CollectionUtils;
+import app.util.collect.EmptyList;
 
 import app.book.Book;
 import app.ui.click.ClickRouter;
 import app.navigation.BaseActivity;
-import profile.ProfileBinding;
+import app.profile.ProfileBinding;
 import selection.SelectionHelper;
 import app.ui.util.ParcelUtils;
 
@@ -35,7 +35,7 @@ public final class ShareActivity extends BaseActivity {
     public ProfileBinding binding;
 
     public ShareActivity() {
-        i_2.O0(r_2.a);
+        CollectionUtils.toMutableList(EmptyList.INSTANCE);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class ShareActivity extends BaseActivity {
                                             // layout's root element has to stay a LinearLayout.
                                             binding = new ProfileBinding((LinearLayout) view, button2, materialTextField, materialTextField2, materialTextField3, 3);
                                             LinearLayout linearLayout2 = (LinearLayout) view;
-                                            f7.i_2.e(linearLayout2, "getRoot(...)");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout2, "getRoot(...)");
                                             return linearLayout2;
                                         }
                                     }
@@ -103,8 +103,13 @@ public final class ShareActivity extends BaseActivity {
     @Override
     public final String getTitleText() {
         String string = getString(2131886232);
-        f7.i_2.e(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
+    }
+
+    /** The shared book's upload has finished: the screen closes. */
+    public final void onDeleteSuccess() {
+        finish();
     }
 
     @Override
@@ -121,17 +126,17 @@ public final class ShareActivity extends BaseActivity {
         if (sharedBook != null) {
             ProfileBinding profileBinding = binding;
             if (profileBinding != null) {
-                ((MaterialTextField) profileBinding.titleField).setText(sharedBook.title);
+                ((MaterialTextField) profileBinding.titleField).setText(sharedBook.bookName);
                 profileBinding = binding;
                 if (profileBinding != null) {
                     Book book2 = book;
-                    ((MaterialTextField) profileBinding.summaryField).setText(book2 != null ? book2.summary : null);
+                    ((MaterialTextField) profileBinding.summaryField).setText(book2 != null ? book2.bookDesc : null);
                 } else {
-                    f7.i_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                f7.i_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -141,7 +146,7 @@ public final class ShareActivity extends BaseActivity {
         if (profileBinding != null) {
             ((Button) profileBinding.button).setOnClickListener(new ClickRouter(8, this));
         } else {
-            f7.i_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

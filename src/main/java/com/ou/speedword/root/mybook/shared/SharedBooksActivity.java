@@ -2,8 +2,8 @@ package com.ou.speedword.root.mybook.shared;
 
 import O0.e_2;
 
-import S6.i_2;
-import S6.r_2;
+import app.util.collect.CollectionUtils;
+import app.util.collect.EmptyList;
 
 import app.util.CopyToBooksBinding;
 import app.text.detect.ToastHelper;
@@ -12,7 +12,7 @@ import holder.ActivityHolder;
 import app.navigation.BaseActivity;
 import selection.SelectionHelper;
 import session.LoginSession;
-import sharedbooks.SharedBooksAdapter;
+import app.shared.ui.SharedBooksAdapter;
 import sharedbooks.SharedBooksCallback;
 import app.util.support.AppUtils;
 import app.ui.util.ParcelUtils;
@@ -44,7 +44,7 @@ public final class SharedBooksActivity extends BaseActivity implements e_2 {
 
     public CopyToBooksBinding binding;
 
-    public final ArrayList books = i_2.O0(r_2.a);
+    public final ArrayList books = CollectionUtils.toMutableList(EmptyList.INSTANCE);
 
     public final ActivityHolder loadMoreListener = new ActivityHolder(20, this);
 
@@ -71,7 +71,7 @@ public final class SharedBooksActivity extends BaseActivity implements e_2 {
                     // LinearLayout.
                     binding = new CopyToBooksBinding((LinearLayout) view, swipeRecyclerView, refreshLayout, 20);
                     LinearLayout linearLayout = (LinearLayout) view;
-                    f7.i_2.e(linearLayout, "getRoot(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                     return linearLayout;
                 }
             }
@@ -88,7 +88,7 @@ public final class SharedBooksActivity extends BaseActivity implements e_2 {
     @Override
     public final String getTitleText() {
         String string = getString(2131886245);
-        f7.i_2.e(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -100,7 +100,7 @@ public final class SharedBooksActivity extends BaseActivity implements e_2 {
     @Override
     public final boolean e() {
         if (AppUtils.isNetworkAvailable(getApplicationContext())) {
-            Integer userId = LoginSession.getManager().userId;
+            Integer userId = LoginSession.getManager().getUserId();
             if (userId != null) {
                 int id = userId;
                 if (!loadingMore) {
@@ -123,8 +123,8 @@ public final class SharedBooksActivity extends BaseActivity implements e_2 {
     @Override
     public final void f() {
         if (AppUtils.isNetworkAvailable(getApplicationContext())) {
-            if (LoginSession.getManager().userId != null) {
-                Integer userId = LoginSession.getManager().userId;
+            if (LoginSession.getManager().getUserId() != null) {
+                Integer userId = LoginSession.getManager().getUserId();
                 if (userId != null) {
                     int id = userId;
                     // books is emptied before the request is sent, so the reload starts from no
@@ -143,10 +143,10 @@ public final class SharedBooksActivity extends BaseActivity implements e_2 {
             CopyToBooksBinding binding = this.binding;
             if (binding != null) {
                 ((BGARefreshLayout) binding.refreshLayout).d();
-                ToastHelper.show(2131886443);
+                ToastHelper.showMessageRes(2131886443);
                 return;
             }
-            f7.i_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -159,11 +159,11 @@ public final class SharedBooksActivity extends BaseActivity implements e_2 {
             ((SwipeRecyclerView) binding.recyclerView).setOnItemClickListener(itemClickListener);
             binding = this.binding;
             if (binding != null) {
-                ((SwipeRecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                ((SwipeRecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
                 // books is final and is handed to the adapter as its data list. f() clears it in
                 // place rather than replacing it.
                 ArrayList list = books;
-                f7.i_2.f(list, "datas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "datas");
                 SharedBooksAdapter adapter = new SharedBooksAdapter(2131493082, this, list);
                 this.adapter = adapter;
                 // The listener is set before the adapter is attached to the list view.
@@ -192,25 +192,25 @@ public final class SharedBooksActivity extends BaseActivity implements e_2 {
                                     ((BGARefreshLayout) binding.refreshLayout).b();
                                     return;
                                 }
-                                f7.i_2.l("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            f7.i_2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        f7.i_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    f7.i_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                f7.i_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            f7.i_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        f7.i_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -227,10 +227,10 @@ public final class SharedBooksActivity extends BaseActivity implements e_2 {
                 super.onDestroy();
                 return;
             }
-            f7.i_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        f7.i_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package com.ou.speedword.root.plan.piececountpicker;
 
-import holders.ActivityHolder;
+import holder.ActivityHolder;
 
 import piececlick.PieceCountSlideClickListener;
 
@@ -18,7 +18,7 @@ import app.coverage.AgentController;
 
 import com.ou.android.customui.button.IconTextButton;
 
-import e7.p_2;
+import kotlin.jvm.functions.Function2;
 
 import it.sephiroth.android.library.numberpicker.NumberPicker;
 
@@ -33,7 +33,7 @@ public final class PieceCountSlideView extends FrameLayout {
     public final AgentController binding;
     public int count;
     public boolean repeat;
-    public p_2 pickerHander;
+    public Function2 pickerHander;
 
     public PieceCountSlideView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -102,11 +102,11 @@ public final class PieceCountSlideView extends FrameLayout {
         this.count = count;
     }
 
-    public final p_2 getPickerHander() {
+    public final Function2 getPickerHander() {
         return this.pickerHander;
     }
 
-    public final void setPickerHander(p_2 pickerHander) {
+    public final void setPickerHander(Function2 pickerHander) {
         this.pickerHander = pickerHander;
     }
 
@@ -114,16 +114,16 @@ public final class PieceCountSlideView extends FrameLayout {
      * count keeps the raw value while the binding's handler gets it floored at zero, e.g. -3 is
      * stored as -3 but shown as 0.
      */
-    public final void bind(int count, String title, p_2 holder) {
+    public final void bind(int count, String title, Function2 holder) {
         int piecesPerDay = count;
         this.count = count;
-        this.binding.listeners.setText(title);
+        ((TextView) this.binding.listeners).setText(title);
         this.pickerHander = holder;
         piecesPerDay = Math.max(0, piecesPerDay);
-        this.binding.handler.setProgress(piecesPerDay);
+        ((NumberPicker) this.binding.handler).setProgress(piecesPerDay);
         // Reads repeat as it stands, and setRepeat only stores the flag, so call setRepeat before
         // bind for the selection to show.
-        this.binding.payload.setSelected(this.repeat);
+        ((IconTextButton) this.binding.payload).setSelected(this.repeat);
    }
 
     public final void setRepeat(boolean repeat) {

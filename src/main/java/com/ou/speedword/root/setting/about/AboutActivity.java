@@ -3,7 +3,7 @@ package com.ou.speedword.root.setting.about;
 import app.about.AboutSectionList;
 import app.navigation.BaseActivity;
 import databinding.ListLayoutBinding;
-import helper.SelectionHelper;
+import selection.SelectionHelper;
 import app.adapter.SettingsItemClickListener;
 import app.ui.util.ParcelUtils;
 

@@ -2,7 +2,7 @@ package com.ou.speedword.root.setting.advice;
 
 import advice.AdviceActionListener;
 import app.navigation.BaseActivity;
-import helper.SelectionHelper;
+import selection.SelectionHelper;
 import metadata.MetadataBuilder;
 import task.DelayedActionRunnable;
 import app.ui.util.ParcelUtils;
@@ -27,6 +27,9 @@ public final class AdviceActivity extends BaseActivity {
     public final int minLength = 5;
     public final MultiTextWatcher textWatcher = new MultiTextWatcher(5, this);
     public static final int UNUSED = 0;
+    // The same marker under the names other classes read it by.
+    public static final int DEFAULT_PAGE = UNUSED;
+    public static final int INIT_FLAG = UNUSED;
 
     @Override
     public final int getLayoutResId() {
@@ -75,6 +78,11 @@ public final class AdviceActivity extends BaseActivity {
         int length = input.subSequence(start, end + 1).toString().length();
         ((Button) this.binding.button).setEnabled(length <= this.maxLength && this.minLength <= length);
         ((TextView) this.binding.counter).setText(length + "/" + this.maxLength);
+    }
+
+    // MultiCallback kind 5 calls this once the server has taken the advice.
+    public final void onSubmitSuccess() {
+        finish();
     }
 
     @Override

@@ -11,7 +11,7 @@ import dialog.ActionItem;
 import dialog.ConfirmDialogFragment;
 import favorite.DialogActionListener;
 import favorite.FavoriteWordsListener;
-import helper.SelectionHelper;
+import selection.SelectionHelper;
 import lazy.LazyValue;
 import app.book.Book;
 import model.Books;
@@ -28,7 +28,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ou.speedword.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -92,7 +92,7 @@ public final class FavoriteWordsActivity extends BaseActivity {
         this.binding.swipeList.setSwipeMenuCreator(this.menuCreator);
         this.binding.swipeList.setOnItemMenuClickListener(this.menuClickListener);
         this.binding.swipeList.setOnItemClickListener(this.itemClickListener);
-        this.binding.swipeList.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.swipeList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is created here, after the first possible onStart null checks; updateWords
         // tolerates it being null.
         this.adapter = new MistakeWordsAdapter(this, R.layout.group_item, R.layout.child_item, this.datas, 1);
@@ -110,19 +110,19 @@ public final class FavoriteWordsActivity extends BaseActivity {
             List actions = ListUtils.toArrayList(new ActionItem[]{clearItem, new ActionItem(string1, cancelListener, 12)});
             ConfirmDialogFragment.Companion.getClass();
             DialogOptions options = new DialogOptions();
-            options.actions = EmptyCollections.EMPTY_LIST;
+            options.items = EmptyCollections.EMPTY_LIST;
             options.cancelable = true;
             options.canceledOnTouchOutside = true;
             MistakeWordsAdapter mistakeWordsAdapter = this.adapter;
             // The count is the number of book groups, each a book with at least one favorite, or 0
             // before the adapter exists.
-            String message = getString(R.string.message_duplicates, Integer.valueOf(mistakeWordsAdapter != null ? mistakeWordsAdapter.datas.getGroups().size() : 0));
+            String message = getString(R.string.message_duplicates, Integer.valueOf(mistakeWordsAdapter != null ? mistakeWordsAdapter.groups.getGroups().size() : 0));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             // These assignments override the defaults set above; the dialog shows the clear and
             // cancel actions with no title.
             options.title = null;
             options.message = message;
-            options.actions = actions;
+            options.items = actions;
             options.cancelable = true;
             options.canceledOnTouchOutside = true;
             new ConfirmDialogFragment(options).show(supportFragmentManager, ConfirmDialogFragment.class.getName());
@@ -144,21 +144,21 @@ public final class FavoriteWordsActivity extends BaseActivity {
         // Ensures the book store class is initialised before the query.
         Object booksCompanion = Books.COMPANION;
         // Every element returned here is cast to Book in the loop below.
-        this.words.addAll(com.bumptech.glide.c_2.B().b(Boolean.FALSE));
+        this.words.addAll(com.bumptech.glide.c_2.B().loadBooks(Boolean.FALSE));
         Iterator it = this.words.iterator();
         while (it.hasNext()) {
             Book book = (Book) it.next();
-            Number bookId = book.id;
+            Number bookId = book.bookId;
             List favoriteWords;
             // A book with no id contributes no favorites.
             if (bookId != null) {
                 // Keep only the book's words whose ids are stored as favorites
-                List wordIds = ((FavoriteRepository) ((LazyValue) FavoriteRepository.lazyInstance).getValue()).getWordIds(bookId.intValue());
+                List wordIds = ((FavoriteRepository) ((LazyValue) FavoriteRepository.favoriteCache).getValue()).getWordIdsByBookId(bookId.intValue());
                 ArrayList bookWords = book.getWords();
                 ArrayList filtered = new ArrayList<>();
                 favoriteWords = filtered;
                 for (Object item : bookWords) {
-                    Integer wordId = ((Word) item).id;
+                    Integer wordId = ((Word) item).wordId;
                     // A word with a null id is tested as id 0.
                     if (wordIds.contains(wordId != null ? wordId.intValue() : 0)) {
                         filtered.add(item);
@@ -171,7 +171,7 @@ public final class FavoriteWordsActivity extends BaseActivity {
             // 3 favorited words adds one group of 3, and a book with none adds nothing.
             if (((Collection) favoriteWords).size() > 0) {
                 FavoriteWordsData favoriteWordsData = this.datas;
-                String str = book.name;
+                String str = book.bookName;
                 // A book with a null name throws here instead of adding an unnamed group.
                 Objects.requireNonNull(str);
                 favoriteWordsData.add(str, favoriteWords);
@@ -181,11 +181,11 @@ public final class FavoriteWordsActivity extends BaseActivity {
         if (mistakeWordsAdapter != null) {
             // The adapter was built with this same datas object; reassigning keeps it pointing at
             // the rebuilt groups.
-            mistakeWordsAdapter.datas = this.datas;
+            mistakeWordsAdapter.groups = this.datas;
         }
-        b0_2 recyclerAdapter = this.adapter;
+        RecyclerView.Adapter recyclerAdapter = this.adapter;
         if (recyclerAdapter != null) {
-            recyclerAdapter.d();
+            recyclerAdapter.notifyDataSetChanged();
         }
     }
 

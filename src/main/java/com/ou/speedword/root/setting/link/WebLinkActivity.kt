@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import com.ou.speedword.R
 import app.listeners.MultiActionHandler
-import tools.ColorUtil
+import androidx.core.content.ContextCompat
 import app.navigation.BaseActivity
 import web.ProgressWebViewClient
 
@@ -23,9 +23,9 @@ class WebLinkActivity : BaseActivity() {
     @JvmField
     var link: String? = null
 
-    override fun getStatusBarColor(): Int = ColorUtil.getColor(applicationContext, R.color.config_color_bg_box)
+    override fun getStatusBarColor(): Int = ContextCompat.getColor(applicationContext, R.color.config_color_bg_box)
 
-    override fun getNavigationBarColor(): Int = ColorUtil.getColor(applicationContext, R.color.main_background)
+    override fun getNavigationBarColor(): Int = ContextCompat.getColor(applicationContext, R.color.main_background)
 
     override fun getLayoutResId(): Int = R.layout.activity_weblink
 
@@ -51,7 +51,7 @@ class WebLinkActivity : BaseActivity() {
         title = arguments.getString("KEY_TITLE")
         link = arguments.getString("KEY_LINK")
 
-        val webView = findViewById<WebView>(R.id.webview)
+        val webView = findViewById<WebView>(R.id.webview)!!
         val progressBar = findViewById<ProgressBar>(R.id.progress_update)
 
         // With no KEY_LINK extra the activity still opens, but no page is loaded.
@@ -97,9 +97,9 @@ class WebLinkActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        val ab = p()
+        val ab = supportActionBar
         if (ab != null) {
-            ab.Z(true)
+            ab.setDisplayHomeAsUpEnabled(true)
         }
         onScreenOff()
     }

@@ -2,8 +2,8 @@ package com.ou.speedword.root.setting.member;
 
 import app.listeners.MultiActionHandler;
 
-import lang.LazyValue;
-import lang.ValuePair;
+import lazy.LazyValue;
+import app.core.ValuePair;
 
 import app.text.detect.Analytics;
 import common.MarqueeTexts;
@@ -36,7 +36,7 @@ import com.android.billingclient.api.G_2;
 import com.huawei.hms.iap.Iap;
 import com.huawei.hms.iap.IapClient;
 import com.huawei.hms.iap.entity.ConsumeOwnedPurchaseReq;
-import com.huawei.hms.iap.entity.InAppPurchaseData;
+import com.ou.android.iab.huawei.util.InAppPurchaseData;
 import com.huawei.hms.iap.entity.ProductInfo;
 import com.huawei.hms.iap.entity.PurchaseResultInfo;
 import com.ou.android.customui.button.IconTextButton;
@@ -51,13 +51,13 @@ import app.config.ConfigFlag;
 import app.ui.action.ActivityAction;
 import app.billing.HwPurchaseHelper;
 import app.billing.IapRequestHelper;
-import billing.PurchaseCallback;
+import app.billing.PurchaseCallback;
 import app.ui.list.ActionClickListener;
 import clicks.MarqueeTextCallback;
 import app.listeners.ToggleClickListener;
 import app.util.support.AppUtils;
 import app.util.DispatchHelper;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.ui.util.ViewUtil;
 import account.SubTypeFactory;
 import ranges.NumberProgression;
@@ -68,8 +68,8 @@ import wrappers.IapCallbackWrapper;
 import refresh.RefresherHolder;
 import builders.SortableBuffer;
 import tasks.ScrollTask;
-import text.IndexMessages;
-import locator.Checks;
+import strings.IndexMessages;
+import common.Checks;
 import databinding.HwMemberBinding;
 
 import java.io.UnsupportedEncodingException;
@@ -102,6 +102,10 @@ import org.json.JSONException;
 public final class HwMemberActivity extends BaseActivity implements PurchaseCallback {
 
     public static final int DEFAULT_INDEX = 0;
+    // The same marker under the names other classes read it by.
+    public static final int DEFAULT_STATE = DEFAULT_INDEX;
+    public static final int NO_SELECTION = DEFAULT_INDEX;
+    public static final int REQUEST_CODE = DEFAULT_INDEX;
 
     public boolean showConsumablePriceAsMonths;
     public List productInfos;
@@ -132,7 +136,7 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
      */
     public HwMemberActivity() {
         ActivityAction priceButtonsInitializer = new ActivityAction(9, this);
-        priceButtons = new LazyValue(priceButtonsInitializer);
+        priceButtons = Checks.lazy(priceButtonsInitializer);
         subscriptionChangedListener = new MultiActionHandler(3, this);
         subscriptionLoadListener = new HwProductListCallback(this, 1);
         consumableLoadListener = new HwProductListCallback(this, 0);
@@ -242,7 +246,7 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
     }
 
     @Override
-    public final int[] getActivityAnimations() {
+    public final int[] getTransitionAnimIds() {
         return new int[]{2130772000, 2130772006};
     }
 
@@ -252,7 +256,7 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
     }
 
     @Override
-    public final View createContentView() {
+    public final View getCustomView() {
         // Each required child is looked up in turn, and id keeps the resource being checked. The
         // first missing view throws with its resource name. Some views are checked for presence
         // only and are not kept in the binding.
@@ -581,7 +585,7 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
         if (success) {
             ToastHelper.showMessageRes(2131886496);
             Analytics.logEvent("memberPurchaseSucceed");
-            refreshUserState();
+            refreshPriceButtons();
             RefresherHolder.get().refresh(false);
         }
     }
@@ -775,8 +779,7 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
                 ValuePair other = (ValuePair) otherItem;
                 long otherPrice = ((Number) ((ValuePair) other.second).first).longValue();
                 long candidateCost = ((Number) ((ValuePair) candidate.second).second).longValue() * otherPrice;
-                long candidatePrice = ((Number) ((ValuePair) candidate.first == null ? candidate.second
-                        : candidate.second).first).longValue();
+                long candidatePrice = ((Number) ((ValuePair) candidate.second).first).longValue();
                 if (candidateCost < ((Number) ((ValuePair) other.second).second).longValue() * candidatePrice) {
                     continue candidates;
                 }
@@ -984,10 +987,10 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
                     String inAppPurchaseData = purchaseResult.getInAppPurchaseData();
                     com.ou.android.iab.huawei.util.InAppPurchaseData fromJson =
                             com.ou.android.iab.huawei.util.InAppPurchaseData.getFromJson(inAppPurchaseData);
-                    IapRequestHelper.savePurchaseData(inAppPurchaseData);
+                    IapRequestHelper.restorePurchase(inAppPurchaseData);
                     // The callback is held weakly, so a collected activity silently gets no
                     // notification.
-                    Reference callbackRef = iapRequestHelper.callbackRef;
+                    Reference callbackRef = iapRequestHelper.activityRef;
                     if (callbackRef != null) {
                         PurchaseCallback callback = (PurchaseCallback) callbackRef.get();
                         if (callback != null) {
@@ -999,7 +1002,7 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
                         RefresherHolder.get().refresh(false);
                     }
                 } else if (60000 == returnCode) {
-                    Reference callbackRef = iapRequestHelper.callbackRef;
+                    Reference callbackRef = iapRequestHelper.activityRef;
                     if (callbackRef != null) {
                         PurchaseCallback callback = (PurchaseCallback) callbackRef.get();
                         if (callback != null) {
@@ -1008,7 +1011,7 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
                     }
                     Toast.makeText(this, 2131886271, 0).show();
                 } else {
-                    Reference callbackRef = iapRequestHelper.callbackRef;
+                    Reference callbackRef = iapRequestHelper.activityRef;
                     if (callbackRef != null) {
                         PurchaseCallback callback = (PurchaseCallback) callbackRef.get();
                         if (callback != null) {
@@ -1019,7 +1022,7 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
                 }
             } else {
                 Log.i("HwSubscriber", "cancel subscribe");
-                Reference callbackRef = iapRequestHelper.callbackRef;
+                Reference callbackRef = iapRequestHelper.activityRef;
                 if (callbackRef != null) {
                     PurchaseCallback callback = (PurchaseCallback) callbackRef.get();
                     if (callback != null) {
@@ -1055,28 +1058,28 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
                     // Unparseable purchase data is still reported, with null product and token,
                     // and no consume request is sent.
                     if (fromJson == null) {
-                        purchaseHelper.reportPurchase(this, null, null);
+                        purchaseHelper.handlePurchase(this, null, null);
                         return;
                     }
-                    purchaseHelper.reportPurchase(this, fromJson.getProductId(), fromJson.getPurchaseToken());
+                    purchaseHelper.handlePurchase(this, fromJson.getProductId(), fromJson.getPurchaseToken());
                     String purchaseToken = fromJson.getPurchaseToken();
                     // Consuming the owned purchase is what lets the same consumable be bought
                     // again. Without a token nothing is consumed.
                     if (purchaseToken != null && purchaseToken.length() != 0) {
                         IapClient iapClient = Iap.getIapClient(this);
                         String token = fromJson.getPurchaseToken();
-                        SelectionHelper consumeCallback = new SelectionHelper(purchaseHelper, fromJson);
+                        IapCallbackWrapper consumeCallback = new IapCallbackWrapper(purchaseHelper, fromJson);
                         Log.i("IapRequestHelper", "call consumeOwnedPurchase with callback");
                         ConsumeOwnedPurchaseReq req = new ConsumeOwnedPurchaseReq();
                         req.setPurchaseToken(token);
                         req.setDeveloperChallenge("testConsume");
-                        iapClient.consumeOwnedPurchase(req).addOnSuccessListener(new IapCallbackWrapper(consumeCallback))
-                                .addOnFailureListener(new IapCallbackWrapper(consumeCallback));
+                        iapClient.consumeOwnedPurchase(req).addOnSuccessListener(consumeCallback)
+                                .addOnFailureListener(consumeCallback);
                     }
                     return;
                 }
                 if (60000 == returnCode) {
-                    Reference callbackRef = purchaseHelper.callbackRef;
+                    Reference callbackRef = purchaseHelper.activityRef;
                     if (callbackRef != null) {
                         PurchaseCallback callback = (PurchaseCallback) callbackRef.get();
                         if (callback != null) {
@@ -1089,7 +1092,7 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
             }
             // This is reached for a non-OK result, a null PurchaseResultInfo, or any return code
             // other than 0 and 60000.
-            Reference callbackRef = purchaseHelper.callbackRef;
+            Reference callbackRef = purchaseHelper.activityRef;
             if (callbackRef != null) {
                 PurchaseCallback callback = (PurchaseCallback) callbackRef.get();
                 if (callback != null) {
@@ -1105,7 +1108,7 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
      * X.509 public key. Empty data or signature returns false without trying.
      * IllegalArgumentException is caught because Base64.decode throws it on malformed input.
      */
-    private static boolean isPurchaseSignatureValid(String purchaseData, String dataSignature) {
+    public static boolean isPurchaseSignatureValid(String purchaseData, String dataSignature) {
         if (TextUtils.isEmpty(purchaseData) || TextUtils.isEmpty(dataSignature)) {
             return false;
         }
@@ -1129,7 +1132,7 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
     }
 
     /**
-     * The binding must already be assigned by createContentView when this runs, because every line
+     * The binding must already be assigned by getCustomView when this runs, because every line
      * below dereferences it.
      */
     @Override
@@ -1218,10 +1221,10 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
             ArrayList productIds = new ArrayList<>(new ArrayWrapper(subscriptionIds, true));
             com.bumptech.glide.d_2.H(Iap.getIapClient(this), productIds, 2,
                     new DispatchHelper(iapRequestHelper, 8, this));
-            com.bumptech.glide.d_2.G(Iap.getIapClient((Context) this), 2, new SelectionHelper(6, iapRequestHelper));
+            com.bumptech.glide.d_2.G(Iap.getIapClient((Context) this), 2, new app.iap.OwnedSubscriptionsCallback(iapRequestHelper));
             if (showConsumablePriceButtons) {
                 HwPurchaseHelper consumableHelper = (HwPurchaseHelper) ((LazyValue) HwPurchaseHelper.lock).getValue();
-                consumableHelper.activityRef = new WeakReference<>(consumableLoadListener);
+                consumableHelper.listenerRef = new WeakReference(consumableLoadListener);
                 List consumableIds = ListUtils.asList(new String[]{"com.ou.speedword.member7",
                         "com.ou.speedword.member8", "com.ou.speedword.member9", "com.ou.speedword.member10"});
                 com.bumptech.glide.d_2.H(Iap.getIapClient(this), consumableIds, 0,

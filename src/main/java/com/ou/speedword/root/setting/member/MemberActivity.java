@@ -7,7 +7,7 @@ import app.text.detect.ToastHelper;
 
 import app.navigation.BaseActivity;
 
-import databinding.ScrollPanelBinding;
+import app.databinding.MemberBinding;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,20 +17,11 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.android.billingclient.api.A_2;
-import com.android.billingclient.api.C_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.play_billing.B0_2;
-import com.google.android.gms.internal.play_billing.h1_2;
-import com.google.android.gms.internal.play_billing.i1_2;
-import com.google.android.gms.internal.play_billing.k1_2;
-import com.google.android.gms.internal.play_billing.l1_2;
-import com.google.android.gms.internal.play_billing.m1_2;
-import com.google.android.gms.internal.play_billing.p1_2;
-import com.google.android.gms.internal.play_billing.r_2;
-import com.google.android.gms.internal.play_billing.w1_2;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -39,18 +30,17 @@ import java.util.List;
 
 import app.ui.util.ParcelUtils;
 
-import text.IndexMessages;
+import strings.IndexMessages;
 
-import account.SubscriptionState;
+import app.components.QuotaManager;
 import app.ui.action.ActivityAction;
 import billing.PlaySubscriptionProduct;
 import app.ui.list.ActionClickListener;
-import features.BillingFeatures;
 import app.member.listeners.MemberClickListener;
-import membership.PurchaseRecord;
+import purchase.PurchaseRecord;
 import payments.BillingManager;
 import payments.PurchaseListener;
-import playservices.PlayServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.ou.speedword.models.managers.subscription.SubscriptionInfoRefresher;
 import app.util.support.AppUtils;
 
@@ -60,13 +50,13 @@ import app.util.support.AppUtils;
  */
 public final class MemberActivity extends BaseActivity implements PurchaseListener {
     public static final int NONE_FLAG = 0;
-    public ScrollPanelBinding binding;
+    public MemberBinding binding;
     public Button selectedButton;
     public ArrayList products;
     /**
      * Resolved on first use. onCreate, selectButton and updatePriceButtons all walk this list.
      */
-    public final LazyValue priceButtons = new LazyValue(new ActivityAction(10, this));
+    public final LazyValue priceButtons = new delegates.SynchronizedLazy(new ActivityAction(10, this));
 
     @Override
     public final int[] getTransitionAnimIds() {
@@ -137,7 +127,7 @@ public final class MemberActivity extends BaseActivity implements PurchaseListen
                                                                                         // Only the root, eight buttons and the status text
                                                                                         // are kept. Every later view access in this activity
                                                                                         // goes through this binding.
-                                                                                        this.binding = new ScrollPanelBinding(scrollView, button, button2, button3, button4, button5, button6, button7, button8, textView, 0);
+                                                                                        this.binding = new MemberBinding(scrollView, button, button2, button3, button4, button5, button6, button7, button8, textView, 0);
                                                                                         return scrollView;
                                                                                     }
                                                                                 }
@@ -186,8 +176,8 @@ public final class MemberActivity extends BaseActivity implements PurchaseListen
         if (success) {
             ToastHelper.showMessageRes(2131886496);
             Analytics.logEvent("memberPurchaseSucceed");
-            refreshContent();
-            SubscriptionInfoRefresher.getInstance().refresh(false);
+            finishWithTransition();
+            ((SubscriptionInfoRefresher) ((kotlin.Lazy) SubscriptionInfoRefresher.lazyInstance).getValue()).refreshAsync(false);
         }
     }
 
@@ -199,7 +189,7 @@ public final class MemberActivity extends BaseActivity implements PurchaseListen
         button.setEnabled(true);
         ArrayList arrayList = this.products;
         if ((arrayList != null ? arrayList.size() : 0) > 0) {
-            PurchaseRecord purchaseRecord = android.support.v4.media.session.a_2.w().a;
+            PurchaseRecord purchaseRecord = android.support.v4.media.session.a_2.w().record;
             if (purchaseRecord != null) {
                 // The tag holds the product id that updatePriceButtons set. An untagged button
                 // counts as no selection.
@@ -233,16 +223,16 @@ public final class MemberActivity extends BaseActivity implements PurchaseListen
      */
     public final void updateExpireText() {
         c_2.C();
-        if (SubscriptionState.getExpireDate() != null) {
+        if (QuotaManager.getCurrentDate() != null) {
             c_2.C();
-            if (SubscriptionState.isExpired()) {
+            if (QuotaManager.isMember()) {
                 c_2.C();
-                this.binding.statusText.setText(getString(2131886543, SubscriptionState.getExpireDateText()));
+                this.binding.statusText.setText(getString(2131886543, QuotaManager.getCurrentDateString()));
                 this.binding.statusText.setTextColor(getResources().getColor(2131034281, null));
                 return;
             }
             c_2.C();
-            this.binding.statusText.setText(getString(2131886542, SubscriptionState.getExpireDateText()));
+            this.binding.statusText.setText(getString(2131886542, QuotaManager.getCurrentDateString()));
             this.binding.statusText.setTextColor(getResources().getColor(2131034163, null));
             return;
         }
@@ -343,7 +333,7 @@ public final class MemberActivity extends BaseActivity implements PurchaseListen
         super.onCreate(bundle);
         // This may be null or empty here. onStart reads the billing manager again and fills the
         // buttons.
-        this.products = AppUtils.billingManager().products;
+        this.products = (ArrayList) AppUtils.billingManager().getProducts();
         ((Button) this.binding.backButton).setOnClickListener(new MemberClickListener(this, 0));
         Iterator it = ((List) this.priceButtons.getValue()).iterator();
         while (it.hasNext()) {
@@ -372,80 +362,17 @@ public final class MemberActivity extends BaseActivity implements PurchaseListen
             ToastHelper.showMessage("Network is not available!");
         }
         // Any result other than 0 (success) counts as Play services being unavailable.
-        if (PlayServicesAvailability.INSTANCE.checkAvailability(this, PlayServicesAvailability.VERSION_CODE) != 0) {
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) != 0) {
             ToastHelper.showMessage("Google Play Services is not available!");
         }
         AppUtils.billingManager();
-        com.android.billingclient.api.c_2 billingClient = BillingManager.getInstance().billingClient;
+        BillingClient billingClient = BillingManager.getInstance().getBillingClient();
         // With no billing client, or one that fails this check, subscriptions are reported
         // unusable straight away.
-        if (billingClient != null && (billingClient.z ? true : billingClient.I())) {
-            com.android.billingclient.api.j_2 result;
-            // Both branches pick a result and record it through the client. That result alone
-            // decides the toast at the end, where a nonzero code means subscriptions are not
-            // usable.
-            if (!billingClient.G(BillingFeatures.SUBSCRIPTIONS)) {
-                result = C_2.j;
-                if (result.a != 0) {
-                    billingClient.u(2, 5, result);
-                } else {
-                    try {
-                        billingClient.A(A_2.c(5, p1_2.BROADCAST_ACTION_UNSPECIFIED));
-                    } catch (Throwable e) {
-                        r_2.i("BillingClient", "Unable to log.", e);
-                    }
-                }
-            } else {
-                if (billingClient.k) {
-                    result = C_2.i;
-                } else {
-                    result = C_2.l;
-                }
-                if (result.a != 0) {
-                    i1_2 payload;
-                    try {
-                        h1_2 builder = i1_2.r();
-                        l1_2 resultBuilder = m1_2.p();
-                        resultBuilder.e(result.a);
-                        String debugMessage = result.c;
-                        resultBuilder.c();
-                        m1_2.r((m1_2) resultBuilder.b, debugMessage);
-                        resultBuilder.d(9);
-                        builder.d(resultBuilder);
-                        builder.f(5);
-                        B0_2 detailsBuilder = w1_2.o();
-                        detailsBuilder.c();
-                        w1_2.p((w1_2) detailsBuilder.b, 2);
-                        w1_2 details = (w1_2) detailsBuilder.a();
-                        builder.c();
-                        i1_2.w((i1_2) builder.b, details);
-                        payload = (i1_2) builder.a();
-                    } catch (Exception e) {
-                        r_2.i("BillingLogger", "Unable to create logging payload", e);
-                        payload = null;
-                    }
-                    billingClient.z(payload);
-                } else {
-                    k1_2 payload;
-                    try {
-                        B0_2 builder = k1_2.p();
-                        builder.c();
-                        k1_2.o((k1_2) builder.b, 5);
-                        B0_2 detailsBuilder = w1_2.o();
-                        detailsBuilder.c();
-                        w1_2.p((w1_2) detailsBuilder.b, 2);
-                        w1_2 details = (w1_2) detailsBuilder.a();
-                        builder.c();
-                        k1_2.s((k1_2) builder.b, details);
-                        payload = (k1_2) builder.a();
-                    } catch (Exception e) {
-                        r_2.i("BillingLogger", "Unable to create logging payload", e);
-                        payload = null;
-                    }
-                    billingClient.A(payload);
-                }
-            }
-            if (result.a != 0) {
+        if (billingClient != null && billingClient.isReady()) {
+            // A nonzero code means subscriptions are not usable.
+            BillingResult result = billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
+            if (result.getResponseCode() != 0) {
                 ToastHelper.showMessage("Google play subscription is not usable");
             }
         } else {
@@ -457,7 +384,7 @@ public final class MemberActivity extends BaseActivity implements PurchaseListen
         if ((arrayList != null ? arrayList.size() : 0) == 0) {
             BillingManager billingManager = AppUtils.billingManager();
             new WeakReference<>(this);
-            ArrayList arrayList2 = billingManager.products;
+            ArrayList arrayList2 = (ArrayList) billingManager.getProducts();
             if (arrayList2 != null) {
                 this.products = arrayList2;
                 updatePriceButtons();
@@ -470,7 +397,7 @@ public final class MemberActivity extends BaseActivity implements PurchaseListen
             updatePriceButtons();
         }
         updateExpireText();
-        PurchaseRecord purchaseRecord = android.support.v4.media.session.a_2.w().a;
+        PurchaseRecord purchaseRecord = android.support.v4.media.session.a_2.w().record;
         // The member3 button is the default selection. An active purchase of member1 or member2
         // selects that button instead. These hash checks mirror the switch in updatePriceButtons.
         Button button = (Button) this.binding.member3Button;

@@ -41,7 +41,7 @@ import app.config.ServerConfig;
 
 import app.util.support.AppUtils;
 
-import core.Lazy;
+import app.core.Lazy;
 import core.Pair;
 
 import databinding.PricePanelBinding;
@@ -55,9 +55,9 @@ import intrinsics.KotlinIntrinsics;
 import member.MemberClickListener;
 import app.member.listeners.PayOrderHandler;
 
-import overlays.ProfileBinding;
+import app.profile.ProfileBinding;
 
-import params.MessageFormatter;
+import format.MessageFormatter;
 
 import pay.PayType;
 import pay.PaymentManager;
@@ -71,9 +71,9 @@ import runnables.ScrollRunnable;
 import session.CapturingMemoryCache;
 import session.LoginSession;
 
-import settings.AppSettings;
+import app.review.AppSettings;
 
-import store.PurchaseStore;
+import purchase.PurchaseStore;
 
 import strings.IndexMessages;
 
@@ -106,6 +106,12 @@ public final class WxMemberActivity extends BaseActivity {
     public final TypedDelegate overlayCallback;
     public List filteredProducts;
     public static final int DEFAULT_INDEX;
+    // The same marker under the names other classes read it by.
+    public static final int PAGE = 0;
+    public static final int PAGE_ID = 0;
+    public static final int LOAD_CODE = 0;
+    public static final int NO_SELECTION = 0;
+    public static final int REQUEST_CODE = 0;
 
     static {
         DEFAULT_INDEX = 0;
@@ -122,7 +128,7 @@ public final class WxMemberActivity extends BaseActivity {
         // The order of this list is the display order of the price buttons, and the list is the
         // only set of skus filterProducts lets through.
         this.skus = ListUtils.listOf(new String[]{"com.ou.speedword.member1", "com.ou.speedword.member2", "com.ou.speedword.member3", "com.ou.speedword.member8", "com.ou.speedword.member9", "com.ou.speedword.member10"});
-        this.priceButtons = new Lazy(new ActivityAction(11, this));
+        this.priceButtons = common.Checks.lazy(new ActivityAction(11, this));
         this.overlayCallback = new TypedDelegate(9, this);
     }
 
@@ -387,7 +393,7 @@ public final class WxMemberActivity extends BaseActivity {
         }
         // Orders products by their index in skus, not by the order the server returned them.
         // Button i later shows product i, so this order is the left-to-right button order.
-        List sortedBy = CollectionUtils.sortedBy(arrayList3, new com.google.android.material.button.d_2(3, linkedHashMap));
+        List sortedBy = CollectionUtils.sortedBy(arrayList3, java.util.Comparator.comparing((Object p) -> (Integer) linkedHashMap.get(((Product) p).getSku())));
         // Sorting happens before the cut, so when there are more products than price buttons, the
         // ones latest in the skus order are dropped.
         return CollectionUtils.take(sortedBy, getPriceButtons().size());
@@ -473,8 +479,8 @@ public final class WxMemberActivity extends BaseActivity {
         PayOrderHandler payOrderHandler = new PayOrderHandler(this, z, product);
         PayType payType = PayType.Wechat;
         paymentManager.getClass();
-        Object obj = LoginManager.lazyHolder;
-        Integer num = LoginSession.getInstance().userId;
+        Object obj = LoginManager.Companion;
+        Integer num = LoginSession.getInstance().getUserId();
         if (num != null) {
             ArrayList mutableList = CollectionUtils.toMutableList(EmptyList.INSTANCE);
             mutableList.add(new Pair("user_id", num));
@@ -504,7 +510,7 @@ public final class WxMemberActivity extends BaseActivity {
             return;
         }
         Object obj = PurchaseStore.lazyInstance;
-        if (android.support.v4.media.session.a_2.w().a == null) {
+        if (android.support.v4.media.session.a_2.w().record == null) {
             return;
         }
         View view2 = this.selectedView;
@@ -534,7 +540,7 @@ public final class WxMemberActivity extends BaseActivity {
         Object obj = ServerConfig.lazyInstance;
         // The tip shows only when this config value is exactly 1. Any other value clears and hides
         // the note.
-        Integer num = (Integer) android.support.v4.media.session.a_2.z().a.get("Android_SubscribePrice_is_Show_PriceTip");
+        Integer num = (Integer) android.support.v4.media.session.a_2.z().values.get("Android_SubscribePrice_is_Show_PriceTip");
         int intValue = num != null ? num.intValue() : ConfigFlag.Android_SubscribePrice_is_Show_PriceTip.getDefaultValue();
         if (intValue == 1) {
             View view = this.selectedView;
@@ -780,7 +786,7 @@ public final class WxMemberActivity extends BaseActivity {
                     // check.
                     if (contains) {
                         Object obj2 = ServerConfig.lazyInstance;
-                        Integer num = (Integer) android.support.v4.media.session.a_2.z().a.get("Android_Member_PriceTag_BestValue_is_ON");
+                        Integer num = (Integer) android.support.v4.media.session.a_2.z().values.get("Android_Member_PriceTag_BestValue_is_ON");
                         int intValue2 = num != null ? num.intValue() : ConfigFlag.Android_Member_PriceTag_BestValue_is_ON.getDefaultValue();
                         if (intValue2 == 1) {
                             badge = "最划算";
@@ -807,11 +813,11 @@ public final class WxMemberActivity extends BaseActivity {
                         skuNo = null;
                     }
                     Object obj3 = ServerConfig.lazyInstance;
-                    Integer num2 = (Integer) android.support.v4.media.session.a_2.z().a.get("Android_Member_PriceTag_RecommendSkuNo");
+                    Integer num2 = (Integer) android.support.v4.media.session.a_2.z().values.get("Android_Member_PriceTag_RecommendSkuNo");
                     int intValue3 = num2 != null ? num2.intValue() : ConfigFlag.Android_Member_PriceTag_RecommendSkuNo.getDefaultValue();
                     // An unknown sku, or one whose number differs from the configured value, gets
                     // no badge.
-                    badge = skuNo == null || skuNo.intValue() != intValue3 ? null : android.support.v4.media.session.a_2.z().a();
+                    badge = skuNo == null || skuNo.intValue() != intValue3 ? null : android.support.v4.media.session.a_2.z().recommendTextLabel();
                 }
                 String sku3 = product2.getSku();
                 Object catalogHolder2 = ProductCatalog.lazyHolder;
@@ -958,14 +964,14 @@ public final class WxMemberActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         Object obj = ServerConfig.lazyInstance;
-        Integer num = (Integer) android.support.v4.media.session.a_2.z().a.get("Android_WxMember_Show_PriceButtons_MoreThan1Year_is_ON");
+        Integer num = (Integer) android.support.v4.media.session.a_2.z().values.get("Android_WxMember_Show_PriceButtons_MoreThan1Year_is_ON");
         boolean z = false;
         this.showMoreThanOneYear = (num != null ? num.intValue() : ConfigFlag.Android_WxMember_Show_PriceButtons_MoreThan1Year_is_ON.getDefaultValue()) == 1;
-        Integer num2 = (Integer) android.support.v4.media.session.a_2.z().a.get("Android_Member_Show_2YearPriceButton_is_ON");
+        Integer num2 = (Integer) android.support.v4.media.session.a_2.z().values.get("Android_Member_Show_2YearPriceButton_is_ON");
         this.show2Year = (num2 != null ? num2.intValue() : ConfigFlag.Android_Member_Show_2YearPriceButton_is_ON.getDefaultValue()) == 1;
-        Integer num3 = (Integer) android.support.v4.media.session.a_2.z().a.get("Android_Member_Show_3YearPriceButton_is_ON");
+        Integer num3 = (Integer) android.support.v4.media.session.a_2.z().values.get("Android_Member_Show_3YearPriceButton_is_ON");
         this.show3Year = (num3 != null ? num3.intValue() : ConfigFlag.Android_Member_Show_3YearPriceButton_is_ON.getDefaultValue()) == 1;
-        Integer num4 = (Integer) android.support.v4.media.session.a_2.z().a.get("Android_Member_Show_5YearPriceButton_is_ON");
+        Integer num4 = (Integer) android.support.v4.media.session.a_2.z().values.get("Android_Member_Show_5YearPriceButton_is_ON");
         if ((num4 != null ? num4.intValue() : ConfigFlag.Android_Member_Show_5YearPriceButton_is_ON.getDefaultValue()) == 1) {
             z = true;
         }
@@ -984,7 +990,7 @@ public final class WxMemberActivity extends BaseActivity {
             catalog.getClass();
             List list2 = catalog.products;
             if (list2 != null) {
-                resultCallbackDispatcher.dispatch(Boolean.TRUE, null, list2);
+                resultCallbackDispatcher.invoke(Boolean.TRUE, null, list2);
             } else {
                 ProductListCallback productListCallback = new ProductListCallback(resultCallbackDispatcher, 1, catalog);
                 com.bumptech.glide.d_2.k("https://api.example/app/product", HttpMethod.Get, null, new ResponseCallback(0, productListCallback));

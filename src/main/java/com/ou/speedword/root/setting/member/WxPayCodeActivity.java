@@ -44,6 +44,8 @@ import scheduler.DelayedRunner;
  */
 public final class WxPayCodeActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
+    // The same marker under the names other classes read it by.
+    public static final int REQUEST_CODE = DEFAULT_MODE;
     public final int retryLimit = 10;
     /**
      * Cancelled in onDestroy, so anything queued on it is tied to this activity's lifetime.
@@ -89,14 +91,14 @@ public final class WxPayCodeActivity extends BaseActivity {
         // Sends the hardware back key through onNavigateBack so it gets the same confirmation.
         // Returning true keeps the base class from handling the key itself.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onNavigateBack();
+            finishWithTransition();
             return true;
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public final void onNavigateBack() {
+    public final void finishWithTransition() {
         // onCreate hides boxColor, so by default back opens a two-button dialog instead of
         // leaving. Back goes straight to the base navigation only once boxColor is shown.
         if (((RelativeLayout) binding.boxColor).getVisibility() != View.VISIBLE) {
@@ -114,7 +116,7 @@ public final class WxPayCodeActivity extends BaseActivity {
             // while the dialog is still up.
             return;
         }
-        super.onNavigateBack();
+        super.finishWithTransition();
     }
 
     @Override
@@ -167,6 +169,17 @@ public final class WxPayCodeActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         timer.cancel();
+    }
+
+    /** Asks the server how orderNumber stands; ResultCallbackDispatcher(8) acts on the answer. */
+    public static void refreshOrderStatus(WxPayCodeActivity activity) {
+        ((app.order.OrderManager) ((kotlin.Lazy) app.order.OrderManager.lazyInstance).getValue())
+                .refreshOrderStatus(activity.orderNumber, new app.settings.ResultCallbackDispatcher(8, activity));
+    }
+
+    /** btnReturn: leaves the same way as back (asks first while panelFinished is hidden). */
+    public final void onPayClicked() {
+        finishWithTransition();
     }
 
     @Override
@@ -273,6 +286,6 @@ public final class WxPayCodeActivity extends BaseActivity {
      * confirmation dialog. Calling onNavigateBack here would show the dialog again.
      */
     private void superOnNavigateBack() {
-        super.onNavigateBack();
+        super.finishWithTransition();
     }
 }

@@ -14,16 +14,16 @@ import app.adapter.SettingsItemClickListener
 import app.book.Word
 import app.navigation.BaseActivity
 import app.review.ReviewUtility
-import app.text.detect.ResourceUtils
-import databinding.ScrollPanelBinding
+import app.text.detect.CountryRegistry as ResourceUtils
+import com.ou.speedword.root.test.ScrollPanelBinding
 import app.ui.util.ViewUtil
 import app.ui.util.VisibilityUtil
 import com.bumptech.glide.c_2
 import com.ou.speedword.R
 import com.ou.speedword.root.test.start.TestStartActivity
-import include.IncludedLayoutBinding
+import selection.SelectionHelper as IncludedLayoutBinding
 import java.util.ArrayList
-import quiz.QuizManager
+import util.QuizHolder as QuizManager
 import result.ResultClickListener
 
 /**
@@ -49,7 +49,7 @@ open class TestResultActivity : BaseActivity() {
     init {
         // The pool is read here and again in onCreate, so the list shows the pool as it stands
         // when the screen is created.
-        words = QuizManager.getInstance().pool
+        words = QuizManager.getInstance().pool as ArrayList<Word>
     }
 
     /**
@@ -119,14 +119,14 @@ open class TestResultActivity : BaseActivity() {
      * Back starts TestStartActivity through startActivityClearTask instead of returning to the
      * previous screen.
      */
-    final override fun navigateBack() {
+    final override fun finishWithTransition() {
         startActivityClearTask(TestStartActivity::class.java)
     }
 
     final override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        words = QuizManager.getInstance().pool
+        words = QuizManager.getInstance().pool as ArrayList<Word>
         val totalCount = QuizManager.getInstance().pool.size
         val wrongCount = QuizManager.getInstance().wrongWords.size
         QuizManager.getInstance().answeredWords.size

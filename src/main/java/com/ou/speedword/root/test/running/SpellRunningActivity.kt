@@ -1,6 +1,6 @@
 package com.ou.speedword.root.test.running
 
-import action.ActionRunnable
+import app.ui.action.ActivityAction as ActionRunnable
 import android.content.Context
 import android.os.Bundle
 import android.text.InputType
@@ -19,22 +19,22 @@ import app.components.DailyCountRecorder
 import app.components.DailyCountType
 import app.components.QuotaManager
 import app.navigation.BaseActivity
-import app.tasks.SoundKey
+import app.sound.SoundKey
 import app.text.detect.Analytics
-import app.text.detect.ResourceUtils
-import databinding.ThemeAttrsBinding
+import app.text.detect.CountryRegistry as ResourceUtils
+import com.ou.speedword.root.test.SpellRunningBinding as ThemeAttrsBinding
 import app.ui.util.ViewUtil
 import app.ui.util.VisibilityUtil
-import app.wordedit.EditorActionListener
+import wordedit.EditorActionListener
 import callback.TrackerCallback
 import com.android.billingclient.api.G_2
 import com.balysv.materialripple.MaterialRippleLayout
 import com.bumptech.glide.c_2
 import com.ou.speedword.R
-import include.IncludedLayoutBinding
+import selection.SelectionHelper as IncludedLayoutBinding
 import java.lang.ref.WeakReference
 import java.util.ArrayList
-import quiz.QuizManager
+import util.QuizHolder as QuizManager
 import scheduler.DelayedRunner
 import spell.ActivityHolder
 import spell.FocusRunnable
@@ -128,7 +128,7 @@ class SpellRunningActivity : BaseActivity() {
      */
     override fun getTitleText(): String {
         // The title is empty when there is no current word or the word has no book.
-        return currentWord?.book?.name ?: ""
+        return currentWord?.book?.bookName ?: ""
     }
 
     /**
@@ -136,10 +136,10 @@ class SpellRunningActivity : BaseActivity() {
      * nothing is passed on.
      */
     fun playWordPronunciation(index: Int) {
-        if (QuotaManager.isOptionEnabled(c_2.C(), 1)) {
+        if (QuotaManager.checkDailyWordPronLimit(c_2.C(), 1)) {
             answerTracker?.t(index)
 
-            DailyCountRecorder.instance.recordDailyCount(DailyCountType.WordPron)
+            DailyCountRecorder.recordDailyCount(DailyCountType.WordPron)
         }
     }
 
@@ -183,7 +183,7 @@ class SpellRunningActivity : BaseActivity() {
                 var enabled = false
                 // A null answerTracker leaves the button disabled. tracker.q(index) runs before
                 // the entry at index is read.
-                if (QuotaManager.isOptionEnabled(c_2.C(), 2)) {
+                if (QuotaManager.checkDailyWordPronLimit(c_2.C(), 2)) {
                     val tracker = answerTracker
                     if (tracker != null) {
                         val index = QuizManager.getInstance().questionIndex
@@ -214,17 +214,17 @@ class SpellRunningActivity : BaseActivity() {
      * This handles the sound event registered in onCreate. It can enable a button that
      * refreshQuestion disabled.
      */
-    override fun logEvent(extra: Any?, event: String) {
-        super.logEvent(extra, event)
+    override fun onEvent(extra: Any?, event: String) {
+        super.onEvent(extra, event)
 
         if (event == "SoundManager.SoundDownloader.soundLoaded") {
             val soundKey = (extra as? Map<*, *>)
                 ?.get("SoundKey") as? SoundKey
             if (soundKey != null) {
-                if (soundKey.word == currentWord?.title) {
+                if (soundKey.text == currentWord?.title) {
                     // If both locales are null they compare equal, and the button is enabled.
-                    val soundLocale = soundKey.code?.let { ResourceUtils.localeOf(it) }
-                    val bookLocale = currentWord?.book?.languageCode?.let { ResourceUtils.parseLocale(it).locale }
+                    val soundLocale = soundKey.languageCode?.let { ResourceUtils.findLocale(it) }
+                    val bookLocale = currentWord?.book?.bookType?.let { ResourceUtils.parseLocale(it).locale }
                     if (soundLocale == bookLocale) {
                         (binding.endIcon as Button).isEnabled = true
                         (binding.endIcon as Button).alpha = 1.0f
@@ -280,7 +280,7 @@ class SpellRunningActivity : BaseActivity() {
 
             // Every start begins the quiz state again: QuizManager is cancelled and the old
             // tracker's b() is called before it is replaced.
-            QuizManager.getInstance().cancel()
+            QuizManager.getInstance().reset()
             answerTracker?.b()
             val totalCount = QuizManager.getInstance().pool.size
             answerTracker = d_2(totalCount).also { it.c = trackerCallback }

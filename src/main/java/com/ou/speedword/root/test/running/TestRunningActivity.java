@@ -37,20 +37,18 @@ import quiz.QuizManager;
 import quiz.QuizMode;
 import scheduler.DelayedRunner;
 import shuffle.ListShuffleKt;
-import sound.SoundKey;
-import tasks.ActivityTask;
+import app.sound.SoundKey;
 import ui.CircleViewStyle;
 
 import intrinsics.KotlinIntrinsics;
 
-import random.RandomDefault;
-import random.RandomSource;
+import kotlin.random.Random;
 
-import data.LoginSession;
+import session.LoginSession;
 
-import core.Lazy;
+import app.core.Lazy;
 import core.Pair;
-import core.UnitValue;
+import app.core.UnitValue;
 
 import quizui.AnswerColors;
 import quizui.ClickHandler;
@@ -58,8 +56,8 @@ import quizui.CountdownTimer;
 import quizui.FadeOutListener;
 import quizui.PauseCallback;
 
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -128,7 +126,7 @@ public final class TestRunningActivity extends BaseActivity {
         activity.getClass();
         Object lazyInstance = QuizManager.lazyInstance;
         // currentWord must be set before the views below are filled, since they read it.
-        activity.currentWord = QuizHelper.getQuizManager().nextWord();
+        activity.currentWord = QuizHelper.getQuizManager().nextQuestion();
         ShapeHolder binding = activity.binding;
         if (binding == null) {
             KotlinIntrinsics.throwUninitializedProperty("binding");
@@ -140,7 +138,7 @@ public final class TestRunningActivity extends BaseActivity {
         String progress = QuizHelper.getQuizManager().questionIndex + 1 + "/" + size;
         ((TextView) binding.rightEdge).setText(progress);
         Word word = activity.currentWord;
-        String wordText = word != null ? word.text : null;
+        String wordText = word != null ? word.title : null;
         ((TextView) binding.bottomEdge).setText(wordText);
         Integer questionIndex = QuizHelper.getQuizManager().questionIndex;
         View soundButton = (Button) binding.bottomRightSize;
@@ -153,24 +151,24 @@ public final class TestRunningActivity extends BaseActivity {
         }
         QuizManager quiz = QuizHelper.getQuizManager();
         quiz.getClass();
-        EmptyList emptyList = EmptyList.INSTANCE;
+        java.util.List emptyList = EmptyList.INSTANCE;
         // Options stay empty when the question, its meaning or its book id is null.
         ArrayList options = CollectionUtils.toMutableList(emptyList);
         Word question = quiz.currentQuestion;
         if (question != null) {
-            String meaning = question.meaning;
+            String meaning = question.translation;
             if (meaning != null) {
                 Integer bookId = question.bookId;
                 if (bookId != null) {
                     int bookIdValue = bookId;
                     // Four empty option slots; the answer goes to a random one
                     Iterator iterator = QuizHelper.until(0, 4).iterator();
-                    while (((IntProgressionIterator) iterator).hasNext) {
+                    while (((IntProgressionIterator) iterator).hasNext()) {
                         ((IntProgressionIterator) iterator).nextInt();
                         options.add("");
                     }
                     IntRange range = QuizHelper.until(0, options.size());
-                    RandomSource random = RandomDefault.INSTANCE;
+                    Random random = Random.Default;
                     KotlinIntrinsics.checkNotNullParameter(range, "<this>");
                     int randomIndex;
                     try {
@@ -190,7 +188,7 @@ public final class TestRunningActivity extends BaseActivity {
                     ArrayList bookWords = com.bumptech.glide.c_2.B().findBook(bookIdValue).getWords();
                     ArrayList meanings = new ArrayList<>();
                     for (Word bookWord : (ArrayList<Word>) bookWords) {
-                        String bookMeaning = bookWord.meaning;
+                        String bookMeaning = bookWord.translation;
                         if (bookMeaning != null) {
                             meanings.add(bookMeaning);
                         }
@@ -248,7 +246,7 @@ public final class TestRunningActivity extends BaseActivity {
         }
         ((TextView) binding.leftEdge).setText(activity.getTitleText());
         // This runs after currentWord is set, because getTitleText reads it.
-        activity.updateTitleBar();
+        activity.applyTitleToGlide();
         Word shownWord = activity.currentWord;
         // The sound button is hidden when there is no word or the word has no pronunciation.
         ViewUtil.setGone(soundButton, !(shownWord != null ? ParcelUtils.hasPronunciation(shownWord) : false));
@@ -275,7 +273,7 @@ public final class TestRunningActivity extends BaseActivity {
         soundButton.setAlpha(soundButton.isEnabled() ? 1.0F : 0.5F);
         soundButton.isEnabled();
         Object lazyManager = QuizManager.lazyInstance;
-        if (QuizHelper.getQuizManager().autoPlaySound) {
+        if (AppUtils.getTranslationSettings().autoPronounce) {
             ShapeHolder binding2 = activity.binding;
             if (binding2 == null) {
                 KotlinIntrinsics.throwUninitializedProperty("binding");
@@ -283,7 +281,7 @@ public final class TestRunningActivity extends BaseActivity {
             }
             // Auto-play is requested only when the sound button ended up enabled.
             if (((Button) binding2.bottomRightSize).isEnabled()) {
-                com.bumptech.glide.c_2.v(0.5F, new ActivityTask(14, activity));
+                com.bumptech.glide.c_2.v(0.5F, new ActivityAction(14, activity));
             }
         }
         Analytics.logEvent("testRunningShow");
@@ -443,7 +441,7 @@ public final class TestRunningActivity extends BaseActivity {
         if (title != null) {
             if (title != null) {
                 Book book = title.getBook();
-                return book != null ? book.name : null;
+                return book != null ? book.bookName : null;
             }
             return null;
         }
@@ -551,7 +549,7 @@ public final class TestRunningActivity extends BaseActivity {
                                 Word word5 = currentWord;
                                 KotlinIntrinsics.checkNotNull(word5);
                                 manager3.getClass();
-                                ArrayList correctWords = manager3.correctWords;
+                                ArrayList correctWords = manager3.answeredWords;
                                 // A word is added to correctWords at most once, however often it
                                 // is answered.
                                 if (!correctWords.contains(word5)) {
@@ -577,7 +575,7 @@ public final class TestRunningActivity extends BaseActivity {
                             Object settings = TranslationSettings.instance;
                             // The correct and wrong sound effects play only for a logged-in
                             // session.
-                            if (AppUtils.getSessionManager().loggedIn) {
+                            if (AppUtils.getTranslationSettings().seOn) {
                                 Object player = SoundPlayer.instance;
                                 com.bumptech.glide.d_2.B().play(isCorrect ? SoundEffect.Correct : SoundEffect.Wrong);
                             }
@@ -588,7 +586,7 @@ public final class TestRunningActivity extends BaseActivity {
                             // of nextQuestionTimer. Both wait pace milliseconds, truncated to int.
                             if (currentIndex == lastIndex) {
                                 timer.delayMillis = (int) QuizHelper.getQuizManager().pace;
-                                timer.scheduleDirty(new ActivityAction(13, this));
+                                timer.scheduleDirty(new CountdownTimer(3, this));
                             } else {
                                 timer.delayMillis = (int) QuizHelper.getQuizManager().pace;
                                 timer.scheduleDirty(nextQuestionTimer);
@@ -654,8 +652,8 @@ public final class TestRunningActivity extends BaseActivity {
     }
 
     @Override
-    public final void onNotification(Object data, String name) {
-        super.onNotification(data, name);
+    public final void onEvent(Object data, String name) {
+        super.onEvent(data, name);
         if (name.equals("SoundManager.SoundDownloader.soundLoaded")) {
             Map map = data instanceof Map ? (Map) data : null;
             Object soundKeyValue = map != null ? map.get("SoundKey") : null;
@@ -663,14 +661,14 @@ public final class TestRunningActivity extends BaseActivity {
             if (soundKey != null) {
                 String keyText = soundKey.text;
                 Word word = currentWord;
-                if (KotlinIntrinsics.areEqual(keyText, word != null ? word.text : null)) {
+                if (KotlinIntrinsics.areEqual(keyText, word != null ? word.title : null)) {
                     String keyLanguage = soundKey.languageCode;
                     SupportedLocale soundLanguage = keyLanguage != null ? CountryRegistry.languageOf(keyLanguage) : null;
                     Word current = currentWord;
                     Book book;
                     String bookLanguage;
                     SupportedLocale wordLanguage;
-                    if (current != null && (book = current.getBook()) != null && (bookLanguage = book.languageCode) != null) {
+                    if (current != null && (book = current.getBook()) != null && (bookLanguage = book.bookType) != null) {
                         wordLanguage = CountryRegistry.parseLocale(bookLanguage).language;
                     } else {
                         wordLanguage = null;
@@ -694,7 +692,7 @@ public final class TestRunningActivity extends BaseActivity {
                 // Auto-play here runs for any loaded sound that carries a key, whether or not it
                 // matched the current word.
                 Object lazyInstance = QuizManager.lazyInstance;
-                if (QuizHelper.getQuizManager().autoPlaySound) {
+                if (AppUtils.getTranslationSettings().autoPronounce) {
                     playPronunciation(QuizHelper.getQuizManager().questionIndex);
                 }
             }
@@ -839,8 +837,8 @@ public final class TestRunningActivity extends BaseActivity {
                             CircleGraphView circleGraphView2 = new CircleGraphView(this);
                             circleGraphView2.bgColorResId = 2131034197;
                             circleGraphView2.ring3DColorResId = 2131034196;
-                            circleGraphView2.radius = 40.0F;
-                            circleGraphView2.ringWidth = 8.0F;
+                            circleGraphView2.ringWidth = 40.0F;
+                            circleGraphView2.ring3DWidth = 8.0F;
                             circleGraphView2.bgColorShow = true;
                             circleGraphView2.circleViewStyle = CircleViewStyle.CircleViewStylePan;
                             circleGraphView2.init();
@@ -981,9 +979,9 @@ public final class TestRunningActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        com.bumptech.glide.c_2 facade = getAppFacade();
+        androidx.appcompat.app.ActionBar facade = getSupportActionBar();
         if (facade != null) {
-            facade.Z(false);
+            facade.setDisplayHomeAsUpEnabled(false);
         }
         stopTimers();
         Object lazyInstance = QuizManager.lazyInstance;

@@ -2,7 +2,7 @@ package com.ou.speedword.root.test.start;
 
 import selection.SelectionHelper;
 
-import error.UnmatchedCaseException;
+import app.errors.UnmatchedCaseException;
 
 import app.navigation.BaseActivity;
 
@@ -14,7 +14,7 @@ import app.util.collect.CollectionUtils;
 import app.util.collect.ListUtils;
 
 import databinding.ButtonPanelBinding;
-import databinding.ScrollPanelBinding;
+import com.ou.speedword.root.test.ScrollPanelBinding;
 
 import quiz.QuestionOrder;
 import quiz.QuizMode;
@@ -209,7 +209,7 @@ public final class TestStartActivity extends BaseActivity {
         boolean isMember = QuotaManager.isMember();
         // Non-members always see the hint option as off, whatever value is stored.
         boolean showHint = !isMember ? false : QuizHolder.getInstance().showHint;
-        boolean translationEnabled = TranslationSettings.getInstance().enabled;
+        boolean translationEnabled = ((TranslationSettings) ((kotlin.Lazy) TranslationSettings.instance).getValue()).seOn;
         // Read from the quiz after filtering, so loadFilteredWords must run first for the count
         // and the start button to match what will be asked.
         int wordCount = QuizHolder.getInstance().words.size();

@@ -2,7 +2,7 @@ package com.ou.speedword.root.main.language.button;
 
 import binding.ViewGroupBinding;
 
-import callback.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.click.ClickRouter;
 
@@ -30,7 +30,7 @@ public final class LanguageButton extends FrameLayout {
 
     public final ViewGroupBinding binding;
     public LocalePair language;
-    public Action onClickedHandler;
+    public Function0 onClickedHandler;
 
     public LanguageButton(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -76,7 +76,7 @@ public final class LanguageButton extends FrameLayout {
         return this.language;
     }
 
-    public final Action getOnClickedHandler() {
+    public final Function0 getOnClickedHandler() {
         return this.onClickedHandler;
     }
 
@@ -102,7 +102,7 @@ public final class LanguageButton extends FrameLayout {
         }
     }
 
-    public final void setOnClickedHandler(Action value) {
+    public final void setOnClickedHandler(Function0 value) {
         this.onClickedHandler = value;
     }
 }

@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public final class FromFragment extends BaseLanguageFragment<ButtonListBinding> 
      * Builds the binding and fails fast with the resource name of the first missing view.
      */
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = this.getLayoutInflater().inflate(2131492944, null, false);
         // missingId is advanced before each lookup so the exception names the view that was not
         // found.

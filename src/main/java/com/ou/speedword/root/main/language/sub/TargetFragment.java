@@ -24,7 +24,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public final class TargetFragment extends BaseLanguageFragment<SettingsBinding> 
      * other three are checked for presence only.
      */
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = this.getLayoutInflater().inflate(2131492946, null, false);
         // missingId is updated before each lookup so the thrown exception names the first absent
         // view.
@@ -116,6 +116,6 @@ public final class TargetFragment extends BaseLanguageFragment<SettingsBinding> 
         }
 
         // Navigates to the fixed destination with the bundle as arguments.
-        NavigationFragment.navigateTo(this, 2131296335, null, bundle, 2);
+        NavigationFragment.navigateTo$default(this, 2131296335, null, bundle, 2);
     }
 }

@@ -1,0 +1,7 @@
+package app.components;
+
+/**
+ * The companion object of DailyCountType (Kotlin); it has no members.
+ */
+public final class DailyCountTypeCompanion {
+}

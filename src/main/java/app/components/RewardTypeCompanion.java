@@ -1,0 +1,7 @@
+package app.components;
+
+/**
+ * The companion object of RewardType (Kotlin); it has no members.
+ */
+public final class RewardTypeCompanion {
+}

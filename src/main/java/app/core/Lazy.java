@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * A value computed on first use: Kotlin's kotlin.Lazy, with get() as another name for getValue().
+ */
+public interface Lazy<T> extends kotlin.Lazy<T> {
+
+    default T get() {
+        return getValue();
+    }
+}

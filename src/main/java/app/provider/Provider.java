@@ -1,0 +1,6 @@
+package app.provider;
+
+/** Supplies an object each time it is asked. */
+public interface Provider {
+    Object get();
+}

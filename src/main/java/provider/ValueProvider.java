@@ -1,0 +1,6 @@
+package provider;
+
+/** Makes a configuration object from the parts it holds. */
+public interface ValueProvider {
+    Object createConfig();
+}

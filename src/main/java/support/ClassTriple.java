@@ -1,0 +1,39 @@
+package support;
+
+/** A key made of up to three classes, equal when all three are equal. */
+public final class ClassTriple {
+    public final Class<?> first;
+    public final Class<?> second;
+    public final Class<?> third;
+
+    public ClassTriple(Class<?> first, Class<?> second, Class<?> third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ClassTriple)) {
+            return false;
+        }
+        ClassTriple other = (ClassTriple) o;
+        return first.equals(other.first) && second.equals(other.second)
+                && (third == null ? other.third == null : third.equals(other.third));
+    }
+
+    @Override
+    public int hashCode() {
+        int result = first.hashCode();
+        result = 31 * result + second.hashCode();
+        return 31 * result + (third != null ? third.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "MultiClassKey{first=" + first + ", second=" + second + '}';
+    }
+}

@@ -1,0 +1,27 @@
+/* Stand-in for the Tencent COS Android SDK (not served by any registry): a text moderation request
+ * (content, the caller's data id, the callback version). */
+package com.tencent.cos.xml.model.ci.audit;
+
+import com.tencent.cos.xml.model.CosXmlRequest;
+
+public class PostTextAuditRequest extends CosXmlRequest {
+    private String content;
+    private String dataId;
+    private String callbackVersion;
+
+    public PostTextAuditRequest(String bucket) {
+        super(bucket, "/text/auditing");
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setDataId(String dataId) {
+        this.dataId = dataId;
+    }
+
+    public void setCallbackVersion(String callbackVersion) {
+        this.callbackVersion = callbackVersion;
+    }
+}
