@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,26 +17,23 @@ import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.ou.speedword.root.RootActivity;
 import com.ou.speedword.root.splash.SplashPhoneActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Not a test of the suite: build/start.sh runs it to start the app from its launcher the way Android
- * does and show the first screen (its visible texts, and target/start-screen.png).
+ * does and print the texts that the first screen shows. (Robolectric's native graphics mode, which could
+ * draw the screen into a picture, finds no system fonts in this android-all and does not start here.)
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartScreenShow {
 
     @Test
-    public void show() throws Exception {
+    public void show() {
         Context context = ApplicationProvider.getApplicationContext();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         StartActivity start = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
@@ -51,16 +46,6 @@ public class StartScreenShow {
         View screen = root.getWindow().getDecorView();
         System.out.println("=== " + root.getClass().getSimpleName() + " ===");
         printTexts(screen);
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        File png = new File("target/start-screen.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("screen picture: " + png.getAbsolutePath());
     }
 
     static void printTexts(View view) {
