@@ -1,24 +1,34 @@
 package onlinebooks;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import app.book.Book;
 import app.book.Word;
 import app.onlinebook.ui.OnlineBookResultCallback;
 
+import com.ou.android.network.ServerEnvironment;
 import com.ou.speedword.models.managers.bookonline.OnlineBook;
 import com.ou.speedword.models.managers.bookonline.OnlineWord;
 import com.ou.speedword.root.onlinebook.OnlineBooksActivity;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
+import functions.Function3;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Receives the words of an online book the user chose to download (success, error message, list
- * of OnlineWord): on success the book is saved as a new local book holding those words, with the
- * word pictures' addresses kept; then OnlineBookResultCallback of the same kind reports the
- * outcome (toast, and the list reloads on success).
+ * of OnlineWord): on success the words' pictures are fetched from the book's uploaded pictures
+ * (OnlineWord.imageURL) in the background, then the book is saved as a new local book holding
+ * those words and pictures; OnlineBookResultCallback of the same kind reports the outcome (toast,
+ * and the list reloads on success).
  */
 public final class OnlineBookClickListener implements Function3 {
     public final OnlineBook onlineBook;
@@ -38,21 +48,40 @@ public final class OnlineBookClickListener implements Function3 {
             result.invoke(Boolean.FALSE, message);
             return Unit.INSTANCE;
         }
-        Book book = onlineBook.asBook();
-        List<Word> words = new ArrayList<>();
-        for (Object item : (List) datas) {
-            OnlineWord onlineWord = (OnlineWord) item;
-            Word word = new Word();
-            word.title = onlineWord.getTitle();
-            word.phonetic = onlineWord.getPhonetic();
-            word.translation = onlineWord.getTranslation();
-            word.translation2 = onlineWord.getTranslation2();
-            word.translation3 = onlineWord.getTranslation3();
-            word.imageAddr = onlineWord.getImageAddr();
-            words.add(word);
-        }
-        com.bumptech.glide.c_2.B().saveWords(book, words, false);
-        result.invoke(Boolean.TRUE, message);
+        List<OnlineWord> onlineWords = new ArrayList<>((List<OnlineWord>) datas);
+        com.bumptech.glide.c_2.u(() -> {
+            for (OnlineWord onlineWord : onlineWords) {
+                onlineWord.setImage(fetchPicture(onlineWord.getImageURL()));
+            }
+            return Unit.INSTANCE;
+        }, () -> {
+            Book book = onlineBook.asBook();
+            List<Word> words = new ArrayList<>();
+            for (OnlineWord onlineWord : onlineWords) {
+                words.add(onlineWord.asWord(true));
+            }
+            com.bumptech.glide.c_2.B().saveWords(book, words, true);
+            result.invoke(Boolean.TRUE, message);
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
+    }
+
+    /** The picture at url, or null when there is none or it can't be read. */
+    private static Bitmap fetchPicture(String url) {
+        if (url == null) {
+            return null;
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(ServerEnvironment.resolve(url)).openConnection();
+            if (connection.getResponseCode() != 200) {
+                return null;
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(in);
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

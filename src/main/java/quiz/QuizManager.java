@@ -161,13 +161,13 @@ public final class QuizManager {
         this.answeredWords.clear();
         this.wrongWords.clear();
 
-        // Only the book of the first pooled word loses its cached page. A null word or book skips
+        // Only the book of the first pooled word loses its test records. A null word or book skips
         // this step.
         Word firstWord = (Word) CollectionsKt.firstOrNull(this.pool);
         if (firstWord != null) {
             Book book = firstWord.getBook();
             if (book != null) {
-                book.cachedPage = null;
+                book.testRecords = null;
             }
         }
     }

@@ -34,7 +34,7 @@ public final class RefreshTask implements Runnable {
         if (!force && !refresher.needRefresh) {
             return;
         }
-        Integer userId = LoginManager.Companion.getInstance().getUserId();
+        Integer userId = session.LoginSession.getManager().getUserId();
         if (userId == null) {
             return;
         }

@@ -3,34 +3,28 @@ package words;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.book.Book;
-import app.book.Word;
 import app.components.QuotaManager;
 import app.util.support.AppUtils;
 
 import com.ou.speedword.root.mybook.WordsActivity;
 import com.ou.speedword.root.mybook.bookdetail.BookDetailActivity;
 import com.ou.speedword.root.mybook.duplicates.DuplicatesWordsActivity;
-import com.ou.speedword.root.mybook.mistake.MistakeWordsActivity;
+import com.ou.speedword.root.mybook.add.CreateBookActivity;
+import com.ou.speedword.root.mybook.add.CreateBookNavigator;
 import com.ou.speedword.root.mybook.search.SearchWordsActivity;
 import com.ou.speedword.root.mybook.shared.ShareActivity;
 
+import export.ExportManager;
 import garranix.LinkHandler;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
-
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * An entry of the words screen's "more" dialog, by kind: 0 share the book online, 1 (members,
  * marked with a crown) export the words as a CSV file and share it, 2 book details, 3 duplicate
- * words, 4 copy the words to another book, 5 mistaken words, 6 search words.
+ * words, 4 copy the words to another book, 5 edit the book, 6 search words.
  */
 public final class WordsMenuAction implements Function0<Unit> {
     public final WordsActivity activity;
@@ -72,7 +66,7 @@ public final class WordsMenuAction implements Function0<Unit> {
                 AppUtils.startCopyToBooks(activity, activity.wordList, activity.bookId);
                 break;
             case 5:
-                open(MistakeWordsActivity.class);
+                CreateBookNavigator.start(activity, activity.bookId, CreateBookActivity.Style.Edit);
                 break;
             default:
                 open(SearchWordsActivity.class);
@@ -81,29 +75,9 @@ public final class WordsMenuAction implements Function0<Unit> {
         return Unit.INSTANCE;
     }
 
-    /** Writes "word,translation" lines to a file named after the book and shares it. */
+    /** Exports the listed words as a CSV file (ExportManager) and shares it (LinkHandler 0). */
     private void exportCsv() {
-        Book book = activity.currentBook;
-        String name = book != null && book.bookName != null ? book.bookName : "words";
-        File file = new File(activity.getCacheDir(), name.replaceAll("[\\\\/:*?\"<>|]", "_") + ".csv");
-        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
-            for (Object item : activity.wordList) {
-                Word word = (Word) item;
-                writer.write(csvField(word.title) + "," + csvField(word.translation) + "\n");
-            }
-        } catch (IOException e) {
-            return;
-        }
-        new LinkHandler(activity, 0).invoke(file.getPath());
-    }
-
-    private static String csvField(String value) {
-        if (value == null) {
-            return "";
-        }
-        if (value.contains(",") || value.contains("\"") || value.contains("\n")) {
-            return "\"" + value.replace("\"", "\"\"") + "\"";
-        }
-        return value;
+        ExportManager manager = (ExportManager) ((Lazy) ExportManager.instance).getValue();
+        new LinkHandler(activity, 0).invoke(manager.exportCsv(activity, activity.currentBook, activity.wordList));
     }
 }

@@ -26,7 +26,7 @@ import java.util.Set;
 
 public final class HwPurchaseHelper {
 
-    public static final Object lock = LazyUtils.lazy(new ComponentProvider(2));
+    public static final Object lock = LazyUtils.lazy(new ComponentProvider(3));
     /** The companion holding the shared helper: the same lazy as lock. */
     public static final Object Companion = lock;
 

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 
 public final class IapRequestHelper {
 
-    public static final Object lock = LazyUtils.lazy(new ComponentProvider(3));
+    public static final Object lock = LazyUtils.lazy(new ComponentProvider(2));
     /** The companion holding the shared helper: the same lazy as lock. */
     public static final Object Companion = lock;
 

@@ -40,10 +40,17 @@ public final class Book {
 
     /** Every word of the book, deleted ones included; null until read. */
     public ArrayList words = null;
-    /** Test results per word, built by ParcelUtils.loadTestEntries; null until read. */
+    /**
+     * Test results per word, built by ParcelUtils.loadTestEntries; null until read. QuizManager.reset
+     * clears it when a test starts.
+     */
     public Set testRecords = null;
-    /** A page of quiz questions kept for this book; null when there is none. */
-    public Object cachedPage = null;
+
+    /** Where the book stands in the book list: its priority, else (as it is stored) its id. */
+    public final int sortPriority() {
+        Integer order = this.priority != null ? this.priority : this.bookId;
+        return order != null ? order.intValue() : 0;
+    }
 
     public final BookRecord toRecord() {
         BookRecord record = new BookRecord();
@@ -138,9 +145,9 @@ public final class Book {
         return false;
     }
 
-    /** The book's description, null when it has none. */
-    public final String getExtraInfo() {
-        return this.bookDesc == null || this.bookDesc.length() == 0 ? null : this.bookDesc;
+    /** What the report's learning panel shows: the book's plan, null when it has none. */
+    public final Plan getExtraInfo() {
+        return getCurrentPlan();
     }
 
     /** The plan made for this book, or null. */

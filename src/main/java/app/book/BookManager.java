@@ -133,6 +133,8 @@ public final class BookManager {
                 loadedBooks = EmptyList.INSTANCE;
             }
             this.books = CollectionUtils.toMutableList((Collection)CollectionUtils.toList((Iterable)loadedBooks));
+            // Books are kept in their priority order, the order the books tab is dragged into.
+            this.books.sort(java.util.Comparator.comparingInt(book -> ((Book)book).sortPriority()));
         }
 
         if(deleted != null) {

@@ -49,7 +49,7 @@ public final class SubscriptionSyncTask implements Function3 {
                 List<SubscriptionInfo> recordList = gson.fromJson(jsonData, subList.getType());
                 if (isSuccess && recordList != null) {
                     // Only the first record is stored. A null sku is stored as an empty string.
-                    SubscriptionInfo info = CollectionUtils.first(recordList);
+                    SubscriptionInfo info = CollectionUtils.firstOrNull(recordList);
                     if (info != null) {
                         String sku = info.getSku();
                         if (sku == null) {

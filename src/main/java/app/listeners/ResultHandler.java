@@ -75,9 +75,9 @@ public final class ResultHandler implements BiFunction {
                     if (success) {
                         ToastHelper.showMessageRes(R.string.send_code_success);
                         Bundle bundle = new Bundle();
-                        // The e-mail is passed to the sign-up screen under KEY_EMAIL.
+                        // The e-mail is passed to the reset screen under KEY_EMAIL.
                         bundle.putString("KEY_EMAIL", (String) value);
-                        NavigationFragment.navigateTo$default(callback, R.id.signUpFragment, null, bundle, 2);
+                        NavigationFragment.navigateTo$default(callback, R.id.action_sendCodeFragment_to_resetPwdFragment, null, bundle, 2);
                         return kotlinUnit;
                     }
                     // A null message is shown as empty.
@@ -121,7 +121,7 @@ public final class ResultHandler implements BiFunction {
                     Boolean successValue = (Boolean) _argument1;
                     boolean success = successValue;
                     String msg = (String) _argument2;
-                    ((BiFunction) target).invoke(successValue, msg);
+                    ((kotlin.jvm.functions.Function2) target).invoke(successValue, msg);
                     if (success) {
                         String url = ((RequestInfo) value).detail;
                         // An image is loaded only when the request succeeded and a detail URL is

@@ -44,7 +44,8 @@ import sound.SoundDatabase;
  * 0: a screen's sound player, made with the number of words of the screen: b holds one entry per
  * position (the sound's bytes once known), c the SoundSource telling the word of a position.
  * 18: the sound downloader (PollyConfig.presigner): b the set of sounds being downloaded, c the
- * Polly presigning client. A downloaded sound is stored in the Sound table and announced with the
+ * Polly presigning client (without one, the plain speech stand-in of stubs/speech gives the sound).
+ * A downloaded sound is stored in the Sound table and announced with the
  * event "SoundManager.SoundDownloader.soundLoaded" (data: a map with the "SoundKey").
  * 15: the study card editor's save listener: b the edited card, c the study-card activity; the card
  * shows the saved word and the editor closes.
@@ -203,7 +204,7 @@ public final class d_2 implements CardEditView.OnSaveListener {
     /** Starts the download of text's sound in locale, unless it is being downloaded already. */
     public final void download(String text, SupportedLocale locale) {
         String voice = n(locale);
-        if (voice == null || !(this.c instanceof AmazonPollyPresigningClient)) {
+        if (voice == null || this.b == null) {
             return;
         }
         Set loading = (Set) this.b;
@@ -211,8 +212,16 @@ public final class d_2 implements CardEditView.OnSaveListener {
         if (!loading.add(key)) {
             return;
         }
-        AmazonPollyPresigningClient client = (AmazonPollyPresigningClient) this.c;
         DownloadContinuation continuation = new DownloadContinuation(locale, this, key, text, new SoundStore(locale));
+        if (!(this.c instanceof AmazonPollyPresigningClient)) {
+            // No Polly client (its credentials are hidden): the plain speech stand-in gives the sound.
+            DOWNLOADS.execute(() -> {
+                byte[] data = speech.SpeechStandIn.synthesize(text, voice);
+                G_2.U(() -> continuation.invoke(data, text));
+            });
+            return;
+        }
+        AmazonPollyPresigningClient client = (AmazonPollyPresigningClient) this.c;
         DOWNLOADS.execute(() -> {
             byte[] data = null;
             try {

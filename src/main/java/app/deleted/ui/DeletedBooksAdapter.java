@@ -69,7 +69,7 @@ public final class DeletedBooksAdapter extends RecyclerAdapter {
         // A new listener is created on each bind, so it carries this row's current position.
         deletedBookViewHolder.actionButton.setOnClickListener(new ActionClickListener(this, deletedBookViewHolder, i, 1));
         // Both colors are set on both branches because recycled rows keep their previous colors.
-        if (KotlinIntrinsics.areEqual(book.selected, Boolean.TRUE)) {
+        if (KotlinIntrinsics.areEqual(book.deleted, Boolean.TRUE)) {
             deletedBookViewHolder.titleLabel.setTextColor(CountryRegistry.resolveColor(this.context, 2131034240));
             deletedBookViewHolder.noteLabel.setTextColor(this.context.getResources().getColor(2131034240, null));
             return;

@@ -9,7 +9,7 @@ import com.ou.speedword.root.mybook.deleted.DeletedBooksActivity;
 
 import java.util.ArrayList;
 
-// Mode 0 restores every book; any other mode prepares each for deletion and deletes the selected ones.
+// Mode 0 restores every book; any other mode prepares each for deletion and deletes the deleted ones.
 public final class DeletedBooksBatchTask implements Function0 {
     public final int mode;
     public final DeletedBooksActivity activity;
@@ -32,11 +32,11 @@ public final class DeletedBooksBatchTask implements Function0 {
                 deletedBooksActivity.reloadBooks();
                 return unitValue;
             default:
-                // Every book is prepared, but only books whose selected flag is exactly TRUE are
-                // deleted. A null flag counts as unselected.
+                // Every book is prepared, but only books whose deleted flag is exactly TRUE are
+                // deleted. A null flag counts as not deleted.
                 for (Book book : (ArrayList<Book>) deletedBooksActivity.books) {
                     book.prepareDelete();
-                    if (KotlinIntrinsics.areEqual(book.selected, Boolean.TRUE)) {
+                    if (KotlinIntrinsics.areEqual(book.deleted, Boolean.TRUE)) {
                         book.delete();
                     }
                 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.list.ActionClickListener;
 import app.ui.list.RecyclerAdapter;
 import app.ui.list.RecyclerViewHolder;
 
@@ -17,7 +18,8 @@ import java.util.List;
 
 /**
  * Rows of the user's shared (published) books: the name in text1, and the review status with the
- * word count in text2. listener is the screen's holder for row work, kept here for it.
+ * word count in text2; the row's "more" button (ActionClickListener kind 2) offers to revoke the
+ * share. listener is the screen's holder for row work.
  */
 public final class SharedBooksAdapter extends RecyclerAdapter {
     public ActivityHolder listener;
@@ -28,7 +30,7 @@ public final class SharedBooksAdapter extends RecyclerAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerViewHolder(inflateItemView());
+        return new SharedBookViewHolder(inflateItemView());
     }
 
     @Override
@@ -60,5 +62,6 @@ public final class SharedBooksAdapter extends RecyclerAdapter {
             text.append(count);
         }
         detail.setText(text);
+        ((SharedBookViewHolder) holder).revokeButton.setOnClickListener(new ActionClickListener(this, holder, position, 2));
     }
 }

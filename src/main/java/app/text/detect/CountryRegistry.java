@@ -75,11 +75,16 @@ public final class CountryRegistry {
     }
 
     /**
-     * The entry of a language tag; case and '_' or '-' as separator don't matter. An unknown tag
-     * gives an entry without locale and region.
+     * The entry of a language tag (or of the target of a language pair code); case and '_' or '-'
+     * as separator don't matter. An unknown tag gives an entry without locale and region.
      */
     public static synchronized Entry lookup(String code) {
         initialize();
+        if (code != null && code.indexOf('-') >= 0 && code.indexOf('_') > 0) {
+            // A book's language code is its language pair "target_from" (LocalePair.toCode); its
+            // words are in the target language.
+            code = code.substring(0, code.indexOf('_'));
+        }
         String key = code == null ? "" : code.trim().toLowerCase(Locale.ROOT).replace('_', '-');
         Entry entry = entries.get(key);
         if (entry == null) {

@@ -35,6 +35,11 @@ public final class BookMoveListener implements OnItemMoveListener {
         moved.priority = otherPriority;
         other.priority = movedPriority;
         Collections.swap(books, from, to);
+        // The cached book list keeps the new order too, so the tab shows it again on its next load.
+        List<Book> cached = com.bumptech.glide.c_2.B().books;
+        if (cached != null && cached.contains(moved) && cached.contains(other)) {
+            Collections.swap(cached, cached.indexOf(moved), cached.indexOf(other));
+        }
         com.bumptech.glide.c_2.B().saveBook(moved);
         com.bumptech.glide.c_2.B().saveBook(other);
         ItemAdapter adapter = fragment.getAdapter();

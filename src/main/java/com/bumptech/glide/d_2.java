@@ -236,7 +236,7 @@ public final class d_2 {
         return copy.getPath();
     }
 
-    /** Packs the contents of a folder into a zip file (paths relative to the folder). */
+    /** Packs a folder into a zip file, the folder itself as the top entry. */
     public static void e0(String dir, String zipPath) {
         File root = new File(dir);
         File zipFile = new File(zipPath);
@@ -245,7 +245,9 @@ public final class d_2 {
             parent.mkdirs();
         }
         try (ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile)))) {
-            addToZip(out, root, "");
+            // The folder itself is the archive's top entry: unzipping gives that folder back, and
+            // the restore moves it into place.
+            addToZip(out, root, root.getName());
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

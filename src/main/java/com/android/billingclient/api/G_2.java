@@ -124,11 +124,12 @@ public final class G_2 {
 
     /**
      * GETs a URL on a background thread and hands the body to handler as a message of the given
-     * what, with the body under "result" in its data (null when the request failed).
+     * what, with the body under "result" in its data (empty when the request failed, so that the
+     * handler's JSON parse reports the failure).
      */
     public static void V(Handler handler, String url, int what) {
         Thread thread = new Thread(() -> {
-            String result = null;
+            String result = "";
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(15000);

@@ -18,9 +18,9 @@ data class OnlineWord (
 
     /**
      * Declared outside the constructor, so data-class equals, hashCode, copy and toString ignore
-     * it.
+     * it; transient, so Gson neither reads nor writes it.
      */
-    var image: Bitmap? = null
+    @Transient var image: Bitmap? = null
     // 由 bookId 与 imageAddr 拼出图片地址，两者缺一则为 null
     var imageURL: String? = null
         get() {

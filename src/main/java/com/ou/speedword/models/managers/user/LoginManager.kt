@@ -251,9 +251,8 @@ class LoginManager{
 
                 auditLoginInfo(platform, userName, avatarPath)
 
-                val loginCallback: (Boolean, String?) -> Unit = { succeeded, message ->
-                    callback(succeeded, message)
-                }
+                // Passes the outcome on, then loads the account's picture (requestInfo.detail).
+                val loginCallback = app.listeners.ResultHandler(callback, requestInfo, this, 3) as (Boolean, String?) -> Unit
 
                 val params = ArrayList<Pair<String, Any?>>()
                 addParam(User.Field.LoginIdentifier.value, userIdentifier, params)
@@ -294,7 +293,7 @@ class LoginManager{
         }
         private val lazyHolder: Lazy<LoginManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LoginManager() }
         val instance: LoginManager
-            get() = lazyHolder.value
+            get() = session.LoginSession.getInstance()
     }
 
 

@@ -105,7 +105,7 @@ public final class DeletedBooksActivity extends BaseActivity {
       Book it = (Book) this.books.get(pos);
       it.markDeleted();
       // Only an explicit TRUE deletes the words. Null or FALSE keeps them.
-      if (Objects.equals(it.selected, Boolean.TRUE)) {
+      if (Objects.equals(it.deleted, Boolean.TRUE)) {
          it.deleteWords();
       }
 

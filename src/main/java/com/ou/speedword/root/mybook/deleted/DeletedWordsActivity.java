@@ -110,7 +110,7 @@ public final class DeletedWordsActivity extends BaseActivity {
 
       this.book = it;
       if (it != null) {
-         this.words.addAll(it.getWords());
+         this.words.addAll(it.getWords(Boolean.TRUE));
          this.applyTitleToGlide();
          this.words.size();
       }

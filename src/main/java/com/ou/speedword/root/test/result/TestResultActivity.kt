@@ -129,10 +129,10 @@ open class TestResultActivity : BaseActivity() {
         words = QuizManager.getInstance().pool as ArrayList<Word>
         val totalCount = QuizManager.getInstance().pool.size
         val wrongCount = QuizManager.getInstance().wrongWords.size
-        QuizManager.getInstance().answeredWords.size
+        val rightCount = QuizManager.getInstance().answeredWords.size
         // For example, 3 of 4 gives 75. With an empty pool the float division gives NaN rather
         // than throwing.
-        val percent = wrongCount.toFloat() / totalCount * 100
+        val percent = rightCount.toFloat() / totalCount * 100
 
         binding.apply {
             val summary = summaryView as TextView
@@ -146,7 +146,7 @@ open class TestResultActivity : BaseActivity() {
             )
 
             val imageManager = QuizManager.getInstance()
-            val imagePercent = imageManager.wrongWords.size.toFloat() / imageManager.pool.size * 100
+            val imagePercent = imageManager.answeredWords.size.toFloat() / imageManager.pool.size * 100
             val context = c_2.z()
             // The thresholds are inclusive: 17 of 20 is exactly 85 and picks "well". A NaN
             // percentage fails both comparisons and falls to "bad".
@@ -162,7 +162,7 @@ open class TestResultActivity : BaseActivity() {
             (iconView as ImageView).setImageResource(identifier)
 
             val labelManager = QuizManager.getInstance()
-            val labelPercent = labelManager.wrongWords.size.toFloat() / labelManager.pool.size * 100
+            val labelPercent = labelManager.answeredWords.size.toFloat() / labelManager.pool.size * 100
             // These are the same thresholds as the image, so the label and the image always agree.
             labelView.text = if (labelPercent >= 85.0f) {
                 "Great!Well Done!"

@@ -1,0 +1,158 @@
+package com.ou.speedword;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.components.QuotaManager;
+import app.settings.MemberSettingItem;
+
+import com.ou.android.network.ServerEnvironment;
+import com.ou.speedword.root.RootActivity;
+import com.ou.speedword.root.setting.member.HwMemberActivity;
+import com.ou.speedword.root.setting.member.MemberActivity;
+import com.ou.speedword.root.setting.member.WxMemberActivity;
+import com.ou.speedword.root.setting.member.WxPayCodeActivity;
+
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import purchase.PurchaseRecord;
+import server.StubServer;
+
+/**
+ * Issue 11: J50 the member screen, J51-J53 the purchase paths (ending unpaid), the WeChat pay-code poll and
+ * restore, J55 the subscription sync. (J54 has no redeem call in the first commit, so no test.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MembershipTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        ServerEnvironment.useLocal(server.baseUrl());
+        // The Google Play feature lookup is kept once a process; each test method is a new device.
+        app.util.support.AppUtils.cachedGoogle = null;
+        // The membership record is kept once a process; each method starts without one.
+        android.support.v4.media.session.a_2.w().saveRecord(null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        ServerEnvironment.useProduction();
+    }
+
+    static void until(BooleanSupplier condition) {
+        BackupSettingsTest.until(condition);
+    }
+
+    String get(String path) throws Exception {
+        return BackupSettingsTest.get(server, path);
+    }
+
+    int logIn() throws Exception {
+        return BackupSettingsTest.logIn(server);
+    }
+
+    static Intent memberScreenFromMeTab(RootActivity root) {
+        BackupSettingsTest.clickRow(BackupSettingsTest.meTab(root), MemberSettingItem.Member);
+        return shadowOf(root).getNextStartedActivity();
+    }
+
+    @Test
+    public void wechatQrOrderPaidOnTheServerReachesTheMemberState() throws Exception {
+        logIn();
+        RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().visible().get();
+        Intent toMember = memberScreenFromMeTab(root);
+        assertEquals(WxMemberActivity.class.getName(), toMember.getComponent().getClassName());
+        WxMemberActivity member = Robolectric.buildActivity(WxMemberActivity.class, toMember).setup().visible().get();
+        until(() -> member.filteredProducts != null && !member.filteredProducts.isEmpty());
+
+        // Buy the selected product; without WeChat installed the QR pay code is the way to pay.
+        member.binding.buttonOne.performClick();
+        member.slideView.binding.positiveButton.performClick();
+        until(() -> shadowOf(member).peekNextStartedActivity() != null);
+        Intent toCode = shadowOf(member).getNextStartedActivity();
+        assertEquals(WxPayCodeActivity.class.getName(), toCode.getComponent().getClassName());
+        WxPayCodeActivity code = Robolectric.buildActivity(WxPayCodeActivity.class, toCode).setup().visible().get();
+        assertFalse(QuotaManager.isMember());
+
+        // The user pays with the scanned code (its URL is the server's pay notice); the poll sees it.
+        String codeUrl = toCode.getStringExtra("KEY_QR_CODE_URL");
+        new URL(codeUrl).openStream().close();
+        until(() -> code.timer.running);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        until(QuotaManager::isMember);
+        assertEquals(android.view.View.VISIBLE, ((android.view.View) code.binding.boxColor).getVisibility());
+    }
+
+    @Test
+    public void restorePurchasesBringsBackAPaidOrder() throws Exception {
+        int userId = logIn();
+        // An order paid earlier (on another device).
+        String order = get("/app/order/purchase?user_id=" + userId + "&sku=com.ou.speedword.member1&pay_type=wechat&trade_type=NATIVE");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"order_id\":\"(\\w+)\"").matcher(order);
+        assertTrue(order, m.find());
+        get("/app/order/pay?order_id=" + m.group(1));
+
+        RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().visible().get();
+        WxMemberActivity member = Robolectric.buildActivity(WxMemberActivity.class, memberScreenFromMeTab(root)).setup().visible().get();
+        assertFalse(QuotaManager.isMember());
+        member.binding.actionTwo.performClick();
+        until(QuotaManager::isMember);
+        assertEquals("com.ou.speedword.member1", android.support.v4.media.session.a_2.w().record.productId);
+    }
+
+    @Test
+    public void googlePlayPurchaseEndsUnpaidAndAStoreRecordMakesAMember() throws Exception {
+        android.content.Context context = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        shadowOf(context.getPackageManager()).setSystemFeature("cn.google", true);
+        RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().visible().get();
+        Intent toMember = memberScreenFromMeTab(root);
+        assertEquals(MemberActivity.class.getName(), toMember.getComponent().getClassName());
+        MemberActivity member = Robolectric.buildActivity(MemberActivity.class, toMember).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // No Play store on this machine: no products, the purchase ends unpaid.
+        ((android.widget.Button) member.binding.purchaseButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(QuotaManager.isMember());
+        assertFalse(QuotaManager.checkWordCountLimit(com.bumptech.glide.c_2.C(), 3000));
+
+        // The test's own store answer: an active subscription record turns membership and quotas on.
+        android.support.v4.media.session.a_2.w().saveRecord(new PurchaseRecord("com.ou.speedword.member3",
+                System.currentTimeMillis() + 86_400_000L, "token", "google"));
+        assertTrue(QuotaManager.isMember());
+        assertTrue(QuotaManager.checkWordCountLimit(com.bumptech.glide.c_2.C(), 3000));
+    }
+
+    @Test
+    public void huaweiPurchaseEndsUnpaid() throws Exception {
+        logIn();
+        org.robolectric.shadows.ShadowBuild.setManufacturer("HUAWEI");
+        RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().visible().get();
+        Intent toMember = memberScreenFromMeTab(root);
+        assertEquals(HwMemberActivity.class.getName(), toMember.getComponent().getClassName());
+        HwMemberActivity member = Robolectric.buildActivity(HwMemberActivity.class, toMember).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // No HMS Core here: the store can't be reached and nothing is bought.
+        assertEquals("Can not connect to Huawei App Store!", ShadowToast.getTextOfLatestToast());
+        member.binding.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(QuotaManager.isMember());
+    }
+}
