@@ -12,35 +12,39 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Writes protobuf wire format to the stream `a`. A nested message is encoded twice: once to
  * measure its length and once to write it.
  */
-public final class e_2 implements w3.e_2 {
+public final class e_2 implements ObjectEncoderContext {
     public static final Charset f = Charset.forName("UTF-8");
-    public static final w3.c_2 g;
-    public static final w3.c_2 h;
-    public static final y3.a_2 i;
+    public static final FieldDescriptor g;
+    public static final FieldDescriptor h;
+    public static final ObjectEncoder i;
     public final g_2 e;
     public OutputStream a;
     public final HashMap b;
     public final HashMap c;
-    public final y3.a_2 d;
+    public final ObjectEncoder d;
 
     // Descriptors and encoder used for map entries: key has tag 1, value has tag 2.
     static {
         a_2 keyTag = new a_2(1);
-        HashMap keyProperties = new HashMap();
-        keyProperties.put(d_2.class, keyTag);
-        g = new w3.c_2("key", Collections.unmodifiableMap(new HashMap(keyProperties)));
+        g = FieldDescriptor.builder("key").withProperty(keyTag).build();
         a_2 valueTag = new a_2(2);
-        HashMap valueProperties = new HashMap();
-        valueProperties.put(d_2.class, valueTag);
-        h = new w3.c_2("value", Collections.unmodifiableMap(new HashMap(valueProperties)));
-        i = new y3.a_2(1);
+        h = FieldDescriptor.builder("value").withProperty(valueTag).build();
+        i = new MapEntryEncoder();
     }
 
-    public e_2(ByteArrayOutputStream bufSize, HashMap map, HashMap map2, y3.a_2 defValueEncoder) {
+    public e_2(ByteArrayOutputStream bufSize, HashMap map, HashMap map2, ObjectEncoder defValueEncoder) {
         this.e = new g_2(this);
         this.a = bufSize;
         this.b = map;
@@ -49,40 +53,114 @@ public final class e_2 implements w3.e_2 {
     }
 
     /**
-     * Looks up the field tag and throws w3.b_2 when the descriptor has no d_2 entry.
+     * Looks up the field tag and throws EncodingException when the descriptor has no Protobuf entry.
      */
-    public static int f(w3.c_2 fd) {
-        d_2 protobuf = (d_2) fd.b.get(d_2.class);
+    public static int f(FieldDescriptor fd) {
+        Protobuf protobuf = fd.getProperty(Protobuf.class);
         if (protobuf == null) {
-            throw new w3.b_2("Field has no @Protobuf config");
+            throw new EncodingException("Field has no @Protobuf config");
         }
-        return ((a_2) protobuf).a;
+        return protobuf.tag();
     }
 
     @Override
-    public final w3.e_2 a(w3.c_2 field, long value) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor field, long value) throws IOException {
         // Zero is skipped before the config lookup, so a field with no @Protobuf config goes
         // unreported while its value is zero.
         if (value == 0) {
             return this;
         }
-        d_2 protobuf = (d_2) field.b.get(d_2.class);
+        Protobuf protobuf = field.getProperty(Protobuf.class);
         if (protobuf == null) {
-            throw new w3.b_2("Field has no @Protobuf config");
+            throw new EncodingException("Field has no @Protobuf config");
         }
         // Wire type 0 means varint. For example, tag 3 gives the key 3<<3|0 = 24.
-        g((((a_2) protobuf).a << 3) | 0);
+        g((protobuf.tag() << 3) | 0);
         h(value);
         return this;
     }
 
     @Override
-    public final w3.e_2 d(w3.c_2 field, Object value) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException {
         c(field, value, true);
         return this;
     }
 
-    public final void c(w3.c_2 field, Object value, boolean skipDefault) throws IOException {
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor field, double value) throws IOException {
+        c(field, Double.valueOf(value), true);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor field, float value) throws IOException {
+        c(field, Float.valueOf(value), true);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor field, int value) throws IOException {
+        b(field, value, true);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor field, boolean value) throws IOException {
+        b(field, value ? 1 : 0, true);
+        return this;
+    }
+
+    // A field named only by a string has no @Protobuf tag, so a non-default value throws.
+    @Override
+    public final ObjectEncoderContext add(String name, Object value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, double value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, int value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, long value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    /** Writes value's fields into the current message, with no key or length of its own. */
+    @Override
+    public final ObjectEncoderContext inline(Object value) throws IOException {
+        if (value == null) {
+            return this;
+        }
+        ObjectEncoder objectEncoder = (ObjectEncoder) this.b.get(value.getClass());
+        if (objectEncoder == null) {
+            throw new EncodingException("No encoder for " + value.getClass());
+        }
+        objectEncoder.encode(value, this);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(String name) throws IOException {
+        return nested(FieldDescriptor.of(name));
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(FieldDescriptor field) throws IOException {
+        throw new EncodingException("nested() is not implemented for protobuf encoding.");
+    }
+
+    public final void c(FieldDescriptor field, Object value, boolean skipDefault) throws IOException {
         if (value == null) {
             return;
         }
@@ -142,11 +220,11 @@ public final class e_2 implements w3.e_2 {
                 if (skipDefault && longValue == 0) {
                     return;
                 }
-                d_2 protobuf = (d_2) field.b.get(d_2.class);
+                Protobuf protobuf = field.getProperty(Protobuf.class);
                 if (protobuf == null) {
-                    throw new w3.b_2("Field has no @Protobuf config");
+                    throw new EncodingException("Field has no @Protobuf config");
                 }
-                g((((a_2) protobuf).a << 3) | 0);
+                g((protobuf.tag() << 3) | 0);
                 h(longValue);
                 return;
             }
@@ -165,12 +243,12 @@ public final class e_2 implements w3.e_2 {
             } else {
                 // The lookup uses the exact runtime class, so a subclass does not match an encoder
                 // registered for its parent.
-                w3.d_2 objectEncoder = (w3.d_2) this.b.get(value.getClass());
+                ObjectEncoder objectEncoder = (ObjectEncoder) this.b.get(value.getClass());
                 if (objectEncoder != null) {
                     e(objectEncoder, field, value, skipDefault);
                     return;
                 }
-                w3.a_2 valueEncoder = (w3.f_2) this.c.get(value.getClass());
+                ValueEncoder valueEncoder = (ValueEncoder) this.c.get(value.getClass());
                 if (valueEncoder != null) {
                     // This single context is shared by all value encoders, so its fields are reset
                     // before every use.
@@ -178,12 +256,12 @@ public final class e_2 implements w3.e_2 {
                     valueEncoderContext.a = false;
                     valueEncoderContext.c = field;
                     valueEncoderContext.b = skipDefault;
-                    valueEncoder.a(value, valueEncoderContext);
+                    valueEncoder.encode(value, valueEncoderContext);
                     return;
                 }
-                if (value instanceof j2.c_2) {
+                if (value instanceof ProtoEnum) {
                     // Enum-like values always skip zero, even inside a collection.
-                    b(field, ((j2.c_2) value).a, true);
+                    b(field, ((ProtoEnum) value).getNumber(), true);
                     return;
                 }
                 if (value instanceof Enum) {
@@ -196,20 +274,20 @@ public final class e_2 implements w3.e_2 {
         }
     }
 
-    public final void b(w3.c_2 field, int value, boolean skipDefault) throws IOException {
+    public final void b(FieldDescriptor field, int value, boolean skipDefault) throws IOException {
         if (skipDefault && value == 0) {
             return;
         }
-        d_2 protobuf = (d_2) field.b.get(d_2.class);
+        Protobuf protobuf = field.getProperty(Protobuf.class);
         if (protobuf == null) {
-            throw new w3.b_2("Field has no @Protobuf config");
+            throw new EncodingException("Field has no @Protobuf config");
         }
         // g writes the int's 32 bits unsigned, so a negative value takes five bytes.
-        g((((a_2) protobuf).a << 3) | 0);
+        g((protobuf.tag() << 3) | 0);
         g(value);
     }
 
-    public final void e(w3.d_2 encoder, w3.c_2 field, Object obj, boolean skipDefault) throws IOException {
+    public final void e(ObjectEncoder encoder, FieldDescriptor field, Object obj, boolean skipDefault) throws IOException {
         b_2 lengthCountingStream = new b_2();
         lengthCountingStream.a = 0L;
         long length;
@@ -219,7 +297,7 @@ public final class e_2 implements w3.e_2 {
             OutputStream outputStream = this.a;
             this.a = lengthCountingStream;
             try {
-                encoder.a(obj, this);
+                encoder.encode(obj, this);
             } finally {
                 this.a = outputStream;
             }
@@ -241,7 +319,7 @@ public final class e_2 implements w3.e_2 {
         h(length);
         // The second pass must produce exactly the bytes that were counted, or the length prefix
         // will not match.
-        encoder.a(obj, this);
+        encoder.encode(obj, this);
     }
 
     /**

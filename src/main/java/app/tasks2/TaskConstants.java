@@ -1,8 +1,10 @@
 package app.tasks2;
 
-import o3.e_2;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
-import y2.c_2;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 public abstract class TaskConstants {
 
@@ -14,15 +16,15 @@ public abstract class TaskConstants {
 			throw new NullPointerException(message);
 		}
 	}
-	public static final c_2 purgeExecutor = new c_2(4);
+	public static final Function<Object, Object> purgeExecutor = Functions.identity();
 	public static final PurgeTask emptyTask;
-	public static final c_2 timeoutTask;
-	public static final e_2 delayedTask;
+	public static final Action timeoutTask;
+	public static final Consumer<Object> delayedTask;
 
 	static {
 		// toString of this task returns "EmptyRunnable".
 		emptyTask = new PurgeTask(0);
-		timeoutTask = new c_2(5);
-		delayedTask = new e_2(5);
+		timeoutTask = Functions.EMPTY_ACTION;
+		delayedTask = Functions.emptyConsumer();
 	}
 }

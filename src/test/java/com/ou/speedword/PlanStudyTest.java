@@ -8,49 +8,44 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ou.android.customui.tabbar.TabBar;
-import com.ou.speedword.root.RootActivity;
-import com.ou.speedword.root.main.language.LanguageActivity;
-
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.bumptech.glide.c_2;
-import com.ou.speedword.root.plan.CreatePlanActivity;
-import com.ou.speedword.root.plan.DayOfsActivity;
-import com.ou.speedword.models.managers.plan.Part;
-import com.ou.speedword.root.plan.PlanDetailActivity;
-import dialog.ConfirmDialogFragment;
-import app.ui.list.BookListFragment;
-import it.sephiroth.android.library.numberpicker.NumberPicker;
-import org.robolectric.shadows.ShadowAlertDialog;
-import com.ou.speedword.root.study.StudyCardActivity;
-import com.ou.speedword.root.study.CardView;
-import com.ou.speedword.root.plan.DayOfWordsActivity;
-import com.ou.android.customui.AutoPagingScrollView;
-import com.android.billingclient.api.G_2;
+import app.book.Book;
+import app.book.Word;
 import app.components.DailyCountType;
 import app.components.ProviderFactory;
 import app.components.QuotaManager;
-import org.robolectric.shadows.ShadowToast;
+import app.components.TranslationSettings;
+import app.download.SupportedLocale;
+import app.ui.list.BookListFragment;
+import app.util.support.AppUtils;
+import com.android.billingclient.api.G_2;
+import com.bumptech.glide.c_2;
+import com.ou.android.customui.AutoPagingScrollView;
+import com.ou.android.customui.tabbar.TabBar;
+import com.ou.speedword.models.managers.plan.Part;
+import com.ou.speedword.root.RootActivity;
+import com.ou.speedword.root.main.language.LanguageActivity;
+import com.ou.speedword.root.plan.CreatePlanActivity;
+import com.ou.speedword.root.plan.DayOfWordsActivity;
+import com.ou.speedword.root.plan.DayOfsActivity;
+import com.ou.speedword.root.plan.PlanDetailActivity;
+import com.ou.speedword.root.study.CardView;
+import com.ou.speedword.root.study.StudyCardActivity;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-
-import app.book.Book;
-import app.book.Word;
-import app.components.TranslationSettings;
-import app.download.SupportedLocale;
-import app.util.support.AppUtils;
+import dialog.ConfirmDialogFragment;
+import it.sephiroth.android.library.numberpicker.NumberPicker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,6 +55,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: language pair, study plans, plan progress, study cards, pronunciation. */
 @RunWith(RobolectricTestRunner.class)
@@ -424,6 +421,7 @@ public class PlanStudyTest {
     @Test
     public void homeTabAsksForLanguagePairAndSavesIt() {
         Context context = ApplicationProvider.getApplicationContext();
+        // As in a fresh app, no pair is set (the settings object outlives a test).
         TranslationSettings pair = AppUtils.getSessionManager();
         pair.targetLanguage = null;
         pair.fromLanguage = null;
@@ -438,5 +436,6 @@ public class PlanStudyTest {
         android.content.SharedPreferences settings = context.getSharedPreferences("Settings", 0);
         assertEquals("en-gb", settings.getString("Current_TargetLanguage", null));
         assertEquals("en-us", settings.getString("Current_FromLanguage", null));
+        assertTrue(language.isFinishing());
     }
 }
