@@ -2,19 +2,15 @@ package search;
 
 import android.widget.SearchView;
 
-import app.book.Book;
-import app.book.Word;
+import app.tabs.MultiActionTask;
 import app.ui.action.ActivityAction;
 import app.validation.WordValidator;
 
 import com.ou.speedword.root.mybook.search.SearchWordsActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The word search box (kind 0): as the query changes, the words of all books whose word or
- * translation contains it (ignoring case) are listed, grouped by book. An empty query lists
+ * translation contains it (ignoring case) are listed, grouped by book. A blank query lists
  * nothing.
  */
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
@@ -40,29 +36,12 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     /**
-     * Lists the words of all books that the query's validator passes, grouped by book; then
-     * ActivityAction kind 6 hands the validator and the query to the adapter and refreshes it.
+     * Searches in the background (MultiActionTask kind 5: the words of all books whose word or
+     * translation contains the query, grouped by book); then ActivityAction kind 6 hands the
+     * validator and the query to the adapter and refreshes it.
      */
     public final void search(String text) {
-        WordValidator validator = new WordValidator(text);
-        activity.validator = validator;
-        activity.words.clear();
-        if (validator.query.length() > 0) {
-            for (Book book : com.bumptech.glide.c_2.B().loadBooks(Boolean.FALSE)) {
-                List found = new ArrayList();
-                for (Object item : book.getWords(Boolean.FALSE)) {
-                    if (validator.isValid((Word) item)) {
-                        found.add(item);
-                    }
-                }
-                if (!found.isEmpty()) {
-                    activity.words.add(book.bookName != null ? book.bookName : "", found);
-                }
-            }
-        }
-        if (activity.adapter != null) {
-            activity.adapter.groups = activity.words;
-        }
-        new ActivityAction(6, activity).invoke();
+        activity.validator = new WordValidator(text);
+        com.bumptech.glide.c_2.u(new MultiActionTask(activity, 5, text != null ? text : ""), new ActivityAction(6, activity));
     }
 }

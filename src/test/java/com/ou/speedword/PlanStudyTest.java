@@ -308,10 +308,10 @@ public class PlanStudyTest {
 
     /**
      * J25, J27: the home tab's list button opens the plan's days: a day's new words are changed,
-     * a day is studied, the details are shown, learning is reset and the plan is deleted.
+     * a day is studied, the details are shown, learning is reset, the plan is edited and deleted.
      */
     @Test
-    public void planDaysChangeStudyDetailResetAndDelete() {
+    public void planDaysChangeStudyDetailResetEditAndDelete() {
         planOfTwoADay(rootOnTab(1), fiveWordBook());
         RootActivity home = homeTab();
         find(home, R.id.btnList).performClick();
@@ -352,6 +352,17 @@ public class PlanStudyTest {
 
         chooseAction(days, days.getString(R.string.day_ofs_reset_learning));
         assertEquals(0, count("SELECT COUNT(*) FROM Learn"));
+
+        // Edit: one word a day; the change of a saved plan is confirmed first.
+        chooseAction(days, days.getString(R.string.day_ofs_edit_plan));
+        CreatePlanActivity edit = Robolectric.buildActivity(CreatePlanActivity.class, AppStartTest.nextStarted(days)).setup().get();
+        edit.binding.picker.getChildAt(0).performClick();
+        edit.binding.saveButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(5, count("SELECT COUNT(DISTINCT partNo) FROM Part"));
+        assertEquals(1, count("SELECT COUNT(*) FROM Plan"));
+        daysScreen.pause().stop().restart().start().resume();
 
         chooseAction(days, days.getString(R.string.day_ofs_delete_plan));
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
