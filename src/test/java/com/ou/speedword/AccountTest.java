@@ -64,7 +64,7 @@ public class AccountTest {
     @After
     public void stopServer() {
         server.stop();
-        ServerEnvironment.useProduction();
+        ServerEnvironment.useLocal(ServerEnvironment.DEFAULT_LOCAL_BASE_URL);
     }
 
     /** Runs the main looper until the condition holds (server replies are posted to it). */

@@ -67,7 +67,7 @@ public class BackupSettingsTest {
     @After
     public void stopServer() {
         server.stop();
-        ServerEnvironment.useProduction();
+        ServerEnvironment.useLocal(ServerEnvironment.DEFAULT_LOCAL_BASE_URL);
     }
 
     static void until(BooleanSupplier condition) {

@@ -54,7 +54,7 @@ public class MembershipTest {
     @After
     public void stopServer() {
         server.stop();
-        ServerEnvironment.useProduction();
+        ServerEnvironment.useLocal(ServerEnvironment.DEFAULT_LOCAL_BASE_URL);
     }
 
     static void until(BooleanSupplier condition) {

@@ -47,7 +47,7 @@ public class NetworkLayerTest {
     @After
     public void stopServer() {
         server.stop();
-        ServerEnvironment.useProduction();
+        ServerEnvironment.useLocal(ServerEnvironment.DEFAULT_LOCAL_BASE_URL);
     }
 
     /** Runs the main looper until the condition holds (server replies come back on it). */

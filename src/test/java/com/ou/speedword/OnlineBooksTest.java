@@ -100,7 +100,7 @@ public class OnlineBooksTest {
     @After
     public void stopServer() {
         server.stop();
-        ServerEnvironment.useProduction();
+        ServerEnvironment.useLocal(ServerEnvironment.DEFAULT_LOCAL_BASE_URL);
     }
 
     static void until(BooleanSupplier condition) {

@@ -4,10 +4,11 @@ import java.net.URI;
 import java.net.URISyntaxException;
 
 /**
- * Where the app's server calls go. Production leaves every URL as written in the code; Local sends
- * every URL whose host is one of the app's server hosts (they end in ".example") to the server at
- * localBaseUrl, keeping path and query. Local is chosen when the system property
- * "speedword.server" holds a base URL such as "http://127.0.0.1:8080", or by calling useLocal.
+ * Where the app's server calls go. The app's own server can't be had: Local sends every URL whose host
+ * is one of the app's server hosts (they end in ".example") to the stub server at localBaseUrl,
+ * keeping path and query. localBaseUrl is the system property "speedword.server" (a base URL such as
+ * "http://127.0.0.1:8080") or, without it, the stub server's default address on this machine;
+ * useLocal changes it. Production leaves every URL as written in the code.
  */
 public enum ServerEnvironment {
     Production,
@@ -15,24 +16,18 @@ public enum ServerEnvironment {
 
     public static volatile ServerEnvironment current;
     public static volatile String localBaseUrl;
+    /** The stub server's default address (stubs/server, started by build/start.sh). */
+    public static final String DEFAULT_LOCAL_BASE_URL = "http://127.0.0.1:8080";
 
     static {
         String configured = System.getProperty("speedword.server");
-        if (configured != null && configured.length() != 0) {
-            localBaseUrl = configured;
-            current = Local;
-        } else {
-            current = Production;
-        }
+        localBaseUrl = configured != null && configured.length() != 0 ? configured : DEFAULT_LOCAL_BASE_URL;
+        current = Local;
     }
 
     public static void useLocal(String baseUrl) {
         localBaseUrl = baseUrl;
         current = Local;
-    }
-
-    public static void useProduction() {
-        current = Production;
     }
 
     public static boolean isAppServer(String url) {
