@@ -56,29 +56,17 @@ public class AccountTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        ServerEnvironment.useLocal(server.baseUrl());
-        System.setProperty("cos.stub.endpoint", server.objectStoreUrl());
+        server = TestSupport.startServer();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        ServerEnvironment.useLocal(ServerEnvironment.DEFAULT_LOCAL_BASE_URL);
+        TestSupport.stopServer(server);
     }
 
     /** Runs the main looper until the condition holds (server replies are posted to it). */
     private static void until(String what, BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestSupport.until("timed out waiting for " + what, condition);
     }
 
     private static SharedPreferences userInfos() {
@@ -86,7 +74,7 @@ public class AccountTest {
     }
 
     private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -101,14 +89,14 @@ public class AccountTest {
         main = Robolectric.buildActivity(RootActivity.class).setup().visible();
         RootActivity root = main.get();
         ((TabBar) root.findViewById(R.id.tab_bar_container)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         return root;
     }
 
     /** The main screen comes back to the front (the screen it opened has closed). */
     private void backToMain() {
         main.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
     }
 
     private static ProfileFragment profile(RootActivity root) {
@@ -117,7 +105,7 @@ public class AccountTest {
 
     /** The Me tab's menu item: log in, or log out when logged in. */
     private static MenuItem loginItem(RootActivity root) {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         return root.toolbar.getMenu().findItem(R.id.item_login);
     }
 
@@ -132,7 +120,7 @@ public class AccountTest {
     /** The login screen as the Me tab's log-in item opens it. */
     private static LoginActivity openLogin(RootActivity root) {
         loginMenu(root);
-        Intent intent = AppStartTest.nextStarted(root);
+        Intent intent = TestSupport.nextStarted(root);
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().visible().get();
     }
@@ -140,7 +128,7 @@ public class AccountTest {
     /** The fragment the login screen's navigation host shows. */
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T shown(LoginActivity login, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         Fragment host = login.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue("shown: " + shown, type.isInstance(shown));
@@ -220,7 +208,7 @@ public class AccountTest {
 
         loginMenu(root);
         confirm();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertEquals(-1, userInfos().getInt("UseInfo_UserId", -1));
         assertNull(userInfos().getString("UseInfo_LoginIdentifier", null));
         assertEquals(text(R.string.user_login), menuTitle(root));
@@ -253,7 +241,7 @@ public class AccountTest {
         backToMain();
 
         profile(root).requireView().findViewById(R.id.panelProfile).performClick();
-        Intent intent = AppStartTest.nextStarted(root);
+        Intent intent = TestSupport.nextStarted(root);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         assertEquals("Ann", ((TextView) profile.findViewById(R.id.tvName)).getText().toString());
         profile.findViewById(R.id.btnLogoff).performClick();

@@ -1,5 +1,6 @@
 package com.ou.speedword;
 
+import static com.ou.speedword.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,21 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    /** Runs the main looper until an activity has been started from the given one. */
-    static Intent nextStarted(Activity activity) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (shadowOf(activity).peekNextStartedActivity() == null) {
-            assertTrue("nothing started from " + activity, System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void launcherAsksConsentThenSplashOpensRootWithThreeTabsAndTheTabIsKept() {
         Context context = ApplicationProvider.getApplicationContext();
@@ -72,7 +58,7 @@ public class AppStartTest {
         assertEquals(3, root.mainAdapter.fragments.size());
 
         tabBar.getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertEquals(2, root.mainAdapter.selectedIndex);
         assertTrue(root.mainAdapter.fragments.get(2) instanceof ProfileFragment);
         assertTrue(root.mainAdapter.fragments.get(2).isVisible());

@@ -1,5 +1,6 @@
 package com.ou.speedword;
 
+import static com.ou.speedword.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -59,29 +60,14 @@ public class BackupSettingsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        ServerEnvironment.useLocal(server.baseUrl());
-        System.setProperty("cos.stub.endpoint", server.objectStoreUrl());
+        server = TestSupport.startServer();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        ServerEnvironment.useLocal(ServerEnvironment.DEFAULT_LOCAL_BASE_URL);
+        TestSupport.stopServer(server);
     }
 
-    static void until(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     String get(String path) throws Exception {
         return get(server, path);
@@ -113,7 +99,7 @@ public class BackupSettingsTest {
     static ProfileFragment meTab(RootActivity root) {
         TabBar tabBar = root.findViewById(R.id.tab_bar_container);
         tabBar.getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         return (ProfileFragment) root.mainAdapter.fragments.get(2);
     }
 
@@ -138,7 +124,7 @@ public class BackupSettingsTest {
     public void backupThenChangeThenRestoreBringsBackTheBooks() throws Exception {
         // The book tables are made once a process (by the DAO's provider); each test method gets
         // fresh database files, so they are made again here the same way.
-        new app.components.ProviderFactory(10).invoke();
+        TestSupport.makeTables(10);
         Book book = new Book();
         book.bookName = "Fruit";
         book.bookType = "en";
@@ -148,13 +134,13 @@ public class BackupSettingsTest {
         // Logged out, the backup is refused before anything is asked or sent.
         assertEquals(null, LoginSession.getManager().getUserId());
         clickRow(me, MemberSettingItem.DataBackup);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertEquals(root.getString(R.string.message_user_did_not_login), ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 
         int userId = logIn();
         clickRow(me, MemberSettingItem.DataBackup);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.clickPositive();
         until(() -> me.userData != null);
         assertEquals("app_upload/userData/" + userId + ".zip", me.userData.getUserDataAddr());
         assertTrue(get("/words/user_data?user_id=" + userId).contains("app_upload/userData/" + userId + ".zip"));
@@ -165,7 +151,7 @@ public class BackupSettingsTest {
         com.bumptech.glide.c_2.B().saveBook(later);
         assertEquals(java.util.Arrays.asList("Fruit", "Later"), names());
         clickRow(me, MemberSettingItem.DataRestore);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.clickPositive();
         until(() -> root.getString(R.string.msg_my_data_restore_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(java.util.Collections.singletonList("Fruit"), names());
     }
@@ -239,7 +225,7 @@ public class BackupSettingsTest {
         Context context = ApplicationProvider.getApplicationContext();
         java.util.Map<String, ?> rewards = context.getSharedPreferences("Encourage_Setting", 0).getAll();
         assertEquals(1, rewards.size());
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("30"));
     }
 
@@ -278,7 +264,7 @@ public class BackupSettingsTest {
 
     @Test
     public void everyThirdStudyCardsScreenAsksForARatingThatOpensTheStore() {
-        new app.components.ProviderFactory(10).invoke();
+        TestSupport.makeTables(10);
         Context context = ApplicationProvider.getApplicationContext();
         android.content.pm.PackageInfo store = new android.content.pm.PackageInfo();
         store.packageName = "com.android.vending";
@@ -299,8 +285,8 @@ public class BackupSettingsTest {
                     shadowOf(root).getNextStartedActivity()).setup().get();
             assertEquals(i == 2, ShadowAlertDialog.getLatestAlertDialog() != null);
         }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.clickPositive();
+        TestSupport.idle();
         assertEquals("com.android.vending", shadowOf(cards).getNextStartedActivity().getPackage());
         assertEquals(1, context.getSharedPreferences("PrefReviewUtility", 0).getInt("PreKey_Review_Result", 0));
     }

@@ -1,5 +1,8 @@
 package com.ou.speedword;
 
+import static com.ou.speedword.TestSupport.clickMenu;
+import static com.ou.speedword.TestSupport.until;
+import static com.ou.speedword.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -66,23 +69,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BookJobsTest {
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(java.util.function.BooleanSupplier done) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     static long count(String sql, Object... args) {
         Context context = ApplicationProvider.getApplicationContext();
         File file = new File(new File(context.getDir("Document", 0), "MyDatas"), "SpeedWord.db");
@@ -114,9 +100,7 @@ public class BookJobsTest {
      */
     @Before
     public void freshData() {
-        new ProviderFactory(10).invoke();
-        new ProviderFactory(11).invoke();
-        new ProviderFactory(12).invoke();
+        TestSupport.makeTables(10, 11, 12);
         c_2.B().books = null;
     }
 
@@ -133,19 +117,6 @@ public class BookJobsTest {
         ((TabBar) root.findViewById(R.id.tab_bar_container)).getChildAt(1).performClick();
         idle();
         return root;
-    }
-
-    static void clickMenu(Activity activity, int id) {
-        Menu menu = shadowOf(activity).getOptionsMenu();
-        if (menu == null) {
-            // The screen's own menu, as its toolbar builds it.
-            menu = new androidx.appcompat.view.menu.MenuBuilder(activity);
-            activity.onCreateOptionsMenu(menu);
-        }
-        MenuItem item = menu.findItem(id);
-        assertNotNull(item);
-        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
-        idle();
     }
 
     static CreateBookActivity editor(Intent intent) {
@@ -181,7 +152,7 @@ public class BookJobsTest {
 
     static void save(CreateBookActivity editor) {
         editor.findViewById(R.id.btnSave).performClick();
-        waitFor(editor::isFinishing);
+        until(editor::isFinishing);
     }
 
     /** J5, J4: the books tab's add action opens the editor; the saved book and its words are rows and the tab lists it. */
@@ -190,7 +161,7 @@ public class BookJobsTest {
         languagePair();
         RootActivity root = booksTab();
         clickMenu(root, R.id.action_add_book);
-        CreateBookActivity editor = editor(AppStartTest.nextStarted(root));
+        CreateBookActivity editor = editor(TestSupport.nextStarted(root));
         editor.header.getTxtName().setText("Fruit");
         editor.header.getTxtDesc().setText("sweet");
         typeWord(editor, 0, "apple", "pomme");
@@ -238,12 +209,7 @@ public class BookJobsTest {
     static void swipeMenu(SwipeRecyclerView list, int position, int index) {
         layout(list);
         SwipeMenuLayout row = (SwipeMenuLayout) list.getLayoutManager().findViewByPosition(position + list.getHeaderCount());
-        row.smoothOpenRightMenu(0);
-        row.computeScroll();
-        ViewGroup menu = (ViewGroup) row.getChildAt(row.getChildCount() - 1);
-        assertTrue(menu instanceof SwipeMenuView);
-        menu.getChildAt(index).performClick();
-        idle();
+        TestSupport.clickSwipeMenu(row, index);
     }
 
     /** The book quota: a non-member's fourth book is refused and the membership screen opened. */
@@ -268,7 +234,7 @@ public class BookJobsTest {
         languagePair();
         RootActivity root = booksTab();
         clickMenu(root, R.id.action_add_book);
-        CreateBookActivity editor = editor(AppStartTest.nextStarted(root));
+        CreateBookActivity editor = editor(TestSupport.nextStarted(root));
         editor.header.getTxtName().setText("  ");
         typeWord(editor, 0, "apple", "pomme");
         editor.findViewById(R.id.btnSave).performClick();
@@ -285,7 +251,7 @@ public class BookJobsTest {
         Book book = book("Fruit", "apple", "pear", "plum");
         RootActivity root = booksTab();
         swipeMenu(root.findViewById(R.id.swipe_list), 0, 1);
-        Intent intent = AppStartTest.nextStarted(root);
+        Intent intent = TestSupport.nextStarted(root);
         assertEquals(book.bookId.intValue(), intent.getIntExtra("KEY_BOOK_ID", -1));
         CreateBookActivity editor = editor(intent);
         assertEquals("Fruit", editor.header.getTxtName().getText().toString());
@@ -358,7 +324,7 @@ public class BookJobsTest {
         swipeMenu(books, 2, 2);
         swipeMenu(books, 1, 2);
         clickMenu(root, R.id.action_search_book_deleted);
-        Intent intent = AppStartTest.nextStarted(root);
+        Intent intent = TestSupport.nextStarted(root);
         assertEquals(DeletedBooksActivity.class.getName(), intent.getComponent().getClassName());
         DeletedBooksActivity trash = Robolectric.buildActivity(DeletedBooksActivity.class, intent).setup().visible().get();
         SwipeRecyclerView list = trash.binding.swipeList;
@@ -373,7 +339,7 @@ public class BookJobsTest {
         assertEquals(0, count("SELECT COUNT(*) FROM Word WHERE bookId = ?", nuts.bookId));
 
         tapRow(list, 0);
-        Intent toWords = AppStartTest.nextStarted(trash);
+        Intent toWords = TestSupport.nextStarted(trash);
         assertEquals(fruit.bookId.intValue(), toWords.getIntExtra("KEY_BOOK_ID", -1));
         DeletedWordsActivity words = Robolectric.buildActivity(DeletedWordsActivity.class, toWords).setup().visible().get();
         SwipeRecyclerView wordList = words.binding.swipeList;
@@ -401,7 +367,7 @@ public class BookJobsTest {
         Book book = book("Fruit", "apple", "pear", "plum");
         RootActivity root = booksTab();
         tapRow(root.findViewById(R.id.swipe_list), 0);
-        Intent intent = AppStartTest.nextStarted(root);
+        Intent intent = TestSupport.nextStarted(root);
         assertEquals(WordsActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<WordsActivity> controller = Robolectric.buildActivity(WordsActivity.class, intent).setup().visible();
         WordsActivity words = controller.get();
@@ -412,21 +378,21 @@ public class BookJobsTest {
                 CreateBookActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             words.findViewById(buttons[i]).performClick();
-            Intent next = AppStartTest.nextStarted(words);
+            Intent next = TestSupport.nextStarted(words);
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             controller.pause().resume();
         }
 
         clickMenu(words, R.id.item_more);
         clickDialogButton(words, words.getString(R.string.menu_edit_book));
-        Intent edit = AppStartTest.nextStarted(words);
+        Intent edit = TestSupport.nextStarted(words);
         assertEquals(CreateBookActivity.Style.Edit, edit.getSerializableExtra("KEY_CREATE_STYLE"));
         assertEquals(book.bookId.intValue(), edit.getIntExtra("KEY_BOOK_ID", -1));
         controller.pause().resume();
 
         clickMenu(words, R.id.item_more);
         clickDialogButton(words, words.getString(R.string.words_menu_details));
-        Intent details = AppStartTest.nextStarted(words);
+        Intent details = TestSupport.nextStarted(words);
         assertEquals(BookDetailActivity.class.getName(), details.getComponent().getClassName());
         BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, details).setup().visible().get();
         layout(detail.getWindow().getDecorView());
@@ -462,7 +428,7 @@ public class BookJobsTest {
             AppUtils.getSessionManager().autoTranslation = false;
             RootActivity root = booksTab();
             clickMenu(root, R.id.action_add_book);
-            CreateBookActivity editor = editor(AppStartTest.nextStarted(root));
+            CreateBookActivity editor = editor(TestSupport.nextStarted(root));
             editor.findViewById(R.id.btnFanyi).performClick();
             assertTrue(ApplicationProvider.getApplicationContext().getSharedPreferences("Settings", 0).getBoolean("AutoTranslation", false));
             editor.header.getTxtName().setText("Fruit");
@@ -470,7 +436,7 @@ public class BookJobsTest {
             row.titleView.requestFocus();
             row.titleView.setText("apple");
             row.translationView.requestFocus();
-            waitFor(() -> "pomme".equals(row.translationView.getText().toString()));
+            until(() -> "pomme".equals(row.translationView.getText().toString()));
             save(editor);
             assertEquals(1, count("SELECT COUNT(*) FROM Word WHERE title = 'apple' AND translation = 'pomme'"));
         } finally {
@@ -532,9 +498,9 @@ public class BookJobsTest {
         assertTrue(picture.isFile());
         RootActivity root = booksTab();
         tapRow(root.findViewById(R.id.swipe_list), 0);
-        WordsActivity words = Robolectric.buildActivity(WordsActivity.class, AppStartTest.nextStarted(root)).setup().visible().get();
+        WordsActivity words = Robolectric.buildActivity(WordsActivity.class, TestSupport.nextStarted(root)).setup().visible().get();
         words.findViewById(R.id.btnWStudy).performClick();
-        Intent intent = AppStartTest.nextStarted(words);
+        Intent intent = TestSupport.nextStarted(words);
         StudyCardActivity cards = Robolectric.buildActivity(StudyCardActivity.class, intent).setup().visible().get();
         idle();
         Word word = (Word) cards.words.get(cards.currentIndex);
@@ -573,7 +539,7 @@ public class BookJobsTest {
         try {
             RootActivity root = booksTab();
             swipeMenu(root.findViewById(R.id.swipe_list), 0, 1);
-            CreateBookActivity editor = editor(AppStartTest.nextStarted(root));
+            CreateBookActivity editor = editor(TestSupport.nextStarted(root));
             editor.findViewHolder(0).pictureButton.performClick();
             idle();
             Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;

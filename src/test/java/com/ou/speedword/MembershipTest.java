@@ -1,5 +1,6 @@
 package com.ou.speedword;
 
+import static com.ou.speedword.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,8 +44,7 @@ public class MembershipTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        ServerEnvironment.useLocal(server.baseUrl());
+        server = TestSupport.startServer();
         // The Google Play feature lookup is kept once a process; each test method is a new device.
         app.util.support.AppUtils.cachedGoogle = null;
         // The membership record is kept once a process; each method starts without one.
@@ -53,13 +53,9 @@ public class MembershipTest {
 
     @After
     public void stopServer() {
-        server.stop();
-        ServerEnvironment.useLocal(ServerEnvironment.DEFAULT_LOCAL_BASE_URL);
+        TestSupport.stopServer(server);
     }
 
-    static void until(BooleanSupplier condition) {
-        BackupSettingsTest.until(condition);
-    }
 
     String get(String path) throws Exception {
         return BackupSettingsTest.get(server, path);
@@ -126,10 +122,10 @@ public class MembershipTest {
         Intent toMember = memberScreenFromMeTab(root);
         assertEquals(MemberActivity.class.getName(), toMember.getComponent().getClassName());
         MemberActivity member = Robolectric.buildActivity(MemberActivity.class, toMember).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         // No Play store on this machine: no products, the purchase ends unpaid.
         ((android.widget.Button) member.binding.purchaseButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertFalse(QuotaManager.isMember());
         assertFalse(QuotaManager.checkWordCountLimit(com.bumptech.glide.c_2.C(), 3000));
 
@@ -148,11 +144,11 @@ public class MembershipTest {
         Intent toMember = memberScreenFromMeTab(root);
         assertEquals(HwMemberActivity.class.getName(), toMember.getComponent().getClassName());
         HwMemberActivity member = Robolectric.buildActivity(HwMemberActivity.class, toMember).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         // No HMS Core here: the store can't be reached and nothing is bought.
         assertEquals("Can not connect to Huawei App Store!", ShadowToast.getTextOfLatestToast());
         member.binding.confirmButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertFalse(QuotaManager.isMember());
     }
 }

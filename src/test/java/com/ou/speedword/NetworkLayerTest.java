@@ -1,5 +1,6 @@
 package com.ou.speedword;
 
+import static com.ou.speedword.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,29 +41,14 @@ public class NetworkLayerTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        ServerEnvironment.useLocal(server.baseUrl());
+        server = TestSupport.startServer();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        ServerEnvironment.useLocal(ServerEnvironment.DEFAULT_LOCAL_BASE_URL);
+        TestSupport.stopServer(server);
     }
 
-    /** Runs the main looper until the condition holds (server replies come back on it). */
-    static void until(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     @Test
     public void remoteConfigReachesTheQuotaAndIsNotFetchedAgainWithinItsInterval() {

@@ -1,5 +1,6 @@
 package com.ou.speedword;
 
+import static com.ou.speedword.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -92,29 +93,14 @@ public class OnlineBooksTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        ServerEnvironment.useLocal(server.baseUrl());
-        System.setProperty("cos.stub.endpoint", server.objectStoreUrl());
+        server = TestSupport.startServer();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        ServerEnvironment.useLocal(ServerEnvironment.DEFAULT_LOCAL_BASE_URL);
+        TestSupport.stopServer(server);
     }
 
-    static void until(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     /** Signs a new user up and logs in through the app's own login call. */
     private void logIn(String email) {
@@ -143,21 +129,6 @@ public class OnlineBooksTest {
     }
 
     /** Clicks the button of the app's choice dialog shown by the activity. */
-    private static void chooseInDialog(FragmentActivity activity, String title) {
-        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName());
-        assertNotNull(dialog);
-        ViewGroup buttons = (ViewGroup) dialog.getView();
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            View child = buttons.getChildAt(i);
-            if (child instanceof Button && title.equals(((Button) child).getText().toString())) {
-                child.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + title + " in the dialog");
-    }
-
     private static int status(String url) {
         try {
             return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
@@ -197,12 +168,9 @@ public class OnlineBooksTest {
     }
 
     private static Intent shareFromWordsMenu(WordsActivity words) {
-        Menu menu = new PopupMenu(words, null).getMenu();
-        words.onCreateOptionsMenu(menu);
-        words.onOptionsItemSelected(menu.findItem(R.id.item_more));
-        shadowOf(Looper.getMainLooper()).idle();
-        chooseInDialog(words, words.getString(R.string.words_menu_share_online));
-        return AppStartTest.nextStarted(words);
+        TestSupport.clickMenu(words, R.id.item_more);
+        TestSupport.clickInDialog(words, words.getString(R.string.words_menu_share_online));
+        return TestSupport.nextStarted(words);
     }
 
     @Test
@@ -213,7 +181,7 @@ public class OnlineBooksTest {
         ShareActivity share = open(ShareActivity.class, shareFromWordsMenu(myBookOnWordsScreen()));
         ((MaterialTextField) share.binding.categoryField).setText("Food");
         ((Button) share.binding.button).performClick();
-        assertEquals(LoginActivity.class.getName(), AppStartTest.nextStarted(share).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), TestSupport.nextStarted(share).getComponent().getClassName());
         logIn("owner@mail.example");
         ((Button) share.binding.button).performClick();
         until(share::isFinishing);
@@ -224,7 +192,7 @@ public class OnlineBooksTest {
         MenuItem online = root.toolbar.getMenu().findItem(R.id.action_onlinebook_book);
         assertTrue(online.isVisible());
         root.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, online);
-        Intent toBooks = AppStartTest.nextStarted(root);
+        Intent toBooks = TestSupport.nextStarted(root);
         assertEquals(OnlineBooksActivity.class.getName(), toBooks.getComponent().getClassName());
         ActivityController<OnlineBooksActivity> booksScreen = Robolectric.buildActivity(OnlineBooksActivity.class, toBooks).setup().visible();
         OnlineBooksActivity books = booksScreen.get();
@@ -236,7 +204,7 @@ public class OnlineBooksTest {
 
         // J39: its words.
         list.performItemClick(row, 0, list.getItemIdAtPosition(0));
-        OnlineWordsActivity words = open(OnlineWordsActivity.class, AppStartTest.nextStarted(books));
+        OnlineWordsActivity words = open(OnlineWordsActivity.class, TestSupport.nextStarted(books));
         ListView wordList = words.findViewById(R.id.listView);
         until(() -> wordList.getAdapter().getCount() == 2);
         words.finish();
@@ -244,8 +212,8 @@ public class OnlineBooksTest {
 
         // J40: get it into my books: a new book whose words land in the Word table.
         row.findViewById(R.id.btnGet).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        chooseInDialog(books, books.getString(R.string.online_book_download));
+        TestSupport.idle();
+        TestSupport.clickInDialog(books, books.getString(R.string.online_book_download));
         String downloaded = " FROM Word w JOIN Book b ON b.bookId = w.bookId WHERE b.bookId > 1 AND b.bookName = 'Fruit' ORDER BY w.wordId";
         until(() -> column("SELECT w.title" + downloaded).size() == 2);
         assertEquals(Arrays.asList("apple", "pear"), column("SELECT w.title" + downloaded));
@@ -254,14 +222,14 @@ public class OnlineBooksTest {
 
         // J42: my shared books, revoke the share; the online list no longer finds it.
         books.findViewById(R.id.btnMyShared).performClick();
-        SharedBooksActivity shared = open(SharedBooksActivity.class, AppStartTest.nextStarted(books));
+        SharedBooksActivity shared = open(SharedBooksActivity.class, TestSupport.nextStarted(books));
         RecyclerView sharedList = shared.findViewById(R.id.recyclerView);
         until(() -> sharedList.getAdapter().getItemCount() == 1);
         sharedList.measure(0, 0);
         sharedList.layout(0, 0, 1000, 1000);
         sharedList.getChildAt(0).findViewById(R.id.btnMore).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        chooseInDialog(shared, shared.getString(R.string.revoke_share));
+        TestSupport.idle();
+        TestSupport.clickInDialog(shared, shared.getString(R.string.revoke_share));
         until(() -> Integer.valueOf(-2).equals(((OnlineBook) shared.books.get(0)).getStatus()));
         ((SearchView) books.binding.searchView).setQuery("fruit", true);
         long settled = System.nanoTime() + 1_000_000_000L;
@@ -273,7 +241,7 @@ public class OnlineBooksTest {
     public void feedbackOfFiveToFiveHundredCharactersReachesTheServer() {
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().visible().get();
         ((com.ou.android.customui.tabbar.TabBar) root.findViewById(R.id.tab_bar_container)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         ProfileFragment profile = (ProfileFragment) root.mainAdapter.fragments.get(2);
         ListView rows = profile.getView().findViewById(R.id.listView);
         int advice = -1;
@@ -283,7 +251,7 @@ public class OnlineBooksTest {
             }
         }
         shadowOf(rows).performItemClick(advice);
-        AdviceActivity screen = open(AdviceActivity.class, AppStartTest.nextStarted(root));
+        AdviceActivity screen = open(AdviceActivity.class, TestSupport.nextStarted(root));
 
         ((EditText) screen.binding.text).setText("bad");
         assertFalse(((Button) screen.binding.button).isEnabled());

@@ -1,5 +1,7 @@
 package com.ou.speedword;
 
+import static com.ou.speedword.TestSupport.until;
+import static com.ou.speedword.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -68,16 +70,10 @@ public class PlanStudyTest {
      */
     @Before
     public void freshData() {
-        new ProviderFactory(3).invoke();
-        new ProviderFactory(10).invoke();
-        new ProviderFactory(12).invoke();
+        TestSupport.makeTables(3, 10, 12);
         c_2.B().books = null;
         G_2.J().b = null;
         G_2.J().planBookId = null;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T extends View> T find(Activity activity, int id) {
@@ -129,19 +125,6 @@ public class PlanStudyTest {
         }
     }
 
-    static void waitFor(java.util.function.BooleanSupplier done) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     static java.util.List<String> texts(View view) {
         java.util.List<String> out = new ArrayList<>();
         if (view instanceof TextView && view.isShown()) {
@@ -180,12 +163,7 @@ public class PlanStudyTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         SwipeMenuLayout row = (SwipeMenuLayout) list.getChildAt(position);
-        row.smoothOpenRightMenu(0);
-        row.computeScroll();
-        ViewGroup menu = (ViewGroup) row.getChildAt(row.getChildCount() - 1);
-        assertTrue(menu instanceof SwipeMenuView);
-        menu.getChildAt(index).performClick();
-        idle();
+        TestSupport.clickSwipeMenu(row, index);
     }
 
     /** J21, J23: a plan made from the book's swipe menu is saved, made current and shown on the home tab. */
@@ -195,7 +173,7 @@ public class PlanStudyTest {
         Book book = fiveWordBook();
         RootActivity root = rootOnTab(1);
         swipeFirstBook(root, 0);
-        Intent toPlan = AppStartTest.nextStarted(root);
+        Intent toPlan = TestSupport.nextStarted(root);
         assertEquals(CreatePlanActivity.class.getName(), toPlan.getComponent().getClassName());
         CreatePlanActivity create = Robolectric.buildActivity(CreatePlanActivity.class, toPlan).setup().get();
         // 20 words a day (the default) exceed the book's five words: the picker stops at 5 and the
@@ -207,7 +185,7 @@ public class PlanStudyTest {
             create.binding.picker.getChildAt(0).performClick();
         }
         create.binding.saveButton.performClick();
-        waitFor(create::isFinishing);
+        until(create::isFinishing);
 
         assertEquals(1, count("SELECT COUNT(*) FROM Plan WHERE bookId = ? AND countPerDay = '2'", book.bookId));
         assertEquals(5, count("SELECT COUNT(*) FROM Part"));
@@ -228,7 +206,7 @@ public class PlanStudyTest {
         planOfTwoADay(rootOnTab(1), fiveWordBook());
         RootActivity home = homeTab();
         find(home, R.id.btnStudy).performClick();
-        Intent toCards = AppStartTest.nextStarted(home);
+        Intent toCards = TestSupport.nextStarted(home);
         assertEquals(StudyCardActivity.class.getName(), toCards.getComponent().getClassName());
         StudyCardActivity cards = Robolectric.buildActivity(StudyCardActivity.class, toCards).setup().visible().get();
         idle();
@@ -267,13 +245,13 @@ public class PlanStudyTest {
         planOfTwoADay(rootOnTab(1), fiveWordBook());
         RootActivity home = homeTab();
         find(home, R.id.tvToday).performClick();
-        Intent toDay = AppStartTest.nextStarted(home);
+        Intent toDay = TestSupport.nextStarted(home);
         assertEquals(DayOfWordsActivity.class.getName(), toDay.getComponent().getClassName());
         DayOfWordsActivity day = Robolectric.buildActivity(DayOfWordsActivity.class, toDay).setup().visible().get();
         idle();
         assertEquals(java.util.Arrays.asList("apple", "pear"), titles(day.dataList.getWords()));
         find(day, R.id.btnStudy).performClick();
-        StudyCardActivity cards = Robolectric.buildActivity(StudyCardActivity.class, AppStartTest.nextStarted(day)).setup().visible().get();
+        StudyCardActivity cards = Robolectric.buildActivity(StudyCardActivity.class, TestSupport.nextStarted(day)).setup().visible().get();
         idle();
 
         TranslationSettings settings = AppUtils.getSessionManager();
@@ -285,7 +263,7 @@ public class PlanStudyTest {
         daily.edit().putInt(key, max - 1).commit();
         try {
             find(cards, R.id.btnInfo).performClick();
-            waitFor(() -> sound.SoundDatabase.get().findSound("en-us", "pear") != null);
+            until(() -> sound.SoundDatabase.get().findSound("en-us", "pear") != null);
             idle();
             assertEquals(1, count("SELECT COUNT(*) FROM Sound WHERE item1 = 'en-us' AND item2 = 'pear'"));
             // The first sound was allowed; the replay when it arrived is refused at the limit.
@@ -315,12 +293,12 @@ public class PlanStudyTest {
         planOfTwoADay(rootOnTab(1), fiveWordBook());
         RootActivity home = homeTab();
         find(home, R.id.btnList).performClick();
-        Intent toDays = AppStartTest.nextStarted(home);
+        Intent toDays = TestSupport.nextStarted(home);
         assertEquals(DayOfsActivity.class.getName(), toDays.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<DayOfsActivity> daysScreen =
                 Robolectric.buildActivity(DayOfsActivity.class, toDays).setup().visible();
         DayOfsActivity days = daysScreen.get();
-        waitFor(() -> days.adapter.getItemCount() > 0);
+        until(() -> days.adapter.getItemCount() > 0);
         SwipeRecyclerView list = find(days, R.id.recyclerView);
 
         // The first day learns one new word instead of two: the later days take the rest.
@@ -328,21 +306,21 @@ public class PlanStudyTest {
         NumberPicker picker = days.pieceCountSlideView.findViewById(R.id.numberPickerView);
         picker.getChildAt(0).performClick();
         days.pieceCountSlideView.findViewById(R.id.btnOk).performClick();
-        waitFor(() -> count("SELECT COUNT(*) FROM Part WHERE partNo = 0") == 1);
+        until(() -> count("SELECT COUNT(*) FROM Part WHERE partNo = 0") == 1);
         assertEquals(5, count("SELECT COUNT(*) FROM Part"));
         assertEquals(3, count("SELECT COUNT(DISTINCT partNo) FROM Part"));
 
         // Study the first day: its card is recorded as learned.
-        waitFor(() -> ((Part) days.plan.parts.get(0)).wordIds.size() == 1 && days.adapter.getItemCount() > 0);
+        until(() -> ((Part) days.plan.parts.get(0)).wordIds.size() == 1 && days.adapter.getItemCount() > 0);
         swipeRow(list, 0, 1);
-        StudyCardActivity cards = Robolectric.buildActivity(StudyCardActivity.class, AppStartTest.nextStarted(days)).setup().get();
+        StudyCardActivity cards = Robolectric.buildActivity(StudyCardActivity.class, TestSupport.nextStarted(days)).setup().get();
         assertEquals(java.util.Arrays.asList("apple"), titles(cards.words));
         assertEquals(1, count("SELECT COUNT(*) FROM Learn"));
         cards.finish();
         daysScreen.pause().stop().restart().start().resume();
 
         chooseAction(days, days.getString(R.string.day_ofs_plan_details));
-        Intent toDetail = AppStartTest.nextStarted(days);
+        Intent toDetail = TestSupport.nextStarted(days);
         assertEquals(PlanDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         PlanDetailActivity detail = Robolectric.buildActivity(PlanDetailActivity.class, toDetail).setup().visible().get();
         ListView rows = find(detail, R.id.listView);
@@ -355,39 +333,27 @@ public class PlanStudyTest {
 
         // Edit: one word a day; the change of a saved plan is confirmed first.
         chooseAction(days, days.getString(R.string.day_ofs_edit_plan));
-        CreatePlanActivity edit = Robolectric.buildActivity(CreatePlanActivity.class, AppStartTest.nextStarted(days)).setup().get();
+        CreatePlanActivity edit = Robolectric.buildActivity(CreatePlanActivity.class, TestSupport.nextStarted(days)).setup().get();
         edit.binding.picker.getChildAt(0).performClick();
         edit.binding.saveButton.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(edit::isFinishing);
+        TestSupport.clickPositive();
+        until(edit::isFinishing);
         assertEquals(5, count("SELECT COUNT(DISTINCT partNo) FROM Part"));
         assertEquals(1, count("SELECT COUNT(*) FROM Plan"));
         daysScreen.pause().stop().restart().start().resume();
 
         chooseAction(days, days.getString(R.string.day_ofs_delete_plan));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.clickPositive();
         idle();
         assertEquals(0, count("SELECT COUNT(*) FROM Plan"));
         assertEquals(0, count("SELECT COUNT(*) FROM Part"));
-        assertEquals(RootActivity.class.getName(), AppStartTest.nextStarted(days).getComponent().getClassName());
+        assertEquals(RootActivity.class.getName(), TestSupport.nextStarted(days).getComponent().getClassName());
     }
 
     /** Picks an action of the screen's "more" menu. */
     static void chooseAction(androidx.fragment.app.FragmentActivity activity, String title) {
-        android.view.Menu menu = new androidx.appcompat.view.menu.MenuBuilder(activity);
-        activity.onCreateOptionsMenu(menu);
-        activity.onOptionsItemSelected(menu.findItem(R.id.item_more));
-        idle();
-        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName());
-        ViewGroup buttons = (ViewGroup) dialog.getView();
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            if (buttons.getChildAt(i) instanceof TextView && title.equals(((TextView) buttons.getChildAt(i)).getText().toString())) {
-                buttons.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no action " + title);
+        TestSupport.clickMenu(activity, R.id.item_more);
+        TestSupport.clickInDialog(activity, title);
     }
 
     /** J22: the first swipe button of a book with a plan makes that plan the current one. */
@@ -412,12 +378,12 @@ public class PlanStudyTest {
     /** Saves a plan of two words a day for the book on the plan screen (as the book's swipe menu opens it). */
     static void planOfTwoADay(RootActivity root, Book book) {
         G_2.S(root, book.bookId);
-        CreatePlanActivity create = Robolectric.buildActivity(CreatePlanActivity.class, AppStartTest.nextStarted(root)).setup().get();
+        CreatePlanActivity create = Robolectric.buildActivity(CreatePlanActivity.class, TestSupport.nextStarted(root)).setup().get();
         for (int i = 0; i < 3; i++) {
             create.binding.picker.getChildAt(0).performClick();
         }
         create.binding.saveButton.performClick();
-        waitFor(create::isFinishing);
+        until(create::isFinishing);
     }
 
     static java.util.List<String> titles(java.util.List<?> words) {
@@ -439,7 +405,7 @@ public class PlanStudyTest {
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().visible().get();
         ((TabBar) root.findViewById(R.id.tab_bar_container)).getChildAt(0).performClick();
         idle();
-        Intent toLanguage = AppStartTest.nextStarted(root);
+        Intent toLanguage = TestSupport.nextStarted(root);
         assertEquals(LanguageActivity.class.getName(), toLanguage.getComponent().getClassName());
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, toLanguage).setup().get();
         clickRow(find(language, R.id.listView), 1);

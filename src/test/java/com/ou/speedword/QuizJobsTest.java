@@ -79,9 +79,7 @@ public class QuizJobsTest {
     @Before
     public void makeTables() {
         new ComponentProvider(0).invoke();
-        new ProviderFactory(3).invoke();
-        new ProviderFactory(10).invoke();
-        new ProviderFactory(12).invoke();
+        TestSupport.makeTables(3, 10, 12);
     }
 
     static void idleFor(long millis) {
@@ -95,7 +93,7 @@ public class QuizJobsTest {
     static <T extends Activity> T openFromWords(Book book, int buttonId, Class<T> next) {
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().visible().get();
         ((TabBar) root.findViewById(R.id.tab_bar_container)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         RecyclerView books = root.findViewById(R.id.swipe_list);
         books.measure(0, 0);
         books.layout(0, 0, 1000, 2000);
@@ -104,7 +102,7 @@ public class QuizJobsTest {
         ((ViewGroup) row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_content)).getChildAt(0).performClick();
         Intent toWords;
         do {
-            toWords = AppStartTest.nextStarted(root);
+            toWords = TestSupport.nextStarted(root);
         } while (!WordsActivity.class.getName().equals(toWords.getComponent().getClassName()));
         assertEquals(book.bookId.intValue(), toWords.getIntExtra("KEY_BOOK_ID", -1));
         WordsActivity words = Robolectric.buildActivity(WordsActivity.class, toWords).setup().get();
@@ -113,7 +111,7 @@ public class QuizJobsTest {
     }
 
     static <T extends Activity> T startNext(Activity from, Class<T> next) {
-        Intent started = AppStartTest.nextStarted(from);
+        Intent started = TestSupport.nextStarted(from);
         assertEquals(next.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(next, started).setup().get();
     }
@@ -245,7 +243,7 @@ public class QuizJobsTest {
         assertTrue(QuizHolder.getInstance().words.isEmpty());
 
         tap(start, R.id.segPronounce, 0);
-        assertTrue(AppStartTest.nextStarted(start).getComponent().getClassName().endsWith("MemberActivity"));
+        assertTrue(TestSupport.nextStarted(start).getComponent().getClassName().endsWith("MemberActivity"));
         assertFalse(QuizHolder.getInstance().showHint);
         assertEquals(1, ((SegmentControl) start.findViewById(R.id.segPronounce)).getSelectedIndex());
     }

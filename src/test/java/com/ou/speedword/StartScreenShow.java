@@ -38,10 +38,10 @@ public class StartScreenShow {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         StartActivity start = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
         DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
-        Intent toSplash = AppStartTest.nextStarted(start);
+        Intent toSplash = TestSupport.nextStarted(start);
         SplashPhoneActivity splash = Robolectric.buildActivity(SplashPhoneActivity.class, toSplash).setup().get();
-        RootActivity root = Robolectric.buildActivity(RootActivity.class, AppStartTest.nextStarted(splash)).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        RootActivity root = Robolectric.buildActivity(RootActivity.class, TestSupport.nextStarted(splash)).setup().visible().get();
+        TestSupport.idle();
 
         View screen = root.getWindow().getDecorView();
         System.out.println("=== " + root.getClass().getSimpleName() + " ===");

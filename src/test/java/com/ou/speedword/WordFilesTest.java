@@ -1,5 +1,8 @@
 package com.ou.speedword;
 
+import static com.ou.speedword.TestSupport.clickInDialog;
+import static com.ou.speedword.TestSupport.nextStarted;
+import static com.ou.speedword.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,23 +65,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class WordFilesTest {
 
-    static void waitFor(BooleanSupplier done) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    static Intent nextStarted(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
 
     /**
      * Each test has fresh database files while the app's statics live on: the tables are made with
@@ -86,9 +72,7 @@ public class WordFilesTest {
      */
     @Before
     public void freshData() {
-        new ProviderFactory(10).invoke();
-        new ProviderFactory(11).invoke();
-        new ProviderFactory(12).invoke();
+        TestSupport.makeTables(10, 11, 12);
         c_2.B().books = null;
     }
 
@@ -137,21 +121,6 @@ public class WordFilesTest {
     }
 
     /** Clicks the button of the app's choice dialog whose label is the given text. */
-    static void clickDialogButton(FragmentActivity activity, String label) {
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName()) != null);
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName());
-        ViewGroup buttons = (ViewGroup) dialog.getView();
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            View child = buttons.getChildAt(i);
-            if (child instanceof Button && label.contentEquals(((Button) child).getText())) {
-                child.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no button " + label);
-    }
-
     @Test
     public void batchAddReadsAGb2312FileIntoTheNewBook() throws Exception {
         languagePair();
@@ -170,11 +139,11 @@ public class WordFilesTest {
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitFor(add::isFinishing);
+        until(add::isFinishing);
 
         shadowOf(editor).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         editor.findViewById(R.id.btnSave).performClick();
-        waitFor(editor::isFinishing);
+        until(editor::isFinishing);
         assertEquals("我们=we;时间=time;学生=student;朋友=friend;今天=today;工作=work;", words("Everyday"));
     }
 
@@ -186,7 +155,7 @@ public class WordFilesTest {
         add.binding.positiveButton.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
 
         assertEquals(View.VISIBLE, add.binding.titleView.getVisibility());
         assertEquals(context.getString(R.string.import_no_words_found), add.binding.titleView.getText().toString());
@@ -199,7 +168,7 @@ public class WordFilesTest {
         File file = csv("Travel.csv", "word,translation\nticket,\nhotel,酒店\n,skipped\n", StandardCharsets.UTF_8);
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "text/csv");
         RootActivity root = Robolectric.buildActivity(RootActivity.class, view).setup().visible().get();
-        clickDialogButton(root, root.getString(R.string.import_operation_read));
+        clickInDialog(root, root.getString(R.string.import_operation_read));
 
         Intent toEditor = nextStarted(root);
         assertEquals(CreateBookActivity.class.getName(), toEditor.getComponent().getClassName());
@@ -233,10 +202,8 @@ public class WordFilesTest {
         bookList.layout(0, 0, 1080, 1920);
         ((ViewGroup) bookList.getChildAt(0).findViewById(R.id.swipe_content)).getChildAt(0).performClick();
         WordsActivity words = Robolectric.buildActivity(WordsActivity.class, nextStarted(root)).setup().visible().get();
-        Menu menu = new MenuBuilder(words);  // the screen's menu as its toolbar builds it
-        words.onCreateOptionsMenu(menu);
-        words.onOptionsItemSelected(menu.findItem(R.id.item_more));
-        clickDialogButton(words, "\ud83d\udc51" + words.getString(R.string.words_menu_export));
+        TestSupport.clickMenu(words, R.id.item_more);
+        clickInDialog(words, "\ud83d\udc51" + words.getString(R.string.words_menu_export));
 
         Intent chooser = nextStarted(words);
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,16 +1,16 @@
 package com.ou.speedword;
 
+import static com.ou.speedword.TestSupport.until;
+import static com.ou.speedword.TestSupport.idle;
+import static com.ou.speedword.TestSupport.clickMenu;
 import static com.ou.speedword.BookJobsTest.book;
 import static com.ou.speedword.BookJobsTest.booksTab;
 import static com.ou.speedword.BookJobsTest.clickDialogButton;
-import static com.ou.speedword.BookJobsTest.clickMenu;
 import static com.ou.speedword.BookJobsTest.count;
-import static com.ou.speedword.BookJobsTest.idle;
 import static com.ou.speedword.BookJobsTest.languagePair;
 import static com.ou.speedword.BookJobsTest.layout;
 import static com.ou.speedword.BookJobsTest.tapRow;
 import static com.ou.speedword.BookJobsTest.texts;
-import static com.ou.speedword.BookJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +60,7 @@ public class WordToolsTest {
 
     static WordsActivity wordsOf(RootActivity root, int row) {
         tapRow(root.findViewById(R.id.swipe_list), row);
-        return Robolectric.buildActivity(WordsActivity.class, AppStartTest.nextStarted(root)).setup().visible().get();
+        return Robolectric.buildActivity(WordsActivity.class, TestSupport.nextStarted(root)).setup().visible().get();
     }
 
     static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
@@ -81,20 +81,20 @@ public class WordToolsTest {
         book("Trees", "pine", "crab apple");
         RootActivity root = booksTab();
         clickMenu(root, R.id.action_search_book);
-        SearchWordsActivity search = open(SearchWordsActivity.class, AppStartTest.nextStarted(root));
+        SearchWordsActivity search = open(SearchWordsActivity.class, TestSupport.nextStarted(root));
         SwipeRecyclerView list = (SwipeRecyclerView) search.binding.secondView;
         ((SearchView) search.binding.thirdView).setQuery("APPLE", false);
-        waitFor(() -> "APPLE".equals(search.adapter.filter));
+        until(() -> "APPLE".equals(search.adapter.filter));
         assertEquals(4, list.getAdapter().getItemCount());
         List<String> texts = shown(search);
         assertTrue(texts.toString(), texts.contains("Fruit") && texts.contains("apple") && texts.contains("Trees")
                 && texts.contains("crab apple") && !texts.contains("pear"));
         ((SearchView) search.binding.thirdView).setQuery("pear-t", false);
-        waitFor(() -> "pear-t".equals(search.adapter.filter));
+        until(() -> "pear-t".equals(search.adapter.filter));
         assertEquals(2, list.getAdapter().getItemCount());
 
         tapRow(list, 1);
-        Intent cards = AppStartTest.nextStarted(search);
+        Intent cards = TestSupport.nextStarted(search);
         assertEquals(StudyCardActivity.class.getName(), cards.getComponent().getClassName());
     }
 
@@ -105,7 +105,7 @@ public class WordToolsTest {
         WordsActivity words = wordsOf(booksTab(), 0);
         clickMenu(words, R.id.item_more);
         clickDialogButton(words, words.getString(R.string.words_menu_duplicates));
-        DuplicatesWordsActivity duplicates = open(DuplicatesWordsActivity.class, AppStartTest.nextStarted(words));
+        DuplicatesWordsActivity duplicates = open(DuplicatesWordsActivity.class, TestSupport.nextStarted(words));
         SwipeRecyclerView list = (SwipeRecyclerView) duplicates.binding.secondView;
         layout(list);
         assertEquals(5, list.getAdapter().getItemCount());
@@ -132,10 +132,10 @@ public class WordToolsTest {
         }
         WordsActivity words = wordsOf(booksTab(), 0);
         words.findViewById(R.id.btnWReport).performClick();
-        ReportActivity report = open(ReportActivity.class, AppStartTest.nextStarted(words));
+        ReportActivity report = open(ReportActivity.class, TestSupport.nextStarted(words));
         report.binding.btnRemoveAds.performClick();
-        MistakeWordsActivity mistakes = open(MistakeWordsActivity.class, AppStartTest.nextStarted(report));
-        waitFor(() -> mistakes.words.size() == 2 && mistakes.words.get(1).size() == 1);
+        MistakeWordsActivity mistakes = open(MistakeWordsActivity.class, TestSupport.nextStarted(report));
+        until(() -> mistakes.words.size() == 2 && mistakes.words.get(1).size() == 1);
         idle();
         assertEquals(4, mistakes.adapter.getItemCount());
         List<String> texts = shown(mistakes);
@@ -143,13 +143,13 @@ public class WordToolsTest {
 
         clickMenu(mistakes, R.id.action_remove);
         clickDialogButton(mistakes, mistakes.getString(2131886547));
-        Intent copy = AppStartTest.nextStarted(mistakes);
+        Intent copy = TestSupport.nextStarted(mistakes);
         assertEquals(CopyToBooksActivity.class.getName(), copy.getComponent().getClassName());
         assertEquals(2, copy.getStringArrayListExtra("KEY_WORD_IDS").size());
 
         clickMenu(mistakes, R.id.action_remove);
         clickDialogButton(mistakes, mistakes.getString(2131886546));
-        waitFor(() -> mistakes.words.size() == 0);
+        until(() -> mistakes.words.size() == 0);
         idle();
         assertEquals(0, mistakes.adapter.getItemCount());
         assertEquals(0, count("SELECT COUNT(*) FROM Test WHERE bookId = ?", book.bookId));
@@ -159,7 +159,7 @@ public class WordToolsTest {
         WordsActivity words = wordsOf(root, 0);
         clickMenu(words, R.id.item_more);
         clickDialogButton(words, words.getString(R.string.words_menu_copy, words.wordList.size()));
-        return open(CopyToBooksActivity.class, AppStartTest.nextStarted(words));
+        return open(CopyToBooksActivity.class, TestSupport.nextStarted(words));
     }
 
     /** J17: the word list's more-menu copies its words into the book tapped on the copy screen. */
@@ -172,10 +172,10 @@ public class WordToolsTest {
         layout(list);
         assertEquals(1, list.getCount());
         list.performItemClick(list.getChildAt(0), 0, 0);
-        waitFor(() -> count("SELECT COUNT(*) FROM Word WHERE bookId = ?", veg.bookId) == 3);
+        until(() -> count("SELECT COUNT(*) FROM Word WHERE bookId = ?", veg.bookId) == 3);
         assertEquals(1, count("SELECT COUNT(*) FROM Word WHERE bookId = ? AND title = 'pear' AND translation = 'pear-t'", veg.bookId));
         assertEquals(2, count("SELECT COUNT(*) FROM Word WHERE bookId = ?", fruit.bookId));
-        waitFor(() -> copy.getString(R.string.words_copied).equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> copy.getString(R.string.words_copied).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** J17: a non-member's copy that would take the book past its words-per-book limit is refused. */
@@ -207,7 +207,7 @@ public class WordToolsTest {
         idle();
         WordsActivity words = wordsOf(root, 0);
         words.findViewById(R.id.btnWStudy).performClick();
-        StudyCardActivity cards = open(StudyCardActivity.class, AppStartTest.nextStarted(words));
+        StudyCardActivity cards = open(StudyCardActivity.class, TestSupport.nextStarted(words));
         idle();
         Word word = (Word) cards.words.get(cards.currentIndex);
         View star = BookJobsTest.card(cards.getWindow().getDecorView(), word).findViewById(R.id.btnFav);
@@ -220,7 +220,7 @@ public class WordToolsTest {
 
         controller.pause().resume();
         BackupSettingsTest.clickRow(BackupSettingsTest.meTab(root), MemberSettingItem.Favorite);
-        FavoriteWordsActivity favourites = open(FavoriteWordsActivity.class, AppStartTest.nextStarted(root));
+        FavoriteWordsActivity favourites = open(FavoriteWordsActivity.class, TestSupport.nextStarted(root));
         List<String> texts = shown(favourites);
         assertTrue(texts.toString(), texts.contains("Fruit") && texts.contains(word.title) && !texts.contains("pear"));
         clickMenu(favourites, R.id.clear_action);

@@ -48,7 +48,7 @@ public class NumberPicker extends LinearLayout {
         addView(plusButton);
         minusButton.setOnClickListener(v -> step(-1));
         plusButton.setOnClickListener(v -> step(1));
-        valueText.setText(String.valueOf(progress));
+        valueText.setText(label(progress));
     }
 
     private void step(int delta) {
@@ -64,14 +64,19 @@ public class NumberPicker extends LinearLayout {
     private void setProgressInternal(int value, boolean fromUser) {
         int clamped = Math.max(minValue, Math.min(maxValue, value));
         if (clamped == progress) {
-            valueText.setText(String.valueOf(progress));
+            valueText.setText(label(progress));
             return;
         }
         progress = clamped;
-        valueText.setText(String.valueOf(progress));
+        valueText.setText(label(progress));
         if (listener != null) {
             listener.onProgressChanged(this, progress, fromUser);
         }
+    }
+
+    /** The text shown for progress; a subclass may show something else for it. */
+    protected String label(int progress) {
+        return String.valueOf(progress);
     }
 
     public int getMinValue() {

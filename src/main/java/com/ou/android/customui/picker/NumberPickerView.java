@@ -2,10 +2,8 @@ package com.ou.android.customui.picker;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import it.sephiroth.android.library.numberpicker.NumberPicker;
 
 import java.util.ArrayList;
 
@@ -13,17 +11,14 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Picks a whole number from minValue to maxValue: a minus button, the selected number and a plus
- * button. The numbers are its datas; setSelectedValue takes an index into them. A change made by
- * the user hands the picked number (an Integer) to the selected handler.
+ * button (the buttons come from NumberPicker, whose progress is the index into the datas). The numbers
+ * are its datas; setSelectedValue takes an index into them. A change made by the user hands the picked
+ * number (an Integer) to the selected handler.
  */
-public class NumberPickerView extends LinearLayout {
-    private final Button minusButton;
-    private final TextView valueText;
-    private final Button plusButton;
+public class NumberPickerView extends NumberPicker {
     private final ArrayList<String> datas = new ArrayList<>();
     private int minValue = 0;
     private int maxValue = 0;
-    private int selectedIndex = 0;
     private Function1 onSelectedHandler;
 
     public NumberPickerView(Context context) {
@@ -32,21 +27,29 @@ public class NumberPickerView extends LinearLayout {
 
     public NumberPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        minusButton = new Button(context);
-        minusButton.setText("-");
-        valueText = new TextView(context);
-        valueText.setGravity(Gravity.CENTER);
-        valueText.setMinEms(3);
-        plusButton = new Button(context);
-        plusButton.setText("+");
-        addView(minusButton);
-        addView(valueText);
-        addView(plusButton);
-        minusButton.setOnClickListener(v -> select(selectedIndex - 1, true));
-        plusButton.setOnClickListener(v -> select(selectedIndex + 1, true));
+        setNumberPickerChangeListener(new OnNumberPickerChangeListener() {
+            @Override
+            public void onProgressChanged(NumberPicker numberPicker, int progress, boolean fromUser) {
+                if (fromUser && onSelectedHandler != null) {
+                    onSelectedHandler.invoke(Integer.valueOf(getSelectedValue()));
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(NumberPicker numberPicker) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(NumberPicker numberPicker) {
+            }
+        });
         rebuild();
+    }
+
+    @Override
+    protected String label(int progress) {
+        // Called by NumberPicker's constructor too, before datas is set.
+        return datas == null || datas.isEmpty() ? "" : datas.get(progress);
     }
 
     private void rebuild() {
@@ -54,29 +57,27 @@ public class NumberPickerView extends LinearLayout {
         for (int value = minValue; value <= maxValue; value++) {
             datas.add(String.valueOf(value));
         }
-        select(selectedIndex, false);
+        super.setMaxValue(datas.size() - 1);
+        setProgress(getProgress());
     }
 
-    private void select(int index, boolean fromUser) {
-        if (datas.isEmpty()) {
-            selectedIndex = 0;
-            valueText.setText("");
-            return;
-        }
-        int clamped = Math.max(0, Math.min(datas.size() - 1, index));
-        boolean changed = clamped != selectedIndex;
-        selectedIndex = clamped;
-        valueText.setText(datas.get(clamped));
-        if (fromUser && changed && onSelectedHandler != null) {
-            onSelectedHandler.invoke(Integer.valueOf(getSelectedValue()));
-        }
+    @Override
+    public int getMinValue() {
+        return minValue;
     }
 
+    @Override
     public void setMinValue(int minValue) {
         this.minValue = minValue;
         rebuild();
     }
 
+    @Override
+    public int getMaxValue() {
+        return maxValue;
+    }
+
+    @Override
     public void setMaxValue(int maxValue) {
         this.maxValue = maxValue;
         rebuild();
@@ -84,12 +85,12 @@ public class NumberPickerView extends LinearLayout {
 
     /** Selects the entry at index (clamped to the entries), without calling the handler. */
     public void setSelectedValue(int index) {
-        select(index, false);
+        setProgress(index);
     }
 
     /** The number selected. */
     public int getSelectedValue() {
-        return datas.isEmpty() ? minValue : Integer.parseInt(datas.get(selectedIndex));
+        return datas.isEmpty() ? minValue : Integer.parseInt(datas.get(getProgress()));
     }
 
     public ArrayList<String> getDatas() {
