@@ -78,11 +78,11 @@ public abstract class BaseActivity extends TEActivity implements EventListener {
     }
 
     public int getNavigationBarColor() {
-        return CountryRegistry.getColor(getApplicationContext(), 2131034164);
+        return CountryRegistry.resolveColor(getApplicationContext(), 2131034164);
     }
 
     public int getStatusBarColor() {
-        return CountryRegistry.getColor(getApplicationContext(), 2131034281);
+        return CountryRegistry.resolveColor(getApplicationContext(), 2131034281);
     }
 
     public InsetMode getEdgeToEdgeMode() {

@@ -202,15 +202,7 @@ public final class CountryRegistry {
 
     // ---- colours and dialogs ----
 
-    public static int getColor(Context context, int id) {
-        return ContextCompat.getColor(context, id);
-    }
-
     public static int resolveColor(Context context, int id) {
-        return ContextCompat.getColor(context, id);
-    }
-
-    public static int getThemeColor(Context context, int id) {
         return ContextCompat.getColor(context, id);
     }
 

@@ -63,14 +63,14 @@ public class HideableTextView extends TextView {
         if (!this.hideableOn || !this.hidden) {
             setTypeface(Typeface.DEFAULT);
             setText(this.originalText);
-            setBackgroundColor(CountryRegistry.getThemeColor(getContext(), 2131034322));
+            setBackgroundColor(CountryRegistry.resolveColor(getContext(), 2131034322));
             setAlpha(1.0f);
             return;
         }
         // The placeholder glyph depends on the font loaded here.
         setTypeface(ResourcesCompat.getFont(getContext(), 2131230720));
         setText(this.hiddenText);
-        setBackgroundColor(CountryRegistry.getThemeColor(getContext(), 2131034324));
+        setBackgroundColor(CountryRegistry.resolveColor(getContext(), 2131034324));
         setAlpha(0.5f);
     }
 }

@@ -49,7 +49,7 @@ public class SimpleProgressView extends View {
       TextPaint textPaint = new TextPaint(paint);
       textPaint.setTextSize(20.0F);
       textPaint.setTextAlign(Paint.Align.LEFT);
-      textPaint.setColor(CountryRegistry.getThemeColor(this.getContext(), 2131034313));
+      textPaint.setColor(CountryRegistry.resolveColor(this.getContext(), 2131034313));
       // Room is reserved on the right for the max label plus 5 px. Example: a 300 px view with a
       // label measuring 33 px leaves a 262 px bar.
       width = width - textPaint.measureText(String.valueOf(this.max)) - 5.0F;

@@ -176,7 +176,7 @@ open class TestResultActivity : BaseActivity() {
             val colorManager = QuizManager.getInstance()
             colorManager.wrongWords.size
             colorManager.pool.size
-            summary.setTextColor(ResourceUtils.getColor(colorContext, 2131034163))
+            summary.setTextColor(ResourceUtils.resolveColor(colorContext, 2131034163))
 
             val nextButton = headerView as Button
             // The condition is true when wrongWords is as large as the pool, which includes an
