@@ -29,6 +29,8 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
+import playbilling.PlaySubscriber;
+
 /**
  * Owns the billing client and the product ids for subscription queries and purchases.
  */
@@ -156,7 +158,7 @@ public final class BillingLifecycle implements PurchasesUpdatedListener {
             acknowledgePurchases(list);
         }
         if (billingResult.getResponseCode() == 0) {
-            activePurchases.isEmpty();
+            PlaySubscriber.get().setPurchases(activePurchases, true);
         }
     }
 

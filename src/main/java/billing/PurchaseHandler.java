@@ -8,6 +8,8 @@ import intrinsics.KotlinIntrinsics;
 
 import java.util.List;
 
+import playbilling.PlaySubscriber;
+
 /**
  * Receives billing-client callbacks on behalf of a BillingLifecycle.
  */
@@ -35,6 +37,7 @@ public final class PurchaseHandler implements AcknowledgePurchaseResponseListene
         // list is ignored.
         if (billingResult.getResponseCode() == 0) {
             billingLifecycle.acknowledgePurchases(purchaseList);
+            PlaySubscriber.get().setPurchases(purchaseList, false);
         }
     }
 

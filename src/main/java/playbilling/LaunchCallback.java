@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 /**
  * Told the response code of a Google Play purchase flow launch for one product. A code other than
  * 0 (OK) means no flow started: the member screen, if still there, is told the purchase failed.
- * With 0, the outcome arrives later through the purchases-updated listener.
+ * With 0, the outcome arrives later through the purchases-updated listener, which tells this screen.
  */
 public final class LaunchCallback {
     public final PlaySubscriber subscriber;
@@ -24,6 +24,7 @@ public final class LaunchCallback {
 
     public void onBillingResult(int responseCode) {
         if (responseCode == 0) {
+            subscriber.screen = activityRef;
             return;
         }
         Log.e("PlaySubscriber", "purchaseProduct: launchBillingFlow failed, productId=" + productId + ", responseCode=" + responseCode);

@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import billing.BillingLifecycle;
 import billing.PlaySubscriptionProduct;
+import playbilling.PlaySubscriber;
 
 import app.util.collect.CollectionUtils;
 import app.util.collect.EmptyList;
@@ -213,7 +214,7 @@ public final class MultiCallback implements BiFunction {
                             }
                             MutableCollectionsKt.addAll(offerProducts, products);
                         }
-                        lifecycle.getClass();
+                        PlaySubscriber.get().setProducts(products);
                     }
                     return kotlinUnit;
                 }

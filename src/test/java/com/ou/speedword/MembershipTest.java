@@ -3,7 +3,6 @@ package com.ou.speedword;
 import static com.ou.speedword.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,7 @@ import com.ou.speedword.root.setting.member.WxMemberActivity;
 import com.ou.speedword.root.setting.member.WxPayCodeActivity;
 
 import java.net.URL;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -31,12 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import purchase.PurchaseRecord;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import playbilling.PlaySubscriber;
 import server.StubServer;
 
 /**
- * Issue 11: J50 the member screen, J51-J53 the purchase paths (ending unpaid), the WeChat pay-code poll and
- * restore, J55 the subscription sync. (J54 has no redeem call in the first commit, so no test.)
+ * Issue 11: J50 the member screen, J51-J53 the purchase paths (ending unpaid; a purchase that Play reports
+ * makes a member), the WeChat pay-code poll and restore, J55 the subscription sync. (J54 has no redeem call in the first commit, so no test.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
@@ -115,7 +118,7 @@ public class MembershipTest {
     }
 
     @Test
-    public void googlePlayPurchaseEndsUnpaidAndAStoreRecordMakesAMember() throws Exception {
+    public void googlePlayIsUnpaidUntilPlayReportsAPurchase() throws Exception {
         android.content.Context context = androidx.test.core.app.ApplicationProvider.getApplicationContext();
         shadowOf(context.getPackageManager()).setSystemFeature("cn.google", true);
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().visible().get();
@@ -123,17 +126,21 @@ public class MembershipTest {
         assertEquals(MemberActivity.class.getName(), toMember.getComponent().getClassName());
         MemberActivity member = Robolectric.buildActivity(MemberActivity.class, toMember).setup().visible().get();
         TestSupport.idle();
-        // No Play store on this machine: no products, the purchase ends unpaid.
+        // No Play store on this machine: subscriptions are not usable, and nothing is paid.
+        assertTrue(ShadowToast.showedToast("Google play subscription is not usable"));
         ((android.widget.Button) member.binding.purchaseButton).performClick();
         TestSupport.idle();
         assertFalse(QuotaManager.isMember());
-        assertFalse(QuotaManager.checkWordCountLimit(com.bumptech.glide.c_2.C(), 3000));
 
-        // The test's own store answer: an active subscription record turns membership and quotas on.
-        android.support.v4.media.session.a_2.w().saveRecord(new PurchaseRecord("com.ou.speedword.member3",
-                System.currentTimeMillis() + 86_400_000L, "token", "google"));
+        // The test's own Play answer: a bought subscription becomes the membership record.
+        Purchase bought = new Purchase("{\"productId\":\"com.ou.speedword.member2\",\"purchaseToken\":\"token\",\"purchaseTime\":"
+                + System.currentTimeMillis() + ",\"purchaseState\":0,\"acknowledged\":true}", "");
+        PlaySubscriber.billingClient().onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), List.of(bought));
+        TestSupport.idle();
         assertTrue(QuotaManager.isMember());
-        assertTrue(QuotaManager.checkWordCountLimit(com.bumptech.glide.c_2.C(), 3000));
+        assertEquals("token", android.support.v4.media.session.a_2.w().record.purchaseToken);
+        assertEquals(member.getString(0x7f1201a0), ShadowToast.getTextOfLatestToast());
+        assertTrue(member.isFinishing());
     }
 
     @Test

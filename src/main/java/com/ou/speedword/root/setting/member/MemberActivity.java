@@ -40,6 +40,7 @@ import app.member.listeners.MemberClickListener;
 import purchase.PurchaseRecord;
 import payments.BillingManager;
 import payments.PurchaseListener;
+import playbilling.PlaySubscriber;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.ou.speedword.models.managers.subscription.SubscriptionInfoRefresher;
 import app.util.support.AppUtils;
@@ -383,7 +384,7 @@ public final class MemberActivity extends BaseActivity implements PurchaseListen
         // requested again in either case. Otherwise the list already loaded is shown as it is.
         if ((arrayList != null ? arrayList.size() : 0) == 0) {
             BillingManager billingManager = AppUtils.billingManager();
-            new WeakReference<>(this);
+            PlaySubscriber.get().screen = new WeakReference<>(this);
             ArrayList arrayList2 = (ArrayList) billingManager.getProducts();
             if (arrayList2 != null) {
                 this.products = arrayList2;
