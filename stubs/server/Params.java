@@ -123,18 +123,6 @@ final class Params {
         }
     }
 
-    Long longValue(String name) {
-        String value = get(name);
-        if (value == null) {
-            return null;
-        }
-        try {
-            return Long.valueOf(value);
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
     int integer(String name, int fallback) {
         Integer value = integer(name);
         return value == null ? fallback : value;

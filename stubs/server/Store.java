@@ -22,7 +22,7 @@ import java.util.zip.ZipInputStream;
 
 /**
  * The server's data: accounts, published books and their words, backup records, orders,
- * subscriptions, config values, products, advice, gift codes and stored objects. Held in memory;
+ * subscriptions, config values, products, advice and stored objects. Held in memory;
  * when a folder is given, the records are written to folder/state.json and the objects to
  * folder/objects/KEY after every change, and read back at start. All access goes through the
  * owning StubServer, which synchronizes on this object.
@@ -125,13 +125,6 @@ final class Store {
         long createDate;
     }
 
-    static final class GiftCode {
-        String code;
-        int days;
-        Integer redeemedBy;
-        long redeemedAt;
-    }
-
     /** The records that state.json holds. */
     static final class State {
         int nextUserId = 1;
@@ -146,7 +139,6 @@ final class Store {
         List<Config> configs = new ArrayList<>();
         List<Product> products = new ArrayList<>();
         List<Advice> advice = new ArrayList<>();
-        List<GiftCode> giftCodes = new ArrayList<>();
         String signKey;
     }
 

@@ -4,8 +4,8 @@
  * the JDK's built-in HTTP server: it keeps its data in memory (or in a folder given with --data),
  * and does the work itself: sign-up stores an account and login checks its password, published
  * books are stored and listed, searched, fetched and revoked, backups and shared pictures are
- * stored as objects and served back, orders are created and paid, config values and products are
- * served.
+ * stored as objects and served back, orders are created and, on the payment notice, paid; config
+ * values and products are served.
  *
  * Sending a reset code by mail can't be done here: login/safe_code makes the code and keeps it, and
  * login/reset checks it (a code lasts 30 minutes and stands 5 wrong guesses). The code is printed on the server's standard error (the stand-in for the
@@ -42,16 +42,14 @@
  *   GET  /speedword/book/shared         user_id, page, page_size -> [book] (the user's books, any status but deleted)
  *   POST /speedword/book/revoke         book_id, user_id -> [book] with status -2
  *   GET  /app/order/status              order_id -> [order status]
- *   GET  /app/order/pay                 order_id -> pays the order (stand-in for the payment notice;
- *                                       the NATIVE pre-order's code_url points here) -> [order status]
  *   GET  /speedword/subscription        user_id -> [{user_id, sku, end_date (ms), purchased_platform}] (empty when none)
- *   POST /speedword/subscription/update user_id, sku, end_date (ms), purchased_platform, flavor, device_idfv,
- *                                       device_type, is_writeable -> [subscription]
- *   GET  /speedword/gift/redeem         user_id, code -> [{days}]
- *   POST /app/servercfg/set             key, value [, name] -> [{key, name, value}]
  *   PUT|GET|HEAD|DELETE /cos/BUCKET/KEY the object store of the cloud-storage stand-in
  *                                       (com.tencent.cos.xml stubs); objects are kept by KEY alone, since the
  *                                       code's bucket names are placeholders that differ between upload and download
+ *
+ * The payment service's notice that an order is paid comes from no client here: a test sends it with
+ * payOrder(orderId). The NATIVE pre-order's code_url is the payment service's QR address, which pays
+ * nothing here.
  *
  * Start: StubServer.start(0) in a test (0 = a free port; port(), baseUrl(), stop()), or
  * java -cp CLASSES:gson.jar server.StubServer [PORT, default 8080] [--data FOLDER].
@@ -107,8 +105,6 @@ public final class StubServer {
     static final int WRONG_CODE = -104;
     static final int LOGIN_MISMATCH = -105;
     static final int UNKNOWN_SKU = -106;
-    static final int ORDER_CLOSED = -107;
-    static final int GIFT_CODE_INVALID = -108;
     static final int NOT_OWNER = -109;
     static final int NOT_FOUND = -404;
 
@@ -202,20 +198,18 @@ public final class StubServer {
         }
     }
 
-    /** One request: method, path, parameters, body, Host header. */
+    /** One request: method, path, parameters, body. */
     static final class Request {
         final String method;
         final String path;
         final Params params;
         final byte[] body;
-        final String host;
 
-        Request(String method, String path, Params params, byte[] body, String host) {
+        Request(String method, String path, Params params, byte[] body) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.body = body;
-            this.host = host;
         }
     }
 
@@ -351,14 +345,25 @@ public final class StubServer {
         }
     }
 
-    /** Adds a gift code worth days of membership. */
-    public void addGiftCode(String code, int days) {
+    /**
+     * The payment service's notice that an order is paid (a test's own call): a waiting order is
+     * marked paid and the membership extended by its product. False when there is no such order or
+     * it is closed.
+     */
+    public boolean payOrder(String orderId) {
         synchronized (store) {
-            Store.GiftCode gift = new Store.GiftCode();
-            gift.code = code;
-            gift.days = days;
-            store.state.giftCodes.add(gift);
-            store.save();
+            Store.Order order = findOrder(orderId);
+            if (order == null || order.status == ORDER_CLOSED_STATUS) {
+                return false;
+            }
+            if (order.status == ORDER_WAITING) {
+                order.status = ORDER_PAID;
+                order.payDate = System.currentTimeMillis();
+                Store.Product product = findProduct(order.sku);
+                extendSubscription(order.userId, order.sku, product != null ? product.months : 0, order.payDate, "wechat");
+                store.save();
+            }
+            return true;
         }
     }
 
@@ -415,15 +420,11 @@ public final class StubServer {
         routes.put("/speedword/book/revoke", this::revokeBook);
         routes.put("/speedword/translate", this::translate);
         routes.put("/app/servercfg", this::serverConfig);
-        routes.put("/app/servercfg/set", this::setServerConfig);
         routes.put("/app/product", this::products);
         routes.put("/app/order/purchase", this::purchase);
         routes.put("/app/order/status", this::orderStatus);
-        routes.put("/app/order/pay", this::payOrder);
         routes.put("/speedword/order/restore", this::restore);
         routes.put("/speedword/subscription", this::subscription);
-        routes.put("/speedword/subscription/update", this::updateSubscription);
-        routes.put("/speedword/gift/redeem", this::redeemGift);
         routes.put("/speedword/advice", this::advice);
     }
 
@@ -442,7 +443,7 @@ public final class StubServer {
                     || contentType.toLowerCase(Locale.ROOT).contains("json"));
             Params params = Params.of(exchange.getRequestURI().getRawQuery(),
                     formBody ? new String(body, StandardCharsets.UTF_8) : null, contentType);
-            Request request = new Request(method, path, params, body, exchange.getRequestHeaders().getFirst("Host"));
+            Request request = new Request(method, path, params, body);
             reply = route(request);
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -1077,17 +1078,6 @@ public final class StubServer {
         return Reply.ok("ok", data);
     }
 
-    private Reply setServerConfig(Request request) {
-        String key = request.params.get("key");
-        Integer value = request.params.integer("value");
-        if (key == null || value == null) {
-            return Reply.error(BAD_REQUEST, "key and an integer value are needed");
-        }
-        Store.Config config = putConfig(key, request.params.get("name"), value);
-        store.save();
-        return Reply.ok("config set", configJson(config));
-    }
-
     private Store.Config findConfig(String key) {
         for (Store.Config config : store.state.configs) {
             if (config.key.equals(key)) {
@@ -1167,8 +1157,7 @@ public final class StubServer {
 
         String timeStamp = String.valueOf(now / 1000);
         JsonObject item = orderJson(order);
-        item.addProperty("code_url", "http://" + (request.host != null ? request.host : "127.0.0.1:" + port())
-                + "/app/order/pay?order_id=" + order.orderId);
+        item.addProperty("code_url", "weixin://wxpay/bizpayurl?pr=" + order.prepayId);
         item.addProperty("app_id", "stub-app");
         item.addProperty("partner_id", "stub-partner");
         item.addProperty("prepay_id", order.prepayId);
@@ -1185,24 +1174,6 @@ public final class StubServer {
             return Reply.error(NOT_FOUND, "no order " + request.params.get("order_id"));
         }
         return Reply.ok("ok", orderJson(order));
-    }
-
-    private Reply payOrder(Request request) {
-        Store.Order order = findOrder(request.params.get("order_id"));
-        if (order == null) {
-            return Reply.error(NOT_FOUND, "no order " + request.params.get("order_id"));
-        }
-        if (order.status == ORDER_CLOSED_STATUS) {
-            return Reply.error(ORDER_CLOSED, "order " + order.orderId + " is closed");
-        }
-        if (order.status == ORDER_WAITING) {
-            order.status = ORDER_PAID;
-            order.payDate = System.currentTimeMillis();
-            Store.Product product = findProduct(order.sku);
-            extendSubscription(order.userId, order.sku, product != null ? product.months : 0, 0, order.payDate, "wechat");
-            store.save();
-        }
-        return Reply.ok("order paid", orderJson(order));
     }
 
     private Reply restore(Request request) {
@@ -1257,65 +1228,6 @@ public final class StubServer {
         return Reply.ok(sub == null ? "no subscription" : "ok", data);
     }
 
-    private Reply updateSubscription(Request request) {
-        Params p = request.params;
-        Integer userId = p.integer("user_id");
-        Long endDate = p.longValue("end_date");
-        String sku = p.get("sku");
-        if (userId == null || endDate == null || sku == null) {
-            return Reply.error(BAD_REQUEST, "user_id, sku and end_date are needed");
-        }
-        if (findUser(userId) == null) {
-            return Reply.error(NO_ACCOUNT, "no account " + userId);
-        }
-        String writeable = p.get("is_writeable");
-        boolean write = writeable == null || !(writeable.equals("0") || writeable.equalsIgnoreCase("false"));
-        Store.Subscription sub = findSubscription(userId);
-        if (write && (sub == null || endDate > sub.endDate)) {
-            if (sub == null) {
-                sub = new Store.Subscription();
-                sub.userId = userId;
-                store.state.subscriptions.add(sub);
-            }
-            sub.sku = sku;
-            sub.endDate = endDate;
-            sub.purchasedPlatform = p.get("purchased_platform");
-            sub.flavor = p.get("flavor");
-            sub.deviceIdfv = p.get("device_idfv");
-            sub.deviceType = p.get("device_type");
-            sub.updateDate = System.currentTimeMillis();
-            store.save();
-        }
-        JsonArray data = new JsonArray();
-        if (sub != null) {
-            data.add(subscriptionJson(sub));
-        }
-        return Reply.ok("ok", data);
-    }
-
-    private Reply redeemGift(Request request) {
-        Integer userId = request.params.integer("user_id");
-        String code = request.params.get("code");
-        if (userId == null || code == null) {
-            return Reply.error(BAD_REQUEST, "user_id and code are needed");
-        }
-        if (findUser(userId) == null) {
-            return Reply.error(NO_ACCOUNT, "no account " + userId);
-        }
-        for (Store.GiftCode gift : store.state.giftCodes) {
-            if (gift.code.equalsIgnoreCase(code) && gift.redeemedBy == null) {
-                gift.redeemedBy = userId;
-                gift.redeemedAt = System.currentTimeMillis();
-                extendSubscription(userId, "gift", 0, gift.days, gift.redeemedAt, "gift");
-                store.save();
-                JsonObject item = new JsonObject();
-                item.addProperty("days", gift.days);
-                return Reply.ok("gift redeemed", item);
-            }
-        }
-        return Reply.error(GIFT_CODE_INVALID, "the gift code is unknown or already used");
-    }
-
     private Store.Order findOrder(String orderId) {
         if (orderId == null) {
             return null;
@@ -1342,8 +1254,8 @@ public final class StubServer {
         return null;
     }
 
-    /** Adds months and days to the membership, counting from its end or from `from` if later. */
-    private void extendSubscription(int userId, String sku, int months, int days, long from, String platform) {
+    /** Adds months to the membership, counting from its end or from `from` if later. */
+    private void extendSubscription(int userId, String sku, int months, long from, String platform) {
         Store.Subscription sub = findSubscription(userId);
         if (sub == null) {
             sub = new Store.Subscription();
@@ -1351,10 +1263,8 @@ public final class StubServer {
             store.state.subscriptions.add(sub);
         }
         long base = Math.max(sub.endDate, from);
-        sub.endDate = addMonths(base, months) + days * 24L * 60 * 60 * 1000;
-        if (!"gift".equals(sku) || sub.sku == null) {
-            sub.sku = sku;
-        }
+        sub.endDate = addMonths(base, months);
+        sub.sku = sku;
         sub.purchasedPlatform = platform;
         sub.updateDate = System.currentTimeMillis();
     }

@@ -19,7 +19,6 @@ import com.ou.speedword.root.setting.member.MemberActivity;
 import com.ou.speedword.root.setting.member.WxMemberActivity;
 import com.ou.speedword.root.setting.member.WxPayCodeActivity;
 
-import java.net.URL;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -91,9 +90,8 @@ public class MembershipTest {
         WxPayCodeActivity code = Robolectric.buildActivity(WxPayCodeActivity.class, toCode).setup().visible().get();
         assertFalse(QuotaManager.isMember());
 
-        // The user pays with the scanned code (its URL is the server's pay notice); the poll sees it.
-        String codeUrl = toCode.getStringExtra("KEY_QR_CODE_URL");
-        new URL(codeUrl).openStream().close();
+        // The user pays with the scanned code; the payment service's notice reaches the server, the poll sees it.
+        assertTrue(server.payOrder(toCode.getStringExtra("KEY_ORDER_NUMBER")));
         until(() -> code.timer.running);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         until(QuotaManager::isMember);
@@ -107,7 +105,7 @@ public class MembershipTest {
         String order = get("/app/order/purchase?user_id=" + userId + "&sku=com.ou.speedword.member1&pay_type=wechat&trade_type=NATIVE");
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"order_id\":\"(\\w+)\"").matcher(order);
         assertTrue(order, m.find());
-        get("/app/order/pay?order_id=" + m.group(1));
+        assertTrue(server.payOrder(m.group(1)));
 
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().visible().get();
         WxMemberActivity member = Robolectric.buildActivity(WxMemberActivity.class, memberScreenFromMeTab(root)).setup().visible().get();
