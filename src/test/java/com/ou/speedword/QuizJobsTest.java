@@ -179,7 +179,9 @@ public class QuizJobsTest {
         idleFor(1100);
         TestResultActivity result = startNext(running, TestResultActivity.class);
         assertEquals("33%", text(result, R.id.tvScore));
-        assertEquals(3, ((ListView) result.findViewById(R.id.listView)).getAdapter().getCount());
+        ListView list = result.findViewById(R.id.listView);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("apple", ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1)).getText().toString());
 
         result.findViewById(R.id.btnMistake).performClick();
         startNext(result, TestRunningActivity.class);
