@@ -142,13 +142,13 @@ public class WordToolsTest {
         assertTrue(texts.toString(), texts.indexOf("pear") >= 0 && texts.indexOf("pear") < texts.indexOf("apple") && !texts.contains("plum"));
 
         clickMenu(mistakes, R.id.action_remove);
-        clickDialogButton(mistakes, mistakes.getString(2131886547));
+        clickDialogButton(mistakes, "Copy to another book");
         Intent copy = TestSupport.nextStarted(mistakes);
         assertEquals(CopyToBooksActivity.class.getName(), copy.getComponent().getClassName());
         assertEquals(2, copy.getStringArrayListExtra("KEY_WORD_IDS").size());
 
         clickMenu(mistakes, R.id.action_remove);
-        clickDialogButton(mistakes, mistakes.getString(2131886546));
+        clickDialogButton(mistakes, "Clear test history");
         until(() -> mistakes.words.size() == 0);
         idle();
         assertEquals(0, mistakes.adapter.getItemCount());
