@@ -16,8 +16,8 @@ import com.ou.android.customui.slide.SlideTouchView;
  * insetListener keeps the panel clear of the system bars, listener is the screen's object that is
  * told when the popup is dismissed.</li>
  * <li>2, the profile screen's views: actionButton, avatarView, avatarLetterView, userNameView.</li>
- * <li>3, the share screen's views: button (also named confirmButton) and the title (also nameField),
- * summary (also descField) and category fields.</li>
+ * <li>3, the share screen's views: button (also named confirmButton) and, in the order given, the
+ * category, summary (also descField) and title (also nameField) fields.</li>
  * </ul>
  */
 public final class ProfileBinding implements ViewBinding {
@@ -66,11 +66,11 @@ public final class ProfileBinding implements ViewBinding {
         } else {
             this.button = button;
             this.confirmButton = button;
-            this.titleField = first;
-            this.nameField = first;
+            this.titleField = third;
+            this.nameField = third;
             this.summaryField = second;
             this.descField = second;
-            this.categoryField = third;
+            this.categoryField = first;
         }
     }
 

@@ -179,7 +179,7 @@ public class OnlineBooksTest {
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().visible().get();
         // J41: share the book from its words screen: logged out, the app sends the user to login.
         ShareActivity share = open(ShareActivity.class, shareFromWordsMenu(myBookOnWordsScreen()));
-        ((MaterialTextField) share.binding.categoryField).setText("Food");
+        ((MaterialTextField) share.findViewById(R.id.txtCategory)).setText("Food");
         ((Button) share.binding.button).performClick();
         assertEquals(LoginActivity.class.getName(), TestSupport.nextStarted(share).getComponent().getClassName());
         logIn("owner@mail.example");
@@ -201,6 +201,7 @@ public class OnlineBooksTest {
         until(() -> list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Fruit", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Food", ((TextView) row.findViewById(R.id.tvCategory)).getText().toString());
 
         // J39: its words.
         list.performItemClick(row, 0, list.getItemIdAtPosition(0));
