@@ -43,6 +43,6 @@ public final class SearchWordsListener implements MenuCreator, ItemSwipeHandler,
             return;
         }
         List<Word> group = (List<Word>) activity.words.get(place[0]);
-        AppUtils.startStudyCards(activity, group, place[1], activity.words.getGroups().get(place[0]), null, null, null, 0);
+        AppUtils.startStudyCards(activity, group, place[1], activity.words.getGroups().get(place[0]), null, null, group.get(place[1]).bookId, 0);
     }
 }

@@ -98,6 +98,24 @@ public class WordToolsTest {
         assertEquals(StudyCardActivity.class.getName(), cards.getComponent().getClassName());
     }
 
+    /** J14: a found word opens its book's found words at that word. */
+    @Test
+    public void searchResultOpensItsBooksCardsAtThatWord() {
+        TestSupport.makeTables(3);
+        book("Fruit", "apple", "pear");
+        book("Trees", "pine", "crab apple");
+        RootActivity root = booksTab();
+        clickMenu(root, R.id.action_search_book);
+        SearchWordsActivity search = open(SearchWordsActivity.class, TestSupport.nextStarted(root));
+        ((SearchView) search.binding.thirdView).setQuery("apple", false);
+        until(() -> "apple".equals(search.adapter.filter));
+        tapRow((SwipeRecyclerView) search.binding.secondView, 3);
+        StudyCardActivity cards = open(StudyCardActivity.class, TestSupport.nextStarted(search));
+        idle();
+        assertEquals("Trees", cards.book.bookName);
+        assertEquals("crab apple", ((Word) cards.words.get(cards.currentIndex)).title);
+    }
+
     /** J15: the word list's more-menu opens the duplicates; a group's merge keeps the first word with both translations. */
     @Test
     public void duplicatesMergeKeepsFirstWordWithJoinedTranslations() {
