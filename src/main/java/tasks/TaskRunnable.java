@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * A Runnable whose work is picked by kind:
  * 1: the reader thread of a coverage connection (DispatchHelper): runs the connection, reporting an I/O failure;
  * 4: runs the given task (a () -> Any, or a Runnable);
- * 12: the pay-code screen's timer tick: refreshes the order status.
+ * 12: the pay-code screen's timer tick: refreshes the order status and schedules the next tick.
  */
 public final class TaskRunnable implements Runnable {
 
@@ -44,6 +44,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12:
+                // Every 10 s until ResultCallbackDispatcher(8) cancels the timer (order paid or deleted).
+                ((WxPayCodeActivity) target).timer.schedule(this);
                 new PayCodeTask((WxPayCodeActivity) target, 0).invoke();
                 return;
             default:

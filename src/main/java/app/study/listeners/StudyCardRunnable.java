@@ -31,6 +31,8 @@ public final class StudyCardRunnable implements Runnable {
                 activity.playedCount = activity.playedCount + 1;
                 break;
             case 1:
+                // Auto play turns a card every interval until resetCardState cancels the runner.
+                activity.delayedRunner.schedule(this);
                 // Mode 1 may run on any thread. The pager is touched only in mode 2, on the UI
                 // thread.
                 ThreadUtils.runOnUiThread(new StudyCardRunnable(activity, 2));

@@ -234,6 +234,19 @@ public class PlanStudyTest {
         assertTrue(texts(back.getWindow().getDecorView()).contains(back.getString(R.string.already_learned_words, 2)));
     }
 
+    /** J30: auto-play turns a card every interval until the last card. */
+    @Test
+    public void autoPlayTurnsACardEveryInterval() {
+        fiveWordBook();
+        com.ou.speedword.root.mybook.WordsActivity words = WordToolsTest.wordsOf(rootOnTab(1), 0);
+        find(words, R.id.btnWStudy).performClick();
+        StudyCardActivity cards = Robolectric.buildActivity(StudyCardActivity.class, TestSupport.nextStarted(words)).setup().visible().get();
+        idle();
+        find(cards, R.id.btnInfo).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3L * AppUtils.getTranslationSettings().rollInterval));
+        assertEquals(4, cards.currentIndex);
+    }
+
     /**
      * J26, J31: the home tab's day opens the day's words, whose study button opens the cards; with
      * auto audio the next card's word is spoken (the speech stand-in's sound is cached in the Sound
