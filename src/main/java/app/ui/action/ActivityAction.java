@@ -115,6 +115,7 @@ public final class ActivityAction implements Function0 {
                 com.bumptech.glide.d_2.W((AppCompatActivity) value, 2131886178);
                 return unit;
             case 4:
+                com.bumptech.glide.d_2.v();
                 CopyToBooksActivity activity2 = (CopyToBooksActivity) value;
                 activity2.loadBooks();
                 ToastHelper.showMessage(activity2.getString(2131886188));
