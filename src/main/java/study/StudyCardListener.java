@@ -36,7 +36,7 @@ public class StudyCardListener implements CardInfoListener {
     @Override
     public void onAutoPlayChanged(boolean on) {
         if (on) {
-            ((Button) ((AgentController) activity.binding.buttons).payload).performClick();
+            ((Button) ((AgentController) activity.binding.buttons).handler).performClick();
         } else {
             activity.resetCardState();
         }

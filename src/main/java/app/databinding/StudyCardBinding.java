@@ -12,7 +12,7 @@ import com.ou.android.customui.AutoPagingScrollView;
 
 /**
  * View binding of the study-card screen: the card pager, the bottom button bar (an AgentController
- * view holder: payload the roll button, handler the info button, listeners the count text) and the
+ * view holder: payload the info button, handler the roll button, listeners the count text) and the
  * title text.
  */
 public final class StudyCardBinding implements ViewBinding {

@@ -17,6 +17,7 @@ import android.view.Window;
 import androidx.appcompat.widget.Toolbar;
 
 import app.layout.compat.CompatHelper;
+import app.ui.util.ViewUtil;
 import app.review.EdgeInsetsPadder;
 import app.review.InsetListener;
 import app.review.InsetMode;
@@ -281,10 +282,14 @@ public final class MultiActionHandler implements ActionCallback, OnApplyWindowIn
         }
     }
 
-    /** Kind 12 (study card): hiding or showing the translation becomes the setting for next cards. */
+    /**
+     * Kind 12 (study card): a tap on the card shows its button bar until the next word is bound;
+     * hiding or showing the translation becomes the setting for next cards.
+     */
     @Override
     public void onTextHiddenChanged(HideableTextView view, boolean hidden) {
         CardView cardView = (CardView) this.target;
+        ViewUtil.setHidden(cardView.getBinding().hintFrame, false);
         cardView.setHideTranslation(hidden);
         TranslationSettings settings = AppUtils.getTranslationSettings();
         if (settings.hideTranslation != hidden) {

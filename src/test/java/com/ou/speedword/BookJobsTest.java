@@ -468,6 +468,13 @@ public class BookJobsTest {
         assertTrue(names.toString(), names.indexOf("B") < names.indexOf("A") && names.indexOf("A") < names.indexOf("C"));
     }
 
+    /** Taps the card's word as a user would: the card's button bar shows. */
+    static CardView tapCard(CardView card) {
+        card.findViewById(R.id.lblTitle).performClick();
+        assertTrue(card.findViewById(R.id.barPanel).isShown());
+        return card;
+    }
+
     static CardView card(View view, Word word) {
         if (view instanceof CardView && ((CardView) view).word == word) {
             return (CardView) view;
@@ -508,15 +515,15 @@ public class BookJobsTest {
         CardView card = card(cards.getWindow().getDecorView(), word);
         assertNotNull(card);
 
-        card.findViewById(R.id.btnAddImage).performClick();
+        tapCard(card).findViewById(R.id.btnAddImage).performClick();
         idle();
         assertEquals(cards.getString(2131886509), ShadowToast.getTextOfLatestToast());
-        card.findViewById(R.id.btnDelImage).performClick();
+        tapCard(card).findViewById(R.id.btnDelImage).performClick();
         idle();
         assertFalse(picture.exists());
         assertEquals(0, count("SELECT COUNT(*) FROM Word WHERE imageAddr IS NOT NULL"));
 
-        card.findViewById(R.id.btnEdit).performClick();
+        tapCard(card).findViewById(R.id.btnEdit).performClick();
         idle();
         cards.cardEditView.binding.textField.setText("apricot");
         cards.cardEditView.binding.translationField.setText("abricot");
@@ -524,7 +531,7 @@ public class BookJobsTest {
         idle();
         assertEquals(1, count("SELECT COUNT(*) FROM Word WHERE bookId = ? AND wordId = 1 AND title = 'apricot' AND translation = 'abricot'", book.bookId));
 
-        card.findViewById(R.id.btnRemove).performClick();
+        tapCard(card).findViewById(R.id.btnRemove).performClick();
         idle();
         assertEquals(1, count("SELECT COUNT(*) FROM Word WHERE bookId = ? AND wordId = 1 AND deleted = 1", book.bookId));
     }

@@ -214,14 +214,14 @@ public class PlanStudyTest {
         assertEquals("apple", ((Word) cards.words.get(cards.currentIndex)).title);
         assertEquals(1, count("SELECT COUNT(*) FROM Learn WHERE num = 0 AND distance = 0 AND wordId = 1"));
 
-        // Auto play (the card screen's binding gives its first footer button the auto-play listener).
-        find(cards, R.id.btnInfo).performClick();
+        // Auto play (the roll button).
+        find(cards, R.id.btnRoll).performClick();
         idle();
         assertEquals("pear", ((Word) cards.words.get(cards.currentIndex)).title);
         assertEquals(2, count("SELECT COUNT(*) FROM Learn WHERE planId = (SELECT planId FROM Plan)"));
 
         // The settings popup: random order is kept in the settings.
-        find(cards, R.id.btnRoll).performClick();
+        find(cards, R.id.btnInfo).performClick();
         idle();
         cards.cardInfoView.randomSwitch.performClick();
         idle();
@@ -242,7 +242,7 @@ public class PlanStudyTest {
         find(words, R.id.btnWStudy).performClick();
         StudyCardActivity cards = Robolectric.buildActivity(StudyCardActivity.class, TestSupport.nextStarted(words)).setup().visible().get();
         idle();
-        find(cards, R.id.btnInfo).performClick();
+        find(cards, R.id.btnRoll).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3L * AppUtils.getTranslationSettings().rollInterval));
         assertEquals(4, cards.currentIndex);
     }
@@ -275,7 +275,7 @@ public class PlanStudyTest {
         String key = DailyCountType.WordPron.getGetKeyWithToday();
         daily.edit().putInt(key, max - 1).commit();
         try {
-            find(cards, R.id.btnInfo).performClick();
+            find(cards, R.id.btnRoll).performClick();
             until(() -> sound.SoundDatabase.get().findSound("en-us", "pear") != null);
             idle();
             assertEquals(1, count("SELECT COUNT(*) FROM Sound WHERE item1 = 'en-us' AND item2 = 'pear'"));
@@ -287,7 +287,7 @@ public class PlanStudyTest {
 
             CardView card = (CardView) ((AutoPagingScrollView) cards.binding.pager).pageViews[cards.currentIndex];
             ShadowToast.reset();
-            card.findViewById(R.id.btnSound).performClick();
+            BookJobsTest.tapCard(card).findViewById(R.id.btnSound).performClick();
             idle();
             assertEquals(max, daily.getInt(key, 0));
             assertEquals(refusal, ShadowToast.getTextOfLatestToast());

@@ -228,7 +228,7 @@ public class WordToolsTest {
         StudyCardActivity cards = open(StudyCardActivity.class, TestSupport.nextStarted(words));
         idle();
         Word word = (Word) cards.words.get(cards.currentIndex);
-        View star = BookJobsTest.card(cards.getWindow().getDecorView(), word).findViewById(R.id.btnFav);
+        View star = BookJobsTest.tapCard(BookJobsTest.card(cards.getWindow().getDecorView(), word)).findViewById(R.id.btnFav);
         star.performClick();
         assertEquals(1, count("SELECT COUNT(*) FROM Favorite WHERE bookId = ? AND wordId = ?", book.bookId, word.wordId));
         star.performClick();

@@ -116,6 +116,8 @@ public final class CardView extends RelativeLayout {
                                                                                 // Created once and shared by every word shown
                                                                                 // through setWord.
                                                                                 this.textHideListener = new MultiActionHandler(12, this);
+                                                                                // A tap on the word shows the bar as a tap on the translation does.
+                                                                                wordLabel.setOnClickListener(v -> this.textHideListener.onTextHiddenChanged(wordDescription, wordDescription.hidden));
                                                                                 // Indices 0 to 6 tell the listener which button
                                                                                 // fired: first is 0, second is 1, through seventh at
                                                                                 // 6. Keep each button's index when reordering.

@@ -297,13 +297,13 @@ public final class StudyCardActivity extends BaseActivity {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) ((AgentController) studyCardBinding.buttons).payload).setOnClickListener(new StudyCardButtonListener(this, 0));
+        ((Button) ((AgentController) studyCardBinding.buttons).handler).setOnClickListener(new StudyCardButtonListener(this, 0));
         StudyCardBinding studyCardBinding2 = this.binding;
         if (studyCardBinding2 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) ((AgentController) studyCardBinding2.buttons).handler).setOnClickListener(new StudyCardButtonListener(this, 1));
+        ((Button) ((AgentController) studyCardBinding2.buttons).payload).setOnClickListener(new StudyCardButtonListener(this, 1));
         // The edit view and its overlay are created only once per instance. onDestroy clears both.
         if (this.cardEditView == null) {
             Context context = com.bumptech.glide.c_2.z();
@@ -508,7 +508,7 @@ public final class StudyCardActivity extends BaseActivity {
         this.delayedRunner.cancel();
         StudyCardBinding studyCardBinding = this.binding;
         if (studyCardBinding != null) {
-            ((Button) ((AgentController) studyCardBinding.buttons).payload).setBackgroundResource(2131165303);
+            ((Button) ((AgentController) studyCardBinding.buttons).handler).setBackgroundResource(2131165303);
         } else {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
