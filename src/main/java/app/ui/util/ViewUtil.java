@@ -1,10 +1,13 @@
 package app.ui.util;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBindings;
 
 import app.book.Word;
+
+import com.ou.android.customui.slide.SlideTouchView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -31,9 +34,14 @@ public final class ViewUtil {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    /** Shows or removes an overlay view. */
+    /** Shows a popup's dimmed layer only while a slide panel in it is open, otherwise removes it. */
     public static void setOverlayVisible(View view, boolean visible) {
-        setVisible(view, visible);
+        boolean open = false;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            open |= child instanceof SlideTouchView && ((SlideTouchView) child).isShowing();
+        }
+        setVisible(view, visible && open);
     }
 
     /** Marks a view as done (selected), e.g. a merge button after its group was merged. */
