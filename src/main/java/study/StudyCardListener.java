@@ -13,7 +13,7 @@ import com.ou.speedword.root.study.StudyCardActivity;
 /**
  * Listener of the study-card screen's cards and settings popup: a changed setting is saved and
  * applied to the activity (random order and loop rebuild the pager; auto play starts with the roll
- * button and stops with the card state reset).
+ * button unless it runs, and stops with the card state reset).
  */
 public class StudyCardListener implements CardInfoListener {
     public final StudyCardActivity activity;
@@ -36,7 +36,8 @@ public class StudyCardListener implements CardInfoListener {
     @Override
     public void onAutoPlayChanged(boolean on) {
         if (on) {
-            ((Button) ((AgentController) activity.binding.buttons).handler).performClick();
+            if (!activity.cardRevealed)
+                ((Button) ((AgentController) activity.binding.buttons).handler).performClick();
         } else {
             activity.resetCardState();
         }

@@ -3,6 +3,7 @@ package com.ou.speedword;
 import static com.ou.speedword.TestSupport.until;
 import static com.ou.speedword.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -220,14 +221,22 @@ public class PlanStudyTest {
         assertEquals("pear", ((Word) cards.words.get(cards.currentIndex)).title);
         assertEquals(2, count("SELECT COUNT(*) FROM Learn WHERE planId = (SELECT planId FROM Plan)"));
 
-        // The settings popup: random order is kept in the settings.
+        // The settings popup shows the saved settings (translation hidden, random order on) and
+        // changes nothing by itself: same card and page, auto play still on, no turn in an interval.
+        TranslationSettings settings = AppUtils.getTranslationSettings();
+        settings.hideTranslation = true;
+        settings.random = true;
+        settings.save();
         find(cards, R.id.btnInfo).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(settings.rollInterval));
+        assertEquals(1, cards.currentIndex);
+        assertEquals(1, ((AutoPagingScrollView) cards.binding.pager).getCurPage());
+        assertTrue(cards.cardRevealed);
+        // Its random switch is kept in the settings.
         cards.cardInfoView.randomSwitch.performClick();
         idle();
         android.content.SharedPreferences stored = ApplicationProvider.getApplicationContext().getSharedPreferences("Settings", 0);
-        assertTrue(stored.getBoolean("Random", false));
-        cards.cardInfoView.randomSwitch.performClick();
+        assertFalse(stored.getBoolean("Random", true));
         cards.finish();
 
         RootActivity back = homeTab();

@@ -18,7 +18,8 @@ import com.ou.speedword.R;
 /**
  * Settings popup of the study cards: auto audio, auto play, random order and loop switches, and the
  * auto-play interval (1 to 10 seconds, the bar's progress plus one). Its content sits in bubbleLayout,
- * which the opener shows in popupWindow; every change goes to the listener.
+ * which the opener shows in popupWindow; the user's changes go to the listener, and values set in
+ * code (the opener's settings) change nothing.
  */
 public final class CardInfoView extends FrameLayout {
     public static final int DEFAULT_MODE = 0;
@@ -54,24 +55,24 @@ public final class CardInfoView extends FrameLayout {
         content.addView(intervalBar, new LinearLayout.LayoutParams(
                 (int) (200 * context.getResources().getDisplayMetrics().density), ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        autoAudioSwitch.setOnCheckedChangeListener((button, on) -> {
+        autoAudioSwitch.setOnClickListener(button -> {
             if (listener != null) {
-                listener.onAutoAudioChanged(on);
+                listener.onAutoAudioChanged(autoAudioSwitch.isChecked());
             }
         });
-        autoPlaySwitch.setOnCheckedChangeListener((button, on) -> {
+        autoPlaySwitch.setOnClickListener(button -> {
             if (listener != null) {
-                listener.onAutoPlayChanged(on);
+                listener.onAutoPlayChanged(autoPlaySwitch.isChecked());
             }
         });
-        randomSwitch.setOnCheckedChangeListener((button, on) -> {
+        randomSwitch.setOnClickListener(button -> {
             if (listener != null) {
-                listener.onRandomChanged(on);
+                listener.onRandomChanged(randomSwitch.isChecked());
             }
         });
-        loopSwitch.setOnCheckedChangeListener((button, on) -> {
+        loopSwitch.setOnClickListener(button -> {
             if (listener != null) {
-                listener.onLoopChanged(on);
+                listener.onLoopChanged(loopSwitch.isChecked());
             }
         });
         intervalBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
