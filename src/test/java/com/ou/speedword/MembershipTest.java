@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.android.billingclient.api.BillingResult;
@@ -89,6 +90,11 @@ public class MembershipTest {
         assertEquals(WxPayCodeActivity.class.getName(), toCode.getComponent().getClassName());
         WxPayCodeActivity code = Robolectric.buildActivity(WxPayCodeActivity.class, toCode).setup().visible().get();
         assertFalse(QuotaManager.isMember());
+        // Unpaid, Back asks whether the payment is done; "未完成" leaves the screen.
+        code.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.idle();
+        assertTrue(code.isFinishing());
 
         // The user pays with the scanned code; the payment service's notice reaches the server, the poll sees it.
         assertTrue(server.payOrder(toCode.getStringExtra("KEY_ORDER_NUMBER")));

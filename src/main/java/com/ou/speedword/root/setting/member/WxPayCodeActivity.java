@@ -11,6 +11,7 @@ import qrstyle.LogoOptions;
 import qrstyle.ShapeOptions;
 
 import app.ui.click.ClickRouter;
+import app.core.UnitValue;
 import app.db.ComponentProvider;
 import app.member.listeners.PayCodeTask;
 import app.navigation.BaseActivity;
@@ -108,11 +109,20 @@ public final class WxPayCodeActivity extends BaseActivity {
                     "已经完成支付",
                     "未完成",
                     this,
-                    new ComponentProvider(21),
-                    new ComponentProvider(22),
+                    () -> {
+                        new ComponentProvider(21).invoke();
+                        backToPrevious(this);
+                        return UnitValue.INSTANCE;
+                    },
+                    () -> {
+                        new ComponentProvider(22).invoke();
+                        returnToPrevious(this);
+                        return UnitValue.INSTANCE;
+                    },
                     new PayCodeTask(this, DEFAULT_MODE)
             );
-            // Leaving is left to the dialog callbacks. Falling through would close the screen
+            // Leaving is left to the dialog callbacks: either answer leaves, "已经完成支付" after
+            // marking the subscription for a refresh. Falling through would close the screen
             // while the dialog is still up.
             return;
         }
