@@ -221,7 +221,7 @@ public class PlanStudyTest {
         assertEquals("pear", ((Word) cards.words.get(cards.currentIndex)).title);
         assertEquals(2, count("SELECT COUNT(*) FROM Learn WHERE planId = (SELECT planId FROM Plan)"));
 
-        // The settings popup shows the saved settings (translation hidden, random order on) and
+        // The settings popup, built from the saved settings (translation hidden, random order on),
         // changes nothing by itself: same card and page, auto play still on, no turn in an interval.
         TranslationSettings settings = AppUtils.getTranslationSettings();
         settings.hideTranslation = true;
