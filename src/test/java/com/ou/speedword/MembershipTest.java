@@ -119,6 +119,8 @@ public class MembershipTest {
         member.binding.actionTwo.performClick();
         until(QuotaManager::isMember);
         assertEquals("com.ou.speedword.member1", android.support.v4.media.session.a_2.w().record.productId);
+        // The open screen hears that the sync finished and shows the member date at once.
+        assertEquals(member.getString(2131886543, QuotaManager.getCurrentDateString()), member.binding.subtitleView.getText().toString());
     }
 
     @Test
