@@ -84,7 +84,7 @@ public final class StudyCardButtonListener implements View.OnClickListener {
                     CardInfoView cardInfoView = new CardInfoView(ctx, null);
                     cardInfoView.setListener(new StudyCardListener(activity));
                     boolean value1 = AppUtils.getTranslationSettings().autoPronounce;
-                    boolean value2 = AppUtils.getTranslationSettings().hideTranslation;
+                    boolean value2 = activity.cardRevealed;
                     boolean value3 = AppUtils.getTranslationSettings().random;
                     boolean value4 = StudyCardActivity.isLoopEnabled();
                     int interval = AppUtils.getTranslationSettings().rollInterval;

@@ -221,16 +221,20 @@ public class PlanStudyTest {
         assertEquals("pear", ((Word) cards.words.get(cards.currentIndex)).title);
         assertEquals(2, count("SELECT COUNT(*) FROM Learn WHERE planId = (SELECT planId FROM Plan)"));
 
-        // The settings popup, built from the saved settings (translation hidden, random order on),
-        // changes nothing by itself: same card and page, auto play still on, no turn in an interval.
+        // Auto play stopped, the settings popup, built from the saved settings (translation hidden,
+        // random order on), changes nothing by itself: same card and page, no turn in an interval.
+        // Its Auto play switch shows that auto play is stopped, and its first tap starts it.
+        find(cards, R.id.btnRoll).performClick();
         TranslationSettings settings = AppUtils.getTranslationSettings();
         settings.hideTranslation = true;
         settings.random = true;
         settings.save();
         find(cards, R.id.btnInfo).performClick();
+        assertFalse(cards.cardInfoView.autoPlaySwitch.isChecked());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(settings.rollInterval));
         assertEquals(1, cards.currentIndex);
         assertEquals(1, ((AutoPagingScrollView) cards.binding.pager).getCurPage());
+        cards.cardInfoView.autoPlaySwitch.performClick();
         assertTrue(cards.cardRevealed);
         // Its random switch is kept in the settings.
         cards.cardInfoView.randomSwitch.performClick();
