@@ -2,6 +2,7 @@ package tasks;
 
 import app.cloud.SubscriptionSyncTask;
 
+import com.android.billingclient.api.G_2;
 import com.ou.android.network.HttpMethod;
 import com.ou.android.network.ResponseCallback;
 import com.ou.speedword.models.managers.subscription.SubscriptionInfo;
@@ -18,7 +19,8 @@ import kotlin.jvm.functions.Function3;
  * One subscription refresh, run on the refresher's thread: unless forced, it runs only while a
  * refresh is due. The signed-in user's subscription records are read from the server and the
  * first one is stored as the membership record (SubscriptionSyncTask kind 1); a successful
- * reply clears the refresh-due flag and posts the sync-finished event to the open screens. Without a signed-in user there is nothing to refresh.
+ * reply clears the refresh-due flag and posts the sync-finished event to the open screens.
+ * Without a signed-in user there is nothing to refresh.
  */
 public final class RefreshTask implements Runnable {
     public final SubscriptionInfoRefresher refresher;
@@ -45,7 +47,7 @@ public final class RefreshTask implements Runnable {
             new SubscriptionSyncTask(1).invoke(success, userIdText, data);
             if (((Boolean) success).booleanValue()) {
                 refresher.setNeedRefresh(false);
-                com.android.billingclient.api.G_2.I().b(null, "Subscribe.SubscriptionInfo_Changed_with_sync_finished");
+                G_2.I().b(null, "Subscribe.SubscriptionInfo_Changed_with_sync_finished");
             }
             return Unit.INSTANCE;
         };

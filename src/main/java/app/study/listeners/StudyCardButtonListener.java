@@ -76,8 +76,9 @@ public final class StudyCardButtonListener implements View.OnClickListener {
                 break;
             }
             default: {
-                // The view is built once and reused. Its switches and interval show the settings
-                // as they were at first build, and later opens do not refresh them.
+                // The view is built once and reused. Its switches and interval show the settings,
+                // and whether auto play runs, as they were at first build; later opens do not
+                // refresh them.
                 if (activity.cardInfoView == null) {
                     Context ctx = activity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(ctx, "getApplicationContext(...)");
