@@ -56,18 +56,29 @@ public final class ArchiveExtractTask implements Function3 {
                         // Success is still reported in that case.
                         File[] files = unziped.listFiles();
                         if (files != null) {
+                            int dirCount = 0;
+                            for (File f : files) {
+                                if (f != null && f.isDirectory()) dirCount++;
+                            }
+                            if (dirCount > 1) {
+                                throw new IllegalStateException("archive holds more than one directory");
+                            }
                             for (File file : files) {
                                 // Only top-level directories are moved to targetDir; plain files
                                 // in extractDir stay where they are.
                                 if (file != null && file.isDirectory()) {
                                     com.bumptech.glide.c_2.p(this.targetDir);
                                     File dir = new File(file.getPath());
+                                    boolean moved = false;
                                     if (dir.exists()) {
                                         try {
-                                            dir.renameTo(new File(this.targetDir));
+                                            moved = dir.renameTo(new File(this.targetDir));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
+                                    }
+                                    if (!moved) {
+                                        throw new IllegalStateException("move failed: " + dir.getPath());
                                     }
 
                                     com.bumptech.glide.c_2.p(this.extractDir);
@@ -110,16 +121,27 @@ public final class ArchiveExtractTask implements Function3 {
                             File unziped = new File(cloudsave.extractDir);
                             File[] files = unziped.listFiles();
                             if (files != null) {
+                                int dirCount = 0;
+                                for (File f : files) {
+                                    if (f != null && f.isDirectory()) dirCount++;
+                                }
+                                if (dirCount > 1) {
+                                    throw new IllegalStateException("archive holds more than one directory");
+                                }
                                 for (File file : files) {
                                     if (file.isDirectory()) {
                                         com.bumptech.glide.c_2.p(cloudsave.targetDir);
                                         File f2 = new File(file.getPath());
+                                        boolean moved = false;
                                         if (f2.exists()) {
                                             try {
-                                                f2.renameTo(new File(cloudsave.targetDir));
+                                                moved = f2.renameTo(new File(cloudsave.targetDir));
                                             } catch (Exception error) {
                                                 error.printStackTrace();
                                             }
+                                        }
+                                        if (!moved) {
+                                            throw new IllegalStateException("move failed: " + f2.getPath());
                                         }
 
                                         com.bumptech.glide.c_2.p(cloudsave.extractDir);
