@@ -20,7 +20,7 @@ public final class TcpServerOutput implements AgentOutput {
 	@Override
 	public void startup(final AgentOptions options, final RuntimeData data) throws IOException {
 		final String address = options.getAddress();
-		final InetAddress inetAddress = address == null ? null : InetAddress.getByName(address);
+		final InetAddress inetAddress = "*".equals(address) ? null : InetAddress.getByName(address);
 		serverSocket = new ServerSocket(options.getPort(), 1, inetAddress);
 		worker = new Thread(new Runnable() {
 			public void run() {
