@@ -79,7 +79,7 @@ public final class CursorMapper implements Callback
                 wordTest.wordId = CursorColumns.getInteger( c, "wordId" );
                 wordTest.testType = CursorColumns.getInteger( c, "testType" );
                 wordTest.testResult = CursorColumns.getInteger( c, "testResult" );
-                wordTest.testDate = CursorColumns.getDate( c, "wordId" );
+                wordTest.testDate = CursorColumns.getDate( c, "testDate" );
                 return wordTest;
             case 1:
                 KotlinIntrinsics.checkNotNull( ( String )obj, "it" );
