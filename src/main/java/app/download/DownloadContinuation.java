@@ -100,7 +100,8 @@ public final class DownloadContinuation implements BiFunction {
                                     if (file.exists()) {
                                         try {
                                             // renameTo reports failure by returning false rather
-                                            // than throwing, so a move that fails is not reported.
+                                            // than throwing, so a failed move is detected below
+                                            // by the folder still being in place.
                                             // The catch only sees exceptions such as
                                             // SecurityException.
                                             file.renameTo(new File(targetPath));
@@ -108,6 +109,7 @@ public final class DownloadContinuation implements BiFunction {
                                             e.printStackTrace();
                                         }
                                     }
+                                    if (file.exists()) throw new java.io.IOException("could not move " + path);
                                     com.bumptech.glide.c_2.p(item);
                                     com.bumptech.glide.c_2.p(tempPath);
                                     Object lock = BookManager.lock;
@@ -170,6 +172,7 @@ public final class DownloadContinuation implements BiFunction {
                                         e.printStackTrace();
                                     }
                                 }
+                                if (file.exists()) throw new java.io.IOException("could not move " + path);
                                 com.bumptech.glide.c_2.p(item);
                                 com.bumptech.glide.c_2.p(tempPath);
                                 Object lock = BookManager.lock;
