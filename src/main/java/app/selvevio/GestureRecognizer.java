@@ -346,7 +346,10 @@ public abstract class GestureRecognizer implements GestureListener {
             data[31] = true;
             data[33] = true;
             // Listeners run on the calling thread, in list order.
-            ListIterator iterator = this.listeners.listIterator();
+            ListIterator iterator;
+            synchronized (this.listeners) {
+                iterator = new ArrayList(this.listeners).listIterator();
+            }
             data[34] = true;
 
             while (iterator.hasNext()) {
