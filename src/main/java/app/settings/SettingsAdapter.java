@@ -110,7 +110,7 @@ public final class SettingsAdapter extends AboutSectionBase {
                 if (LoginSession.getManager().getAvatar() != null) {
                     containsAvatar = true;
                 }
-                ViewUtil.setVisible(profileInitialTextView, containsAvatar);
+                ViewUtil.setVisible(profileInitialTextView, !containsAvatar);
             }
 
             if (loginText != null) {
