@@ -440,8 +440,8 @@ class TypedDelegate(val type: Int, value: Any?) : ViewModelProvider.Factory, Pat
     }
 
     override fun getString(flags: Int): String {
-        // This always uses entry 0, whatever the flags are.
-        return (value as Array<PatternFormat>)[0].getString(flags)
+        // The low byte of flags selects the plural form.
+        return (value as Array<PatternFormat>)[flags and 255].getString(flags)
     }
 
     override fun disableSubmitButton(profile: ProfileBinding) {
