@@ -35,8 +35,8 @@ public final class ThaiBreakEngine extends BreakEngine {
         this.symbolSet.add(3654);
         thaiWordSet.freeze();
         this.clusterSet = new CharRangeSet(thaiWordSet);
-        this.clusterSet.addRange(3633, 3633);
-        this.clusterSet.addRange(3648, 3652);
+        this.clusterSet.removeRange(3633, 3633);
+        this.clusterSet.removeRange(3648, 3652);
         this.thaiMarks.freeze();
         this.clusterSet.freeze();
         this.leadingSet.freeze();
