@@ -99,10 +99,20 @@ public final class PlanProgressFragment extends BaseBindingFragment<ProfileBindi
     }
 
     /**
-     * Rebuilds the counts from the current plan. The counts are written only when a plan with a
-     * start date is found, so dayIndex stays -1 when there is none.
+     * Rebuilds the counts from the current plan. The counts are reset first and written only when
+     * a plan with a start date is found, so dayIndex is -1 when there is none.
      */
     public final void loadPlan() {
+        this.plan = null;
+        this.dayIndex = -1;
+        this.totalWordCount = 0;
+        this.learnedWordCount = 0;
+        this.dayLearnTotal = 0;
+        this.dayReviewTotal = 0;
+        this.dayReviewedCount = 0;
+        this.dayNewTotal = 0;
+        this.dayNewCount = 0;
+        this.dayOf = null;
         Plan dbPlan = G_2.J().b;
         if (dbPlan != null) {
             this.plan = app.book.BookManager.getPlan(dbPlan.wordCount);
