@@ -418,8 +418,8 @@ abstract class SlideOverlayHelper {
      */
     fun enqueue(request: p_2) {
         val requests = Collections.singletonList(request)
-        // This throws ClassCastException unless the instance is an n_2.
-        val workManager = this as n_2
+        // The process-wide n_2 instance is used; it must already be initialized.
+        val workManager = n_2.getInstance()!!
         if (requests.isEmpty()) {
             throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
         }
