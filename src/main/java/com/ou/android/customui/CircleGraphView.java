@@ -96,7 +96,7 @@ public class CircleGraphView extends View {
                 // pie
                 int width = getWidth();
                 int height = getHeight();
-                RectF rect = new RectF(0.0f, 0.0f, getRight(), getBottom());
+                RectF rect = new RectF(0.0f, 0.0f, width, height);
                 Paint paint = new Paint();
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 paint.setAntiAlias(true);
