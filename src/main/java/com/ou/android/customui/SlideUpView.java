@@ -92,13 +92,14 @@ public class SlideUpView extends FrameLayout {
     }
 
     /**
-     * The target is a scroll of -height. If the scroller already ends there, nothing is done.
+     * The target is a scroll of -height. If the height is known and the scroller already ends
+     * there, nothing is done.
      * Without animation, the panel and mask are hidden (8 is GONE) at once.
      */
     public final void hideView(Boolean animate) {
         int dx = (int) getX();
         int dy = -getHeight();
-        if (dy == this.scroller.getFinalY()) {
+        if (dy != 0 && dy == this.scroller.getFinalY()) {
             return;
         }
         if (animate.booleanValue()) {
