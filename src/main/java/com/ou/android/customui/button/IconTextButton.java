@@ -30,9 +30,9 @@ public class IconTextButton extends LinearLayout {
         setGravity(Gravity.CENTER);
         iconView = new ImageView(context);
         textView = new TextView(context);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text, android.R.attr.src});
-        CharSequence text = a.getText(0);
-        Drawable icon = a.getDrawable(1);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.src, android.R.attr.text});
+        CharSequence text = a.getText(1);
+        Drawable icon = a.getDrawable(0);
         a.recycle();
         if (icon != null) {
             iconView.setImageDrawable(icon);
