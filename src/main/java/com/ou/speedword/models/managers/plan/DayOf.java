@@ -105,7 +105,7 @@ public final class DayOf implements Comparable, Parcelable {
 
     @Override // java.lang.Object
     public int hashCode() {
-        return this.boxes.hashCode() + (this.dayIndex * 31);
+        return this.dayIndex * 31;
     }
 
     @Override // android.os.Parcelable
