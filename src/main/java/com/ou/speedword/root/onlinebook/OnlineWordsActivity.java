@@ -124,6 +124,7 @@ public final class OnlineWordsActivity extends BaseActivity implements RefreshDe
         // The old words are dropped before the request, because a refresh always starts again from
         // page 0.
         this.words.clear();
+        this.wordsAdapter.notifyDataSetChanged();
         android.support.v4.media.session.a_2.y();
         // The callback is built with 0 here but with 1 in loadNextPage, so the two fetch paths
         // stay distinguishable.
