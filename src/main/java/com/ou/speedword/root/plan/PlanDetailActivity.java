@@ -63,6 +63,7 @@ public final class PlanDetailActivity extends BaseActivity {
         // without an adapter.
         Object rawPlan = ParcelableStore.take(c_2.A(), "KEY_PLAN");
         Plan plan = rawPlan instanceof Plan ? (Plan) rawPlan : null;
+        if (plan == null && bundle != null) plan = bundle.getParcelable("KEY_PLAN");
         if (plan != null) this.plan = plan;
         plan = this.plan;
         if (plan == null) return;
@@ -72,5 +73,11 @@ public final class PlanDetailActivity extends BaseActivity {
         ListLayoutBinding binding = this.binding;
         BookDetailWordsAdapter adapter = new BookDetailWordsAdapter(this, plan);
         binding.listView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (plan != null) outState.putParcelable("KEY_PLAN", plan);
     }
 }
