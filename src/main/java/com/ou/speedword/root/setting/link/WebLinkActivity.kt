@@ -41,7 +41,7 @@ class WebLinkActivity : BaseActivity() {
      * closes.
      */
     override fun getTransitionAnimIds(): IntArray =
-        intArrayOf(R.anim.anim_fade_out, R.anim.anim_fade_in)
+        intArrayOf(R.anim.anim_fade_in, R.anim.anim_fade_out)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
