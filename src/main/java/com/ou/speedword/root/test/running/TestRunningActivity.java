@@ -687,13 +687,12 @@ public final class TestRunningActivity extends BaseActivity {
                             throw null;
                         }
                         ((Button) binding2.bottomRightSize).setAlpha(1.0F);
+                        // Auto-play runs only for a loaded sound that matches the current word.
+                        Object lazyInstance = QuizManager.lazyInstance;
+                        if (AppUtils.getTranslationSettings().autoPronounce) {
+                            playPronunciation(QuizHelper.getQuizManager().questionIndex);
+                        }
                     }
-                }
-                // Auto-play here runs for any loaded sound that carries a key, whether or not it
-                // matched the current word.
-                Object lazyInstance = QuizManager.lazyInstance;
-                if (AppUtils.getTranslationSettings().autoPronounce) {
-                    playPronunciation(QuizHelper.getQuizManager().questionIndex);
                 }
             }
         }
