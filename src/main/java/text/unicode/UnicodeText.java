@@ -238,8 +238,9 @@ public abstract class UnicodeText {
 
     public static boolean isWhitespace(int c) {
         int type = CharProperties.INSTANCE.getType(c);
-        // Only type 9 counts as whitespace here.
-        return type == 9;
+        // Only the space, line and paragraph separator types count as whitespace here.
+        return type == UCharacter.SPACE_SEPARATOR || type == UCharacter.LINE_SEPARATOR
+                || type == UCharacter.PARAGRAPH_SEPARATOR;
     }
 
     /**
