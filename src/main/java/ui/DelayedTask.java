@@ -60,13 +60,14 @@ public final class DelayedTask implements Runnable {
             case 1:
             {
                 AgentController controller = (AgentController) bindingData;
-                // This loop has no exit, so the thread running this case never returns from run.
+                // This loop exits only when the thread is interrupted; until then run does not return.
                 while (true) {
                     try {
                         TrackedReference reference = (TrackedReference) ((ReferenceQueue) controller.handler).remove();
                         controller.onReferenceCleared(reference);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
