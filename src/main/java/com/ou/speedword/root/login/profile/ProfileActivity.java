@@ -113,8 +113,8 @@ public final class ProfileActivity extends BaseActivity {
                 ch = Character.valueOf(StringUtils.firstChar(userName));
             }
             avatarLetterView.setText(String.valueOf(ch));
-            // The letter view is visible exactly when getAvatar returns a bitmap.
-            ViewUtil.setVisible(avatarLetterView, LoginSession.userManager().getAvatar() != null);
+            // The letter view is visible exactly when getAvatar returns no bitmap.
+            ViewUtil.setVisible(avatarLetterView, LoginSession.userManager().getAvatar() == null);
             actionButton.setEnabled(true);
         } else {
             // With no user id, the avatar and letter are cleared and the name view shows a fixed
@@ -141,7 +141,7 @@ public final class ProfileActivity extends BaseActivity {
         TextView avatarLetterView = (TextView) binding.avatarLetterView;
         avatarLetterView.setText(loggedIn ? String.valueOf(userName != null ? Character.valueOf(StringUtils.firstChar(userName)) : null) : null);
         if (loggedIn) {
-            ViewUtil.setVisible(avatarLetterView, LoginSession.userManager().getAvatar() != null);
+            ViewUtil.setVisible(avatarLetterView, LoginSession.userManager().getAvatar() == null);
         }
         ((Button) binding.actionButton).setEnabled(loggedIn);
     }
