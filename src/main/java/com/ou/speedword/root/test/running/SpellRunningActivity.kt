@@ -228,13 +228,11 @@ class SpellRunningActivity : BaseActivity() {
                     if (soundLocale == bookLocale) {
                         (binding.endIcon as Button).isEnabled = true
                         (binding.endIcon as Button).alpha = 1.0f
+                        // Auto-play runs only for a loaded sound that matches the current word.
+                        if (QuizManager.getInstance().showHint) {
+                            playWordPronunciation(QuizManager.getInstance().questionIndex)
+                        }
                     }
-                }
-
-                // This is outside the title check, so it runs for any non-null SoundKey, not only
-                // one for the current word.
-                if (QuizManager.getInstance().showHint) {
-                    playWordPronunciation(QuizManager.getInstance().questionIndex)
                 }
             }
         }
