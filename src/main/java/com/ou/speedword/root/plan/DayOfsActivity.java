@@ -101,6 +101,7 @@ public final class DayOfsActivity extends BaseActivity {
         // Only a Plan replaces the field; anything else leaves it unchanged, possibly null.
         Object rawPlan = ParcelableStore.take(c_2.A(), "KEY_PLAN");
         Plan plan = rawPlan instanceof Plan ? (Plan) rawPlan : null;
+        if (plan == null && bundle != null) plan = bundle.getParcelable("KEY_PLAN");
         if (plan != null) this.plan = plan;
 
         ArrayList arrayList = dayList;
@@ -198,5 +199,11 @@ public final class DayOfsActivity extends BaseActivity {
         // Cleared before the tasks are handed to c_2.u, so their results fill an empty list.
         dayList.clear();
         c_2.u(new DayOfsTask(this, 0), new DayOfsTask(this, 3));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (plan != null) outState.putParcelable("KEY_PLAN", plan);
     }
 }
