@@ -154,10 +154,12 @@ public final class DayOfWordsActivity extends BaseActivity {
         // the previous value, possibly null.
         Object rawPlan = ParcelableStore.take(c_2.A(), "KEY_PLAN");
         Plan plan = rawPlan instanceof Plan ? (Plan) rawPlan : null;
+        if (plan == null && bundle != null) plan = bundle.getParcelable("KEY_PLAN");
         if (plan != null) this.plan = plan;
 
         Object rawDayOf = ParcelableStore.take(c_2.A(), "KEY_DAYOF");
         DayOf dayOf = rawDayOf instanceof DayOf ? (DayOf) rawDayOf : null;
+        if (dayOf == null && bundle != null) dayOf = bundle.getParcelable("KEY_DAYOF");
         if (dayOf != null) this.dayOf = dayOf;
 
         GroupedWordList data = dataList;
@@ -241,5 +243,12 @@ public final class DayOfWordsActivity extends BaseActivity {
         }
         // Runs after the plan is replaced, so both tasks see the current plan.
         com.bumptech.glide.c_2.u(new DayOfWordsTask(this, 1), new DayOfWordsTask(this, 2));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (plan != null) outState.putParcelable("KEY_PLAN", plan);
+        if (dayOf != null) outState.putParcelable("KEY_DAYOF", dayOf);
     }
 }
