@@ -141,7 +141,14 @@ public class PlanStudyTest {
 
     /** The home tab, after its delayed reload of the current plan. */
     static RootActivity homeTab() {
-        RootActivity home = rootOnTab(0);
+        return homeScreen().get();
+    }
+
+    static org.robolectric.android.controller.ActivityController<RootActivity> homeScreen() {
+        org.robolectric.android.controller.ActivityController<RootActivity> home =
+                Robolectric.buildActivity(RootActivity.class).setup().visible();
+        ((TabBar) home.get().findViewById(R.id.tab_bar_container)).getChildAt(0).performClick();
+        idle();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         return home;
     }
@@ -317,7 +324,8 @@ public class PlanStudyTest {
     @Test
     public void planDaysChangeStudyDetailResetEditAndDelete() {
         planOfTwoADay(rootOnTab(1), fiveWordBook());
-        RootActivity home = homeTab();
+        org.robolectric.android.controller.ActivityController<RootActivity> homeScreen = homeScreen();
+        RootActivity home = homeScreen.get();
         find(home, R.id.btnList).performClick();
         Intent toDays = TestSupport.nextStarted(home);
         assertEquals(DayOfsActivity.class.getName(), toDays.getComponent().getClassName());
@@ -348,7 +356,10 @@ public class PlanStudyTest {
         chooseAction(days, days.getString(R.string.day_ofs_plan_details));
         Intent toDetail = TestSupport.nextStarted(days);
         assertEquals(PlanDetailActivity.class.getName(), toDetail.getComponent().getClassName());
-        PlanDetailActivity detail = Robolectric.buildActivity(PlanDetailActivity.class, toDetail).setup().visible().get();
+        org.robolectric.android.controller.ActivityController<PlanDetailActivity> detailScreen =
+                Robolectric.buildActivity(PlanDetailActivity.class, toDetail).setup().visible();
+        // A turn of the screen rebuilds the details from the saved plan.
+        PlanDetailActivity detail = detailScreen.recreate().get();
         ListView rows = find(detail, R.id.listView);
         assertEquals("Fruit", ((String[]) rows.getAdapter().getItem(0))[1]);
         detail.finish();
@@ -374,6 +385,9 @@ public class PlanStudyTest {
         assertEquals(0, count("SELECT COUNT(*) FROM Plan"));
         assertEquals(0, count("SELECT COUNT(*) FROM Part"));
         assertEquals(RootActivity.class.getName(), TestSupport.nextStarted(days).getComponent().getClassName());
+        // Back on the home tab, the deleted plan's progress is gone.
+        homeScreen.pause().stop().restart().start().resume();
+        assertTrue(texts(home.getWindow().getDecorView()).contains(home.getString(R.string.plan_word_count, 0)));
     }
 
     /** Picks an action of the screen's "more" menu. */
