@@ -204,6 +204,8 @@ public class AccountTest {
         // Back on the Me tab: the header shows the user and the menu item logs out.
         backToMain();
         assertEquals("Ann", ((TextView) profile(root).requireView().findViewById(R.id.tvName)).getText().toString());
+        // With no avatar picture, the initial stands in its place.
+        assertEquals(View.VISIBLE, profile(root).requireView().findViewById(R.id.tvAvatar).getVisibility());
         assertEquals(text(R.string.user_log_out), menuTitle(root));
 
         loginMenu(root);
@@ -244,6 +246,7 @@ public class AccountTest {
         Intent intent = TestSupport.nextStarted(root);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         assertEquals("Ann", ((TextView) profile.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.tvAvatar).getVisibility());
         profile.findViewById(R.id.btnLogoff).performClick();
         confirm();
         until("the removal", () -> userInfos().getInt("UseInfo_UserId", -1) == -1);
