@@ -45,8 +45,8 @@ import app.settings.ProfileFragment;
 import server.StubServer;
 
 /**
- * Issue 10, against the stub server: J46 sign up, J43 log in, J48 log out (the Me tab), J47 reset the
- * password, J49 the profile screen and deactivating the account, and the forms' input checks. The
+ * Against the stub server: sign up, log in, log out (the Me tab), reset the password, the
+ * profile screen and deactivating the account, and the forms' input checks. The
  * app keeps its session in a static, so each test ends logged out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1, J2, J66: the launcher, through privacy consent and splash, to the main screen's three tabs. */
+/** The launcher, through privacy consent and splash, to the main screen's three tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

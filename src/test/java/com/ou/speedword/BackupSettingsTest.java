@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 import session.LoginSession;
 
-/** Issue 12: J56/J57 backup and restore, J58 reminders, J60 rate, J61 share, J62 about pages, J65 update check. */
+/** Backup and restore, reminders, rate, share, about pages, update check. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupSettingsTest {
     private StubServer server;

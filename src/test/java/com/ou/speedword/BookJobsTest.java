@@ -65,7 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: word books and words (J4, J5, J6, J7, J10, J11, J12, J13, J18, J20). */
+/** Word books and words. */
 @RunWith(RobolectricTestRunner.class)
 public class BookJobsTest {
 
@@ -155,7 +155,7 @@ public class BookJobsTest {
         until(editor::isFinishing);
     }
 
-    /** J5, J4: the books tab's add action opens the editor; the saved book and its words are rows and the tab lists it. */
+    /** The books tab's add action opens the editor; the saved book and its words are rows and the tab lists it. */
     @Test
     public void addActionCreatesBookWithWordsAndTabListsIt() {
         languagePair();
@@ -244,7 +244,7 @@ public class BookJobsTest {
         assertEquals(0, count("SELECT COUNT(*) FROM Word"));
     }
 
-    /** J6: the book's swipe "edit" opens the editor; an edited and an added word are saved, a removed one goes to the trash. */
+    /** The book's swipe "edit" opens the editor; an edited and an added word are saved, a removed one goes to the trash. */
     @Test
     public void swipeEditChangesRemovesAndAddsWords() {
         languagePair();
@@ -268,7 +268,7 @@ public class BookJobsTest {
         assertEquals(1, count("SELECT COUNT(*) FROM Book"));
     }
 
-    /** J11: the book's swipe "delete" flags the Book row and its words deleted and takes the row off the tab. */
+    /** The book's swipe "delete" flags the Book row and its words deleted and takes the row off the tab. */
     @Test
     public void swipeDeleteFlagsBookAndWordsDeleted() {
         languagePair();
@@ -305,7 +305,7 @@ public class BookJobsTest {
     }
 
     /**
-     * J13: from the books tab's "deleted" action: a deleted book restored and another deleted for good by swipe,
+     * From the books tab's "deleted" action: a deleted book restored and another deleted for good by swipe,
      * a book's deleted words restored and removed, then "delete all" clears the rest of the trash.
      */
     @Test
@@ -358,7 +358,7 @@ public class BookJobsTest {
     }
 
     /**
-     * J10, J18: a book row opens its word list; its bottom buttons open study cards, the quiz and spelling setup,
+     * A book row opens its word list; its bottom buttons open study cards, the quiz and spelling setup,
      * the report and the editor; its more-menu's "book details" shows the book's details, "edit book" the editor.
      */
     @Test
@@ -413,7 +413,7 @@ public class BookJobsTest {
         }
     }
 
-    /** J7: with auto-translation switched on in the editor, a typed word's translation comes from the server. */
+    /** With auto-translation switched on in the editor, a typed word's translation comes from the server. */
     @Test
     public void editorTranslatesTypedWordThroughServer() throws Exception {
         StubServer server = StubServer.start(0);
@@ -444,7 +444,7 @@ public class BookJobsTest {
         }
     }
 
-    /** J12: dragging the first book below the second swaps their priorities; the next start lists them so. */
+    /** Dragging the first book below the second swaps their priorities; the next start lists them so. */
     @Test
     public void dragReordersBooksAndTheOrderIsKept() {
         languagePair();
@@ -491,7 +491,7 @@ public class BookJobsTest {
     }
 
     /**
-     * J20: on the study card opened from a book's word list, a non-member is refused a new picture but clears the
+     * On the study card opened from a book's word list, a non-member is refused a new picture but clears the
      * word's picture, the edit overlay saves the word's new text, and "remove" moves the word to the trash.
      */
     @Test
@@ -536,7 +536,7 @@ public class BookJobsTest {
         assertEquals(1, count("SELECT COUNT(*) FROM Word WHERE bookId = ? AND wordId = 1 AND deleted = 1", book.bookId));
     }
 
-    /** J6: a member sets a word's picture in the editor from the photo picker; saving stores the picture file. */
+    /** A member sets a word's picture in the editor from the photo picker; saving stores the picture file. */
     @Test
     public void memberSetsWordPictureInEditor() throws Exception {
         languagePair();

@@ -38,8 +38,9 @@ import playbilling.PlaySubscriber;
 import server.StubServer;
 
 /**
- * Issue 11: J50 the member screen, J51-J53 the purchase paths (ending unpaid; a purchase that Play reports
- * makes a member), the WeChat pay-code poll and restore, J55 the subscription sync. (J54 has no redeem call in the first commit, so no test.)
+ * The member screen, the purchase paths (ending unpaid; a purchase that Play reports makes a
+ * member), the WeChat pay-code poll and restore, the subscription sync. Redeeming has no call in
+ * the first commit, so no test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {

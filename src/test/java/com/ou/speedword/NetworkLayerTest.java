@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** Issue 3: the network layer against stubs/server, J64 remote configuration. */
+/** The network layer against stubs/server, and the remote configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
     private StubServer server;

@@ -80,7 +80,7 @@ import server.StubServer;
 import session.LoginSession;
 
 /**
- * Issue 9: online and shared books (J38-J42) and feedback (J59) against stubs/server. The methods
+ * Online and shared books and feedback against stubs/server. The methods
  * run in name order, the book jobs first: they need the word database's tables, which the app
  * creates once per process (its data access objects are static), while Robolectric gives each
  * method new, empty database files.
@@ -177,7 +177,7 @@ public class OnlineBooksTest {
     public void bookSharedByItsOwnerIsFoundListedDownloadedThenRevoked() {
         setLanguagePair();
         RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().visible().get();
-        // J41: share the book from its words screen: logged out, the app sends the user to login.
+        // Share the book from its words screen: logged out, the app sends the user to login.
         ShareActivity share = open(ShareActivity.class, shareFromWordsMenu(myBookOnWordsScreen()));
         ((MaterialTextField) share.findViewById(R.id.txtCategory)).setText("Food");
         ((Button) share.binding.button).performClick();
@@ -188,7 +188,7 @@ public class OnlineBooksTest {
         // The word's picture went up with the book (in its word_images.zip on the object store).
         assertEquals(200, status(server.baseUrl() + "/app_upload/bookData/1/word_images/1.jpg"));
 
-        // J38: the Books tab's menu opens the online books; a search finds the book.
+        // The Books tab's menu opens the online books; a search finds the book.
         MenuItem online = root.toolbar.getMenu().findItem(R.id.action_onlinebook_book);
         assertTrue(online.isVisible());
         root.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, online);
@@ -203,7 +203,7 @@ public class OnlineBooksTest {
         assertEquals("Fruit", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Food", ((TextView) row.findViewById(R.id.tvCategory)).getText().toString());
 
-        // J39: its words.
+        // Its words.
         list.performItemClick(row, 0, list.getItemIdAtPosition(0));
         OnlineWordsActivity words = open(OnlineWordsActivity.class, TestSupport.nextStarted(books));
         ListView wordList = words.findViewById(R.id.listView);
@@ -211,7 +211,7 @@ public class OnlineBooksTest {
         words.finish();
         booksScreen.pause().resume();
 
-        // J40: get it into my books: a new book whose words land in the Word table.
+        // Get it into my books: a new book whose words land in the Word table.
         row.findViewById(R.id.btnGet).performClick();
         TestSupport.idle();
         TestSupport.clickInDialog(books, books.getString(R.string.online_book_download));
@@ -221,7 +221,7 @@ public class OnlineBooksTest {
         // with the picture of apple, fetched from the shared book's pictures
         assertEquals(Arrays.asList("1.jpg", null), column("SELECT w.imageAddr" + downloaded));
 
-        // J42: my shared books, revoke the share; the online list no longer finds it.
+        // My shared books, revoke the share; the online list no longer finds it.
         books.findViewById(R.id.btnMyShared).performClick();
         SharedBooksActivity shared = open(SharedBooksActivity.class, TestSupport.nextStarted(books));
         RecyclerView sharedList = shared.findViewById(R.id.recyclerView);

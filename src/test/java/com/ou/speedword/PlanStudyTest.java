@@ -61,7 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: language pair, study plans, plan progress, study cards, pronunciation. */
+/** Language pair, study plans, plan progress, study cards, pronunciation. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanStudyTest {
 
@@ -174,7 +174,7 @@ public class PlanStudyTest {
         TestSupport.clickSwipeMenu(row, index);
     }
 
-    /** J21, J23: a plan made from the book's swipe menu is saved, made current and shown on the home tab. */
+    /** A plan made from the book's swipe menu is saved, made current and shown on the home tab. */
     @Test
     public void planFromBookSwipeIsSavedMadeCurrentAndShownOnHome() {
         Context context = ApplicationProvider.getApplicationContext();
@@ -208,7 +208,7 @@ public class PlanStudyTest {
         assertTrue(shown.contains(home.getString(R.string.total_to_be_reviewed, 2)));
     }
 
-    /** J24, J30: the home tab's study button shows today's cards; cards shown are recorded as learned. */
+    /** The home tab's study button shows today's cards; cards shown are recorded as learned. */
     @Test
     public void homeStudyShowsTodaysCardsAndRecordsThemLearned() {
         planOfTwoADay(rootOnTab(1), fiveWordBook());
@@ -254,7 +254,7 @@ public class PlanStudyTest {
         assertTrue(texts(back.getWindow().getDecorView()).contains(back.getString(R.string.already_learned_words, 2)));
     }
 
-    /** J30: auto-play turns a card every interval until the last card. */
+    /** Auto-play turns a card every interval until the last card. */
     @Test
     public void autoPlayTurnsACardEveryInterval() {
         fiveWordBook();
@@ -268,7 +268,7 @@ public class PlanStudyTest {
     }
 
     /**
-     * J26, J31: the home tab's day opens the day's words, whose study button opens the cards; with
+     * The home tab's day opens the day's words, whose study button opens the cards; with
      * auto audio the next card's word is spoken (the speech stand-in's sound is cached in the Sound
      * table) and the daily pronunciation quota stops a non-member at the limit.
      */
@@ -318,7 +318,7 @@ public class PlanStudyTest {
     }
 
     /**
-     * J25, J27: the home tab's list button opens the plan's days: a day's new words are changed,
+     * The home tab's list button opens the plan's days: a day's new words are changed,
      * a day is studied, the details are shown, learning is reset, the plan is edited and deleted.
      */
     @Test
@@ -396,7 +396,7 @@ public class PlanStudyTest {
         TestSupport.clickInDialog(activity, title);
     }
 
-    /** J22: the first swipe button of a book with a plan makes that plan the current one. */
+    /** The first swipe button of a book with a plan makes that plan the current one. */
     @Test
     public void bookSwipeMakesItsPlanCurrent() {
         Context context = ApplicationProvider.getApplicationContext();
@@ -434,7 +434,7 @@ public class PlanStudyTest {
         return out;
     }
 
-    /** J3: the home tab asks for the language pair; target, then native language are saved. */
+    /** The home tab asks for the language pair; target, then native language are saved. */
     @Test
     public void homeTabAsksForLanguagePairAndSavesIt() {
         Context context = ApplicationProvider.getApplicationContext();

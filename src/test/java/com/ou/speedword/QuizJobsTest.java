@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import util.QuizHolder;
 
-/** Issue 8: set up a test, choice test, spelling test, test result, learning report (J33 - J37). */
+/** Set up a test, choice test, spelling test, test result, learning report. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizJobsTest {
 
@@ -150,7 +150,7 @@ public class QuizJobsTest {
     }
 
     /**
-     * J33, J34, J36: a choice test set up from the book's words screen (all words, fast, in book
+     * A choice test set up from the book's words screen (all words, fast, in book
      * order): one right answer, one wrong, one left to run out of time; the Test rows, the score,
      * then the mistakes are taken again.
      */
@@ -189,7 +189,7 @@ public class QuizJobsTest {
     }
 
     /**
-     * J33, J35, J37: a spelling test on the untested words, one word typed right and one typed wrong
+     * A spelling test on the untested words, one word typed right and one typed wrong
      * (counted wrong), then the book's report shows what the test left.
      */
     @Test
@@ -233,7 +233,7 @@ public class QuizJobsTest {
     }
 
     /**
-     * J33: the set-up refuses what it can't give: a book whose words have no meaning gives no test
+     * The set-up refuses what it can't give: a book whose words have no meaning gives no test
      * (the start button stays off), and the hint sends a user who is no member to the membership
      * screen and stays off.
      */

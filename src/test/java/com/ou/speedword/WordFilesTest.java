@@ -61,7 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 6: batch-add words from a CSV file (J8), import a CSV file sent to the app (J9), export a book as CSV (J63). */
+/** Batch-add words from a CSV file, import a CSV file sent to the app, export a book as CSV. */
 @RunWith(RobolectricTestRunner.class)
 public class WordFilesTest {
 

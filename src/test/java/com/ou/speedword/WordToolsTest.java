@@ -47,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: word tools (J14 search, J15 duplicates, J16 mistakes, J17 copy to another book, J19 favourites). */
+/** Word tools: search, duplicates, mistakes, copy to another book, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class WordToolsTest {
 
@@ -74,7 +74,7 @@ public class WordToolsTest {
         return texts(root);
     }
 
-    /** J14: the books tab's search finds words by word and translation in all books, grouped by book; a result opens its card. */
+    /** The books tab's search finds words by word and translation in all books, grouped by book; a result opens its card. */
     @Test
     public void searchListsMatchesOfAllBooksGroupedByBook() {
         book("Fruit", "apple", "pear");
@@ -98,7 +98,7 @@ public class WordToolsTest {
         assertEquals(StudyCardActivity.class.getName(), cards.getComponent().getClassName());
     }
 
-    /** J14: a found word opens its book's found words at that word. */
+    /** A found word opens its book's found words at that word. */
     @Test
     public void searchResultOpensItsBooksCardsAtThatWord() {
         TestSupport.makeTables(3);
@@ -116,7 +116,7 @@ public class WordToolsTest {
         assertEquals("crab apple", ((Word) cards.words.get(cards.currentIndex)).title);
     }
 
-    /** J15: the word list's more-menu opens the duplicates; a group's merge keeps the first word with both translations. */
+    /** The word list's more-menu opens the duplicates; a group's merge keeps the first word with both translations. */
     @Test
     public void duplicatesMergeKeepsFirstWordWithJoinedTranslations() {
         Book book = book("Fruit", "apple", "pear", " Apple");
@@ -136,7 +136,7 @@ public class WordToolsTest {
         assertEquals(1, count("SELECT COUNT(*) FROM Word WHERE bookId = ? AND title = 'pear' AND deleted = 0", book.bookId));
     }
 
-    /** J16: the report's mistakes button lists the words answered wrong, grouped by times wrong; copy and clear from its menu. */
+    /** The report's mistakes button lists the words answered wrong, grouped by times wrong; copy and clear from its menu. */
     @Test
     public void mistakesFromTestHistoryAreGroupedThenCopiedAndCleared() {
         Book book = book("Fruit", "apple", "pear", "plum");
@@ -180,7 +180,7 @@ public class WordToolsTest {
         return open(CopyToBooksActivity.class, TestSupport.nextStarted(words));
     }
 
-    /** J17: the word list's more-menu copies its words into the book tapped on the copy screen. */
+    /** The word list's more-menu copies its words into the book tapped on the copy screen. */
     @Test
     public void copyAddsTheWordsToTheTappedBook() {
         Book fruit = book("Fruit", "apple", "pear");
@@ -196,7 +196,7 @@ public class WordToolsTest {
         until(() -> copy.getString(R.string.words_copied).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J17: a non-member's copy that would take the book past its words-per-book limit is refused. */
+    /** A non-member's copy that would take the book past its words-per-book limit is refused. */
     @Test
     public void copyPastTheWordsPerBookLimitIsRefused() {
         book("Fruit", "apple", "pear");
@@ -214,7 +214,7 @@ public class WordToolsTest {
         assertEquals(limit - 1, count("SELECT COUNT(*) FROM Word WHERE bookId = ?", full.bookId));
     }
 
-    /** J19: the study card's star marks a favourite; the me tab's favourites list it under its book; clear removes it. */
+    /** The study card's star marks a favourite; the me tab's favourites list it under its book; clear removes it. */
     @Test
     public void favouriteFromCardIsListedByBookAndCleared() {
         Book book = book("Fruit", "apple", "pear");
