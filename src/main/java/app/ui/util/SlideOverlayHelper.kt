@@ -1,13 +1,9 @@
 package app.ui.util
 
-import androidx.work.impl.WorkManagerImpl as n_2
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as z_2
-import androidx.core.view.ViewCompat as B_2
-import androidx.core.view.ViewCompat as D_2
-import androidx.core.view.WindowInsetsControllerCompat as u0_2
-import androidx.core.view.WindowInsetsControllerCompat as v0_2
-import androidx.core.view.WindowInsetsControllerCompat as x0_2
-import androidx.core.view.WindowInsetsControllerCompat as y0_2
+import androidx.work.impl.WorkManagerImpl
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Build
@@ -31,28 +27,29 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.Collections
 import app.navigation.BaseActivity
-import com.google.android.material.shape.MaterialShapeDrawable as h_2
-import com.google.android.material.shape.RoundedCornerTreatment as k_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 import app.review.InsetListener
 import app.profile.ProfileBinding as SlideOverlayBinding
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as f_2
-import androidx.work.Logger as o_2
-import androidx.work.WorkRequest as p_2
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import androidx.work.Logger
+import androidx.work.WorkRequest
 
 abstract class SlideOverlayHelper {
 
     companion object {
 
         /**
-         * Crea il trattamento degli angoli per la famiglia indicata (1: o3.d_2, altrimenti k_2).
+         * Crea il trattamento degli angoli per la famiglia indicata (1: CutCornerTreatment,
+         * altrimenti RoundedCornerTreatment).
          */
         @JvmStatic
         fun createCornerTreatment(cornerFamily: Int): com.google.android.material.shape.CornerTreatment {
-            // Family 1 selects o3.d_2. Every other value, including 0 and unknown ones, selects
-            // k_2.
+            // Family 1 selects CutCornerTreatment. Every other value, including 0 and unknown ones,
+            // selects RoundedCornerTreatment.
             return when (cornerFamily) {
                 1 -> com.google.android.material.shape.CutCornerTreatment()
-                else -> k_2()
+                else -> RoundedCornerTreatment()
             }
         }
 
@@ -61,13 +58,13 @@ abstract class SlideOverlayHelper {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun getOrientation(parsers: ArrayList<*>?, stream: InputStream?, pool: f_2?): Int {
+        fun getOrientation(parsers: ArrayList<*>?, stream: InputStream?, pool: ArrayPool?): Int {
             // A null stream returns -1 before parsers is read, so a null parser list only throws
             // when a stream is given.
             var input = stream ?: return -1
             // reset() between parsers needs mark support, so streams without it are wrapped first.
             if (!input.markSupported()) {
-                input = z_2(input, pool!!)
+                input = RecyclableBufferedInputStream(input, pool!!)
             }
             // The 5,242,880-byte (5 × 1024 × 1024) mark limit bounds how far any one parser may
             // read. reset() is only guaranteed to work within that limit, so a parser that reads
@@ -106,12 +103,12 @@ abstract class SlideOverlayHelper {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun getImageType(parsers: ArrayList<*>?, stream: InputStream?, pool: f_2?): ImageType {
+        fun getImageType(parsers: ArrayList<*>?, stream: InputStream?, pool: ArrayPool?): ImageType {
             // A null stream gives UNKNOWN without touching parsers. Otherwise the same mark, try
             // and reset rules as getOrientation apply.
             var input = stream ?: return ImageType.UNKNOWN
             if (!input.markSupported()) {
-                input = z_2(input, pool!!)
+                input = RecyclableBufferedInputStream(input, pool!!)
             }
             input.mark(5242880)
             val size = parsers!!.size
@@ -198,12 +195,12 @@ abstract class SlideOverlayHelper {
         }
 
         /**
-         * Imposta l'elevazione sullo sfondo del gruppo, se è un h_2.
+         * Imposta l'elevazione sullo sfondo del gruppo, se è un MaterialShapeDrawable.
          */
         @JvmStatic
         fun setBackgroundElevation(group: ViewGroup, elevation: Float) {
             val background = group.background
-            if (background is h_2) {
+            if (background is MaterialShapeDrawable) {
                 background.elevation = elevation
             }
         }
@@ -212,7 +209,7 @@ abstract class SlideOverlayHelper {
          * Somma l'elevazione dei parent della view e la applica al drawable se cambiata.
          */
         @JvmStatic
-        fun updateParentElevation(view: View, drawable: h_2) {
+        fun updateParentElevation(view: View, drawable: MaterialShapeDrawable) {
             val provider = drawable
             // Nothing is summed when the provider is null or its flag is off.
             if (provider.isElevationOverlayEnabled) {
@@ -221,7 +218,7 @@ abstract class SlideOverlayHelper {
                 // This walks up until the first parent that is not a View. For example, ancestors
                 // at 4f and 2f give 6f.
                 while (parent is View) {
-                    elevation += D_2.getElevation(parent)
+                    elevation += ViewCompat.getElevation(parent)
                     parent = parent.parent
                 }
                 val state = drawable
@@ -234,12 +231,12 @@ abstract class SlideOverlayHelper {
         }
 
         /**
-         * Aggiorna l'elevazione dei parent per lo sfondo del gruppo, se è un h_2.
+         * Aggiorna l'elevazione dei parent per lo sfondo del gruppo, se è un MaterialShapeDrawable.
          */
         @JvmStatic
         fun updateBackgroundParentElevation(group: ViewGroup) {
             val background = group.background
-            if (background is h_2) {
+            if (background is MaterialShapeDrawable) {
                 updateParentElevation(group, background)
             }
         }
@@ -339,19 +336,19 @@ abstract class SlideOverlayHelper {
                                     // The controller class is picked by API level: 35 and up, 30
                                     // to 34, 26 to 29, then older.
                                     val controller = if (sdk >= 35) {
-                                        y0_2(listenerWindow, keyboard)
+                                        WindowInsetsControllerCompat(listenerWindow, keyboard)
                                     } else if (sdk >= 30) {
-                                        x0_2(listenerWindow, keyboard)
+                                        WindowInsetsControllerCompat(listenerWindow, keyboard)
                                     } else if (sdk >= 26) {
-                                        v0_2(listenerWindow, keyboard)
+                                        WindowInsetsControllerCompat(listenerWindow, keyboard)
                                     } else {
-                                        u0_2(listenerWindow, keyboard)
+                                        WindowInsetsControllerCompat(listenerWindow, keyboard)
                                     }
                                     controller.isAppearanceLightStatusBars = cachedLightStatusBars
                                 }
                                 insetListener.lightStatusBars = null
                             }
-                            D_2.setOnApplyWindowInsetsListener(targetView, null)
+                            ViewCompat.setOnApplyWindowInsetsListener(targetView, null)
                             targetView.setPadding(insetListener.paddingLeft, insetListener.paddingTop, insetListener.paddingRight, insetListener.paddingBottom)
                             targetView.background = insetListener.background
                             if (lp is ViewGroup.MarginLayoutParams) {
@@ -381,18 +378,18 @@ abstract class SlideOverlayHelper {
                                     val keyboard = targetView
                                     val sdk = Build.VERSION.SDK_INT
                                     val controller = if (sdk >= 35) {
-                                        y0_2(listenerWindow, keyboard)
+                                        WindowInsetsControllerCompat(listenerWindow, keyboard)
                                     } else if (sdk >= 30) {
-                                        x0_2(listenerWindow, keyboard)
+                                        WindowInsetsControllerCompat(listenerWindow, keyboard)
                                     } else if (sdk >= 26) {
-                                        v0_2(listenerWindow, keyboard)
+                                        WindowInsetsControllerCompat(listenerWindow, keyboard)
                                     } else {
-                                        u0_2(listenerWindow, keyboard)
+                                        WindowInsetsControllerCompat(listenerWindow, keyboard)
                                     }
                                     controller.isAppearanceLightStatusBars = androidx.core.graphics.ColorUtils.calculateLuminance(Color.WHITE) > 0.5
                                 }
                             }
-                            B_2.requestApplyInsets(targetView)
+                            ViewCompat.requestApplyInsets(targetView)
                         }
                     }
                 }
@@ -416,10 +413,10 @@ abstract class SlideOverlayHelper {
     /**
      * Accoda la richiesta di lavoro; se è già stata accodata registra solo un avviso.
      */
-    fun enqueue(request: p_2) {
+    fun enqueue(request: WorkRequest) {
         val requests = Collections.singletonList(request)
-        // The process-wide n_2 instance is used; it must already be initialized.
-        val workManager = n_2.getInstance()!!
+        // The process-wide WorkManagerImpl instance is used; it must already be initialized.
+        val workManager = WorkManagerImpl.getInstance()!!
         if (requests.isEmpty()) {
             throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
         }
@@ -429,7 +426,7 @@ abstract class SlideOverlayHelper {
             val runnable = androidx.work.impl.utils.EnqueueRunnable(continuation)
             workManager.workTaskExecutor.executeOnTaskThread(runnable)
         } else {
-            val logger = o_2.get()
+            val logger = Logger.get()
             val message = "Already enqueued work ids (" + TextUtils.join(", ", continuation.ids) + ")"
             logger.warning("WorkContinuationImpl", message)
         }
