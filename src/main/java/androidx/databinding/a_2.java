@@ -59,13 +59,13 @@ public final class a_2 implements Parcelable.Creator {
                 String name = parcel.readString();
                 Date date = (Date) parcel.readSerializable();
                 ArrayList distances = readList(parcel);
-                int wordsPerDay = parcel.readInt();
-                int wordCount = parcel.readInt();
-                int partCount = parcel.readInt();
+                int process = parcel.readInt();
+                int bookId = parcel.readInt();
+                int countPerDay = parcel.readInt();
                 ArrayList parts = readList(parcel);
                 ArrayList boxes = readList(parcel);
                 ArrayList learns = readList(parcel);
-                return new Plan(planId, name, date, distances, wordsPerDay, wordCount, partCount, parts, boxes, learns);
+                return new Plan(planId, name, date, distances, process, bookId, countPerDay, parts, boxes, learns);
             }
             default:
                 throw new IllegalStateException("a_2 kind " + kind + " is no plan creator");

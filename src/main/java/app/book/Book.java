@@ -158,7 +158,7 @@ public final class Book {
     /** True when the current plan is this book's plan. */
     public final boolean isActive() {
         Plan plan = G_2.J().b;
-        return plan != null && this.bookId != null && plan.wordCount == this.bookId.intValue();
+        return plan != null && this.bookId != null && plan.bookId == this.bookId.intValue();
     }
 
     public final boolean isLocked() {

@@ -55,7 +55,7 @@ public final class BookManager {
         Plan plan = G_2.J().b;
         // With no current plan, or one for another book, the loaded plan is returned without being
         // installed.
-        if(plan != null && plan.wordCount == bookId) {
+        if(plan != null && plan.bookId == bookId) {
             plan = G_2.G(bookId);
             G_2.J().b(plan);
         } else {

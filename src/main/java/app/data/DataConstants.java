@@ -23,11 +23,11 @@ public final class DataConstants {
     /** Makes a plan the current one (null: none) and remembers its book. */
     public final void b(Plan plan) {
         this.b = plan;
-        this.planBookId = plan != null ? Integer.valueOf(plan.wordCount) : null;
+        this.planBookId = plan != null ? Integer.valueOf(plan.bookId) : null;
         android.content.SharedPreferences.Editor editor = com.bumptech.glide.c_2.z()
                 .getSharedPreferences("Plan_Settings", Context.MODE_PRIVATE).edit();
         if (plan != null) {
-            editor.putInt("Current_Plan_BookId", plan.wordCount);
+            editor.putInt("Current_Plan_BookId", plan.bookId);
         } else {
             editor.remove("Current_Plan_BookId");
         }

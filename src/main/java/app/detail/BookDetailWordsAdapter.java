@@ -33,7 +33,7 @@ public final class BookDetailWordsAdapter extends BaseAdapter {
             rows.add(new String[]{"Start", DateFormat.getDateInstance().format(plan.date)});
         }
         rows.add(new String[]{"Words", String.valueOf(plan.getAllWordIds().size())});
-        rows.add(new String[]{"Words per day", String.valueOf(plan.partCount)});
+        rows.add(new String[]{"Words per day", String.valueOf(plan.countPerDay)});
         rows.add(new String[]{"Learned", String.valueOf(plan.getLearnedWordIds().size())});
         for (Object item : plan.groupBoxesByDay()) {
             DayOf dayOf = (DayOf) item;

@@ -115,7 +115,7 @@ public final class PlanProgressFragment extends BaseBindingFragment<ProfileBindi
         this.dayOf = null;
         Plan dbPlan = G_2.J().b;
         if (dbPlan != null) {
-            this.plan = app.book.BookManager.getPlan(dbPlan.wordCount);
+            this.plan = app.book.BookManager.getPlan(dbPlan.bookId);
             if (this.plan != null) {
                 this.totalWordCount = this.plan.getAvailableWordIds().size();
                 this.learnedWordCount = ((Collection<?>) this.plan.getLearnedWordIds()).size();

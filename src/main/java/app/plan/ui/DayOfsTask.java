@@ -96,7 +96,7 @@ public final class DayOfsTask implements Function0 {
             case 5:
                 Plan plan4 = activity.plan;
                 if (plan4 != null) {
-                    G_2.S(activity, plan4.wordCount);
+                    G_2.S(activity, plan4.bookId);
                 }
                 break;
             case 6:

@@ -77,7 +77,7 @@ public final class StudyPageListener implements AutoPagingScrollView.Listener, S
             }
             Learn learn = new Learn();
             learn.planId = plan.planId;
-            learn.bookId = Integer.valueOf(plan.wordCount);
+            learn.bookId = Integer.valueOf(plan.bookId);
             learn.num = Integer.valueOf(dayOf.dayIndex);
             learn.distance = Integer.valueOf(box.start);
             learn.partNo = Integer.valueOf(box.length);

@@ -239,7 +239,7 @@ public final class c_2 {
         if (newIds.isEmpty()) {
             return;
         }
-        ArrayList newParts = G_2.v(newIds, plan.partCount, plan.parts, false);
+        ArrayList newParts = G_2.v(newIds, plan.countPerDay, plan.parts, false);
         for (Object item : newParts) {
             Part part = (Part) item;
             plan.parts.add(part);

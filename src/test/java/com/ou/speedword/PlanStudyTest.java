@@ -412,7 +412,7 @@ public class PlanStudyTest {
         int row = shown.get(0).bookId.equals(first.bookId) ? 0 : 1;
         swipeRow(find(root, R.id.swipe_list), row, 0);
         assertEquals(first.bookId.intValue(), plans.getInt("Current_Plan_BookId", -1));
-        assertEquals(first.bookId.intValue(), G_2.J().b.wordCount);
+        assertEquals(first.bookId.intValue(), G_2.J().b.bookId);
     }
 
     /** Saves a plan of two words a day for the book on the plan screen (as the book's swipe menu opens it). */

@@ -400,7 +400,7 @@ public final class G_2 {
     public static Plan q(Plan plan, ValuePair pair, boolean repeat) {
         int day = ((Number) pair.first).intValue();
         int count = Math.max(0, ((Number) pair.second).intValue());
-        int perDay = repeat && count > 0 ? count : plan.partCount;
+        int perDay = repeat && count > 0 ? count : plan.countPerDay;
         ArrayList parts = new ArrayList();
         ArrayList rest = new ArrayList();
         ArrayList sorted = new ArrayList(plan.parts);
@@ -428,8 +428,8 @@ public final class G_2 {
                 learns.add(learn);
             }
         }
-        return new Plan(plan.planId, plan.name, plan.date, plan.distances, plan.wordsPerDay, plan.wordCount,
-                repeat && count > 0 ? count : plan.partCount, parts, boxes, learns);
+        return new Plan(plan.planId, plan.name, plan.date, plan.distances, plan.process, plan.bookId,
+                repeat && count > 0 ? count : plan.countPerDay, parts, boxes, learns);
     }
 
     /** Deletes a plan with its parts, boxes and learns; the current plan is cleared if it was this one. */
@@ -442,7 +442,7 @@ public final class G_2 {
                     new Object[][]{{planId}, {planId}, {planId}, {planId}});
         }
         DataConstants holder = J();
-        if (holder.b != null && holder.b.wordCount == plan.wordCount) {
+        if (holder.b != null && holder.b.bookId == plan.bookId) {
             holder.b(null);
         }
     }

@@ -396,7 +396,7 @@ public final class CreatePlanActivity extends BaseActivity {
             this.currentPlan = currentPlan;
             this.editedPlan = currentPlan;
             this.binding.nameField.setText(currentPlan.name);
-            this.wordsPerDay = currentPlan.partCount;
+            this.wordsPerDay = currentPlan.countPerDay;
             this.binding.dayCountButton.setText(this.getDayCountText(currentPlan.groupBoxesByDay().size()));
             final Date date = currentPlan.date;
             if (date != null) {

@@ -237,9 +237,9 @@ public final class DayOfWordsActivity extends BaseActivity {
 
     public final void refreshPlan() {
         // A plan without a planId keeps the object passed in; otherwise it is replaced by the
-        // result of G_2.G for its wordCount.
+        // result of G_2.G for its bookId.
         if (plan != null && plan.planId != null && plan != null) {
-            plan = G_2.G(plan.wordCount);
+            plan = G_2.G(plan.bookId);
         }
         // Runs after the plan is replaced, so both tasks see the current plan.
         com.bumptech.glide.c_2.u(new DayOfWordsTask(this, 1), new DayOfWordsTask(this, 2));

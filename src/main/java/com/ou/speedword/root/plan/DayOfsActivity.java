@@ -189,7 +189,7 @@ public final class DayOfsActivity extends BaseActivity {
         // in.
         if (plan != null && plan.planId != null && plan != null && plan.planId.intValue() != 0) {
             if (plan != null) {
-                Plan reloaded = plan = G_2.G(plan.wordCount);
+                Plan reloaded = plan = G_2.G(plan.bookId);
                 PlanDayAdapter planDayAdapter = adapter;
                 // The adapter may not exist yet; when it does it must get the reloaded plan too,
                 // or it keeps showing the old one.

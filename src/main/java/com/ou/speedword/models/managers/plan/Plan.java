@@ -41,25 +41,24 @@ public final class Plan implements Parcelable {
     public Integer planId;
     public final String name;
 
-    public final int wordCount;
+    public final int bookId;
 
-    public final int partCount;
-    public final int wordsPerDay;
+    public final int countPerDay;
+    public final int process;
     public final ArrayList boxes;
     public final ArrayList parts;
     public final ArrayList distances;
     public final ArrayList learns;
 
     /**
-     * Stored under different DbPlan names: wordCount goes to bookId, partCount to countPerDay and
-     * wordsPerDay to process. Parts, boxes and learns are not stored here.
+     * Stored under the same DbPlan names. Parts, boxes and learns are not stored here.
      */
     public final DbPlan toDataModel() {
         DbPlan dbPlan = new DbPlan();
         dbPlan.planId = this.planId;
         dbPlan.planName = this.name;
-        dbPlan.bookId = this.wordCount;
-        dbPlan.countPerDay = this.partCount;
+        dbPlan.bookId = this.bookId;
+        dbPlan.countPerDay = this.countPerDay;
         dbPlan.startDate = this.date;
         ArrayList arrayList = this.distances;
         Iterator it = arrayList.iterator();
@@ -75,16 +74,16 @@ public final class Plan implements Parcelable {
             }
         }
         dbPlan.distances = string;
-        dbPlan.process = this.wordsPerDay;
+        dbPlan.process = this.process;
         return dbPlan;
     }
 
 
     public final Book getBook() {
-        // Looked up by wordCount and cached. A null result is not kept, so later calls look again.
+        // Looked up by bookId and cached. A null result is not kept, so later calls look again.
         if (this.book == null) {
             Object obj = BookManager.lock;
-            this.book = c_2.B().getBook(this.wordCount);
+            this.book = c_2.B().getBook(this.bookId);
         }
         return this.book;
     }
@@ -281,9 +280,9 @@ public final class Plan implements Parcelable {
         parcel.writeString(this.name);
         parcel.writeSerializable(this.date);
         parcel.writeList(CollectionUtils.toList(this.distances));
-        parcel.writeInt(this.wordsPerDay);
-        parcel.writeInt(this.wordCount);
-        parcel.writeInt(this.partCount);
+        parcel.writeInt(this.process);
+        parcel.writeInt(this.bookId);
+        parcel.writeInt(this.countPerDay);
         parcel.writeList(CollectionUtils.toList(this.parts));
         parcel.writeList(CollectionUtils.toList(this.boxes));
         parcel.writeList(CollectionUtils.toList(this.learns));
@@ -296,9 +295,9 @@ public final class Plan implements Parcelable {
         this.name = str;
         this.date = date;
         this.distances = distances;
-        this.wordsPerDay = i;
-        this.wordCount = i2;
-        this.partCount = i3;
+        this.process = i;
+        this.bookId = i2;
+        this.countPerDay = i3;
         this.parts = CollectionUtils.toMutableList(parts);
         this.boxes = CollectionUtils.toMutableList(boxes);
         this.learns = CollectionUtils.toMutableList(learns);
@@ -306,7 +305,7 @@ public final class Plan implements Parcelable {
 
     // bit 0x200 of the mask means no learns were passed
     public Plan(Integer num, String str, Date date, ArrayList arrayList, int i, int i2, ArrayList arrayList2, ArrayList arrayList3, ArrayList arrayList4, int i3) {
-        // wordsPerDay is always 0 here, and the two ints shift into wordCount and partCount. With
+        // process is always 0 here, and the two ints shift into bookId and countPerDay. With
         // the bit set, any learns passed in are dropped.
         this(num, str, date, arrayList, 0, i, i2, arrayList2, arrayList3, (i3 & 512) != 0 ? EmptyList.INSTANCE : arrayList4);
     }
