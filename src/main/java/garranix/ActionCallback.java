@@ -62,13 +62,11 @@ public final class ActionCallback implements Callback {
             case 0:
                 List list = (List) obj;
                 KotlinIntrinsics.checkParameterNotNull(list, "words");
-                Object quotaManager = QuotaManager.instance;
                 // When the word count check fails, the words are dropped with nothing further done
                 // here.
                 if (QuotaManager.checkWordCountLimit(com.bumptech.glide.c_2.C(), ((Collection) list).size())) {
                     Book book = new Book();
                     book.bookName = (String) subject;
-                    Object translationSettings = TranslationSettings.instance;
                     LocalePair pair = AppUtils.getTranslationSettings().getLanguagePair();
                     // Assumes a language pair is selected, as handleIncomingIntent required before
                     // the import began.

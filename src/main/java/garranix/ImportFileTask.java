@@ -39,7 +39,6 @@ public final class ImportFileTask implements Function0 {
         String baseName = this.baseName;
         switch (this.mode) {
             case 0:
-                Object quotaManager = QuotaManager.instance;
                 // When no book may be added, nothing is scheduled.
                 if (QuotaManager.checkCanAddBook(com.bumptech.glide.c_2.C(), null, 3)) {
                     ActivityAction activityAction = new ActivityAction(3, activity);

@@ -78,7 +78,6 @@ public abstract class WordFileImporter {
                     String pathFromUri = CommonUtils.getPathFromUri(activity, uri);
                     // Only an existing file with the csv extension is imported.
                     if (AppSettings.isValidFile(pathFromUri) && KotlinIntrinsics.areEqual(CountryRegistry.getExtension(pathFromUri), "csv")) {
-                        Object translationSettings = TranslationSettings.instance;
                         LocalePair pair = AppUtils.getTranslationSettings().getLanguagePair();
                         // Without a language pair, the user is sent to pick one and this intent is
                         // not processed further.

@@ -103,7 +103,6 @@ public final class MultiTypeAdapter extends AboutBaseAdapter {
                 ImageView imgCategory = onlineBookViewHolder.arrow;
                 KotlinIntrinsics.checkValueNotNull(imgCategory, "<get-imgCategory>(...)");
                 ViewUtil.setGone(imgCategory, onlineBook.getBookCategory() == null);
-                Object serverConfig = ServerConfig.lazyInstance;
                 // The user name and the author icon are hidden unless this call returns true.
                 boolean z8 = !android.support.v4.media.session.a_2.z().isPublishEnabled();
                 ViewUtil.setGone(onlineBookViewHolder.date, z8);

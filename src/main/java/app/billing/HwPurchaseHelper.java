@@ -46,7 +46,6 @@ public final class HwPurchaseHelper {
             }
         }
         if (android.support.v4.media.session.a_2.P(member)) {
-            Object refresherInstance = SubscriptionInfoRefresher.lazyInstance;
             SubscriptionSession.getSubscriptionRefresher().refreshAsync(false);
         }
     }
@@ -104,7 +103,6 @@ public final class HwPurchaseHelper {
             months = 60;
         }
         long nowMs = System.currentTimeMillis();
-        Object storeInstance = PurchaseStore.instance;
         PurchaseRecord existingRecord = android.support.v4.media.session.a_2.w().record;
         long existingExpiration = 0;
         if (existingRecord != null) {

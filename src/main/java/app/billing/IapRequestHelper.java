@@ -46,7 +46,6 @@ public final class IapRequestHelper {
                 Long expirationDate = inAppPurchaseData.getExpirationDate();
                 String purchaseToken = inAppPurchaseData.getPurchaseToken();
                 PurchaseRecord huaweiRecord = new PurchaseRecord(productId, expirationDate, purchaseToken, "huawei");
-                Object storeInstance = PurchaseStore.instance;
                 android.support.v4.media.session.a_2.w().saveRecord(huaweiRecord);
             }
         }

@@ -57,7 +57,6 @@ public final class SubscriptionSyncTask implements Function3 {
                         }
 
                         PurchaseRecord record = new PurchaseRecord(sku, info.getEndDateMs(), null, null);
-                        Object obj = PurchaseStore.instance;
                         android.support.v4.media.session.a_2.w().b(record);
                     }
                 }

@@ -15,7 +15,6 @@ public final class DailyCountRecorder {
      * as 0, so the first call stores 1. commit() writes synchronously.
      */
     public static void recordDailyCount(DailyCountType type) {
-        Object obj = QuotaManager.instance;
         com.bumptech.glide.c_2.C().getClass();
         // Members are not counted.
         if (!QuotaManager.isMember()) {

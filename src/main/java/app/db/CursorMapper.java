@@ -124,14 +124,12 @@ public final class CursorMapper implements Callback
                 return pVar;
             case 6:
                 ( ( Integer ) obj ).intValue();
-                Object obj3 = CachedValues.lazyValue;
                 return pVar;
             // Returns a Boolean, not the unit value.
             case 7:
                 return obj == null;
             case 8:
                 ( ( Integer ) obj ).intValue();
-                Object obj4 = LazyServiceHolder.lazyInstance;
                 return pVar;
             // Reads column 1 by index, not by name. SQL NULL becomes a null result instead of
             // calling getString.

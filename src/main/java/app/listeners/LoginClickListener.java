@@ -86,7 +86,6 @@ public final class LoginClickListener implements View.OnClickListener {
                             baseActivity.hideKeyboard();
                         }
                         com.bumptech.glide.d_2.W(loginFragment.getActivity(), R.string.tips_on_login);
-                        Object companion = LoginManager.Companion;
                         LoginManager loginManager = LoginSession.getLoginManager();
                         LoginResultHandler loginResultHandler = new LoginResultHandler(loginFragment, 1);
                         loginManager.getClass();
@@ -125,7 +124,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 loginFragment.startLogin(SharePlatform.QQ);
                 return;
             case 6:
-                Object wxCompanion = WxLoginHelper.Companion;
                 // Without the WeChat app installed, fall back to QR-code login.
                 if (WxLoginHelper.instance.getApi().isWXAppInstalled()) {
                     loginFragment.startLogin(SharePlatform.Wechat);

@@ -94,7 +94,6 @@ public final class ResetPwdClickListener implements View.OnClickListener {
                             baseActivity.hideKeyboard();
                         }
                         com.bumptech.glide.d_2.W(resetPwdFragment.getActivity(), R.string.tips_on_reset);
-                        Object companion = LoginManager.Companion;
                         LoginManager loginManager = LoginSession.getLoginManager();
                         MultiCallback callback = new MultiCallback(0, resetPwdFragment);
                         loginManager.getClass();

@@ -83,7 +83,6 @@ public final class SendCodeClickListener implements View.OnClickListener {
                         // whatever the outcome.
                         binding.secondButton.setEnabled(false);
                         com.bumptech.glide.d_2.W(callback.getActivity(), R.string.sending_code);
-                        Object companion = LoginManager.Companion;
                         LoginManager loginManager = LoginSession.getLoginManager();
                         // Carries the binding, the e-mail and the fragment, so the reply can
                         // re-enable the button and pass the e-mail on.

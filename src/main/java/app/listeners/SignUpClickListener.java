@@ -103,7 +103,6 @@ public final class SignUpClickListener implements View.OnClickListener {
                         if (baseActivity != null) {
                             baseActivity.hideKeyboard();
                         }
-                        Object companion = ServerConfig.Companion;
                         // A missing remote value falls back to the flag's default. Only the value
                         // 1 enables the audit.
                         Integer flagValue = (Integer) android.support.v4.media.session.a_2.z().values

@@ -52,7 +52,6 @@ public final class AboutAdapter extends SectionAdapter {
                 // 8 is View.GONE; the value stays hidden for VIP users and after the share reward
                 // has been counted.
                 valueText.setVisibility(8);
-                Object lazyInstance = QuotaManager.instance;
                 AppServices.getQuotaManager().getClass();
                 if (!QuotaManager.isMember()) {
                     EncourageStore store = (EncourageStore) ((Lazy) EncourageStore.instance).getValue();

@@ -36,7 +36,6 @@ public final class MineAdapter extends SectionAdapter {
             titleText.setText(text);
             if (kind == MemberSettingItem.Member) {
                 TextView valueView = mineHolder.valueText;
-                Object lazyInstance = QuotaManager.instance;
                 AppServices.getQuotaManager().getClass();
                 // Without member info the value line is hidden and neither text nor colour is set.
                 if (QuotaManager.getMemberInfo() == null) {

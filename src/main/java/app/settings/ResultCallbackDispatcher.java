@@ -134,7 +134,6 @@ public final class ResultCallbackDispatcher implements Function3 {
                     return null;
                 }
                 ((Button) profileBinding.confirmButton).setEnabled(false);
-                Object bookManagerHolder = BookManager.instance;
                 BookManager bookManager = com.bumptech.glide.c_2.B();
                 Book book = shareActivity.book;
                 KotlinIntrinsics.checkNotNull(book);
@@ -179,7 +178,6 @@ public final class ResultCallbackDispatcher implements Function3 {
                 int uploadBookId = currentId.intValue();
                 MultiCallback callback = new MultiCallback(4, shareActivity);
                 cachedValues.getClass();
-                Object loginHolder = LoginManager.Companion;
                 // Zipping and uploading run only when a user id is present.
                 if (LoginSession.getManager().getUserId() != null) {
                     com.bumptech.glide.c_2.B().getClass();
@@ -308,7 +306,6 @@ public final class ResultCallbackDispatcher implements Function3 {
                         delayedRunner.cancel();
                         PayCodeTask payCodeTask = new PayCodeTask(wxPayCodeActivity, 2);
                         G_2.U(new TaskRunnable(payCodeTask, 4));
-                        Object refresherHolder = SubscriptionInfoRefresher.lazyInstance;
                         SubscriptionSession.getRefresher().refreshAsync(true);
                     } else {
                         // Deleted only stops the timer. Initial leaves it running.

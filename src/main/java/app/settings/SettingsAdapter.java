@@ -193,7 +193,6 @@ public final class SettingsAdapter extends AboutSectionBase {
 
         // Member and Favorite always come first; Shared, when enabled, is appended third.
         ArrayList items = CollectionUtils2.arrayListOf(new AboutItem[]{memberModel, favoriteModel});
-        Object obj = ServerConfig.lazyInstance;
 
         // The shared entry is only listed when the config enables it
         if (android.support.v4.media.session.a_2.z().isPublishEnabled()) {

@@ -279,7 +279,6 @@ public final class MultiActionTask implements Function0 {
                         dialogButtonsBinding2.titleView.setVisibility(0);
                         return unitValue;
                     }
-                    Object quotaManager = QuotaManager.lazyInstance;
                     // If the quota check refuses the count, the activity stays open and no result
                     // is delivered.
                     if (!QuotaManager.checkWordCountLimit(com.bumptech.glide.c_2.C(), ((Collection) list).size())) {
@@ -330,7 +329,6 @@ public final class MultiActionTask implements Function0 {
                     searchController.clear();
                     String query = (String) target;
                     if (TextCleaner.trim(query).length() > 0) {
-                        Object bookManager = BookManager.lazyInstance;
                         for (Book book : (List<Book>) com.bumptech.glide.c_2.B().loadBooks(Boolean.FALSE)) {
                             book.getClass();
                             String cleanQuery = TextCleaner.trim(query);
@@ -399,7 +397,6 @@ public final class MultiActionTask implements Function0 {
                             Number bookId = onlineBook.getBookId();
                             if (bookId != null) {
                                 int intValue = bookId.intValue();
-                                Object onlineBookApiInstance = OnlineBookApi.lazyInstance;
                                 OnlineBookApi onlineBookApi = android.support.v4.media.session.a_2.y();
                                 OnlineBookClickListener onlineBookClickListener = new OnlineBookClickListener(onlineBook, 0, onlineBooksActivity);
                                 onlineBookApi.getClass();
@@ -457,7 +454,6 @@ public final class MultiActionTask implements Function0 {
             case 10:
                 {
                     int requestCode = HwMemberActivity.REQUEST_CODE;
-                    Object helperInstance = IapRequestHelper.lock;
                     IapRequestHelper iapRequestHelper = Checks.getIapRequestHelper();
                     iapRequestHelper.getClass();
                     String productId = (String) payload;
@@ -475,7 +471,6 @@ public final class MultiActionTask implements Function0 {
                     CardInfoListener listener = ((CardInfoView) target).listener;
                     if (listener != null) {
                         StudyCardActivity studyCardActivity = ((StudyCardListener) listener).activity;
-                        Object settingsInstance = TranslationSettings.lazyInstance;
                         TranslationSettings settings = AppUtils.getTranslationSettings();
                         // The setting is written only when it actually changes from hidden to
                         // shown.

@@ -566,7 +566,6 @@ public final class DispatchHelper
                         true);
                 IapRequestHelper subscriber = (IapRequestHelper) primary;
                 if (returnCode3 != 0) {
-                    Object companion3 = IapRequestHelper.Companion;
                     Log.e("HwSubscriber", "unknown error");
                 }
                 Reference reference2 = subscriber.listenerRef;
@@ -647,7 +646,6 @@ public final class DispatchHelper
                 ProductInfoResult result4 = (ProductInfoResult) obj;
                 IapRequestHelper subscriber = (IapRequestHelper) primary;
                 if (result4 == null) {
-                    Object companion4 = IapRequestHelper.Companion;
                     Log.e("HwSubscriber", "ProductInfoResult is null");
                 } else {
                     List<ProductInfo> list2 = result4.getProductInfoList();

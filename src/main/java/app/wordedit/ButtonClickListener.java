@@ -111,7 +111,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 {
                     int requestCode = CreateBookActivity.REQUEST_CODE;
-                    Object settingsInstance = TranslationSettings.instance;
                     TranslationSettings settings = AppUtils.getTranslationSettings();
                     // The new value is the negation of the current flag. It is written and saved
                     // only when it differs from settings.autoTranslation.

@@ -95,7 +95,6 @@ public final class DeletedWordsClickHandler implements MenuCreator, ItemSwipeHan
                 // the list below.
                 if (num != null) {
                     int bookIdValue = num.intValue();
-                    Object bookManagerCompanion = BookManager.lock;
                     // The book must exist, because its words field is read directly below.
                     Book book = c_2.B().findBook(bookIdValue);
                     c_2.B().getClass();
@@ -114,13 +113,11 @@ public final class DeletedWordsClickHandler implements MenuCreator, ItemSwipeHan
                         Integer num3 = word.bookId;
                         if (num3 != null) {
                             int wordBookId = num3.intValue();
-                            Object daoCompanion = BookWordDao.PROVIDER;
                             BookWordDao bookWordDao = ComponentProvider.getBookWordDao();
                             // Matching both ids leaves a word with the same wordId in another book
                             // untouched.
                             SqlHelper.execute(bookWordDao, "DELETE FROM Word  WHERE wordId = ?  AND   bookId = ? ",
                                     new Object[]{wordIdValue, wordBookId});
-                            Object dataCompanion = DataConstants.instance;
                             Plan plan = G_2.G(wordBookId);
                             if (plan != null) {
                                 c_2.o(plan, android.support.v4.media.session.a_2.R(wordIdValue));

@@ -137,7 +137,6 @@ public final class MemberClickListener implements View.OnClickListener {
                             Log.e("PlaySubscriber", "purchaseProduct: product is unavailable, productId=".concat(str));
                             activity2.onPurchaseFinished(false);
                         } else {
-                            Object purchaseStore = PurchaseStore.holder;
                             PurchaseRecord purchaseRecord = android.support.v4.media.session.a_2.w().record;
                             String str2 = null;
                             // The account id and token come only from a valid current record.

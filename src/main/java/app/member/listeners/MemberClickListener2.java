@@ -152,7 +152,6 @@ public final class MemberClickListener2 implements View.OnClickListener {
                                                             dialogButtonsBinding.titleView.setText(com.umeng.commonsdk.a_2.n(priceArgs, 1, com.bumptech.glide.c_2.z(), R.string.prompt_rmb));
                                                             dialogButtonsBinding.positiveButton.setOnClickListener(new ActionClickListener(wxPurchaseCallback, 5, sku));
                                                             dialogButtonsBinding.negativeButton.setOnClickListener(new ActionClickListener(wxPurchaseCallback3, 6, sku));
-                                                            Object wxHolder = WxLoginHelper.instanceHolder;
                                                             // The WeChat option is hidden when the WeChat app is missing.
                                                             if (!Checks.getInstance().getApi().isWXAppInstalled()) {
                                                                 ViewUtil.setGone(dialogButtonsBinding.negativeButton, true);

@@ -72,7 +72,6 @@ public final class BookItemClickListener implements View.OnClickListener {
                 if (activityHolder != null) {
                     Button button = ((OnlineBookViewHolder) holder).btnGet;
                     Intrinsics.checkNotNullExpressionValue(button, "<get-btnGet>(...)");
-                    Object quotaManager = QuotaManager.instance;
                     // Nothing is shown when the quota check fails.
                     if (QuotaManager.checkCanAddBook(com.bumptech.glide.c_2.C(), null, 3)) {
                         OnlineBooksActivity onlineBooksActivity = (OnlineBooksActivity) activityHolder.activity;

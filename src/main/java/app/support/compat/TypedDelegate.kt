@@ -373,8 +373,7 @@ class TypedDelegate(val type: Int, value: Any?) : ViewModelProvider.Factory, Pat
     }
 
     override fun isAllowed(): Boolean {
-        val zeroForm = PluralForm.ZERO
-        (value as Array<PatternFormat?>)[5]!!
+        (value as Array<PatternFormat?>)[PluralForm.OTHER.ordinal]!!
         return true
     }
 
@@ -391,23 +390,19 @@ class TypedDelegate(val type: Int, value: Any?) : ViewModelProvider.Factory, Pat
     }
 
     override fun isEmptyValue(): Boolean {
-        val zeroForm = PluralForm.ZERO
-        return (value as Array<PatternFormat>)[5].isEmptyValue()
+        return (value as Array<PatternFormat>)[PluralForm.OTHER.ordinal].isEmptyValue()
     }
 
     override fun containsCodePoint(codePoint: Int): Boolean {
-        val zeroForm = PluralForm.ZERO
-        return (value as Array<PatternFormat>)[5].containsCodePoint(codePoint)
+        return (value as Array<PatternFormat>)[PluralForm.OTHER.ordinal].containsCodePoint(codePoint)
     }
 
     override fun isDefault(): Boolean {
-        val zeroForm = PluralForm.ZERO
-        return (value as Array<PatternFormat>)[5].isDefault()
+        return (value as Array<PatternFormat>)[PluralForm.OTHER.ordinal].isDefault()
     }
 
     override fun isInitialized(): Boolean {
-        val zeroForm = PluralForm.ZERO
-        return (value as Array<PatternFormat>)[5].initialized
+        return (value as Array<PatternFormat>)[PluralForm.OTHER.ordinal].initialized
     }
 
     // The low byte of flags selects the plural form.
@@ -430,13 +425,11 @@ class TypedDelegate(val type: Int, value: Any?) : ViewModelProvider.Factory, Pat
     }
 
     override fun isCapitalized(): Boolean {
-        val zeroForm = PluralForm.ZERO
-        return (value as Array<PatternFormat>)[5].capitalized
+        return (value as Array<PatternFormat>)[PluralForm.OTHER.ordinal].capitalized
     }
 
     override fun hasDivider(): Boolean {
-        val zeroForm = PluralForm.ZERO
-        return (value as Array<PatternFormat>)[5].hasDivider()
+        return (value as Array<PatternFormat>)[PluralForm.OTHER.ordinal].hasDivider()
     }
 
     override fun getString(flags: Int): String {

@@ -208,7 +208,6 @@ public final class ActivityAction implements Function0 {
                 return unit;
             case 13:
                 int spellRunningActivityInteger = SpellRunningActivity.DEFAULT_STATE;
-                Object kLazy = QuizManager.lazyInstance;
                 ((SpellRunningActivity) value).playWordPronunciation(QuizHelper.getQuizManager().questionIndex);
                 return unit;
             case 14:
@@ -216,7 +215,6 @@ public final class ActivityAction implements Function0 {
                 TestRunningActivity activity8 = (TestRunningActivity) value;
                 if (!activity8.isFinishing() && !activity8.isDestroyed()) {
                     if (activity8.currentWord != null) {
-                        Object quizManagerLazyHolder = QuizManager.lazyInstance;
                         activity8.playPronunciation(QuizHelper.getQuizManager().questionIndex);
                     }
                 }

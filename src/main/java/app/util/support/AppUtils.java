@@ -632,7 +632,6 @@ public abstract class AppUtils {
      * preset pair and returns false.
      */
     public static final boolean requireLogin(Activity $this$requireLogin) {
-        Object settingsHolder = TranslationSettings.instance;
         if (getTranslationSettings().getLanguagePair() != null) {
             return true;
         }

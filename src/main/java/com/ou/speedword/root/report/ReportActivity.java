@@ -226,7 +226,6 @@ public final class ReportActivity extends BaseActivity {
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 int bookId = extras.getInt("KEY_BOOK_ID");
-                Object bookManager = BookManager.instance;
                 this.book = c_2.B().getBook(bookId);
             }
         }

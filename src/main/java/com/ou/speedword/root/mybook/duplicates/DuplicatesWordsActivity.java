@@ -255,7 +255,6 @@ public final class DuplicatesWordsActivity extends BaseActivity {
 
         if (number != null) {
             int bookId = number.intValue();
-            Object bookManager = BookManager.INSTANCE;
             this.book = com.bumptech.glide.c_2.B().findBook(bookId);
         }
 

@@ -112,7 +112,6 @@ public final class MistakeWordsActivity extends BaseActivity {
                 // Bundle.getInt returns 0 when the key is absent, so any extras bundle leads to a
                 // lookup. Without extras, book stays null.
                 int bookId = extras.getInt("KEY_BOOK_ID");
-                Object bookManager = BookManager.INSTANCE;
                 this.book = com.bumptech.glide.c_2.B().findBook(bookId);
             }
         }

@@ -820,7 +820,6 @@ public final class WxMemberActivity extends BaseActivity {
                     badge = skuNo == null || skuNo.intValue() != intValue3 ? null : android.support.v4.media.session.a_2.z().recommendTextLabel();
                 }
                 String sku3 = product2.getSku();
-                Object catalogHolder2 = ProductCatalog.lazyHolder;
                 String title = com.umeng.commonsdk.a_2.v(sku3, "com.ou.speedword.member1") ? "1月会员"
                         : com.umeng.commonsdk.a_2.v(sku3, "com.ou.speedword.member2") ? "3月会员"
                         : com.umeng.commonsdk.a_2.v(sku3, "com.ou.speedword.member3") ? "1年会员"

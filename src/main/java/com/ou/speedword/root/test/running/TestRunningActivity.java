@@ -184,7 +184,6 @@ public final class TestRunningActivity extends BaseActivity {
                     // 0..size-1.
                     options.set(quiz.hintIndex = randomIndex % options.size(), meaning);
                     // The other slots get distinct meanings of other words from the same book
-                    Object bookManager = BookManager.lazyInstance;
                     ArrayList bookWords = com.bumptech.glide.c_2.B().findBook(bookIdValue).getWords();
                     ArrayList meanings = new ArrayList<>();
                     for (Word bookWord : (ArrayList<Word>) bookWords) {
@@ -256,7 +255,6 @@ public final class TestRunningActivity extends BaseActivity {
         if (QuotaManager.checkDailyWordPronLimit(com.bumptech.glide.c_2.C(), 2)) {
             d_2 player = activity.wordPlayer;
             if (player != null) {
-                Object lazyQuiz = QuizManager.lazyInstance;
                 int current = QuizHelper.getQuizManager().questionIndex;
                 player.q(current);
                 // A missing wordPlayer, or a null entry at the current question index, disables
@@ -272,7 +270,6 @@ public final class TestRunningActivity extends BaseActivity {
         // A disabled sound button is drawn at half alpha.
         soundButton.setAlpha(soundButton.isEnabled() ? 1.0F : 0.5F);
         soundButton.isEnabled();
-        Object lazyManager = QuizManager.lazyInstance;
         if (AppUtils.getTranslationSettings().autoPronounce) {
             ShapeHolder binding2 = activity.binding;
             if (binding2 == null) {
@@ -572,7 +569,6 @@ public final class TestRunningActivity extends BaseActivity {
                                     wrongWords.add(word5);
                                 }
                             }
-                            Object settings = TranslationSettings.instance;
                             // The correct and wrong sound effects play only for a logged-in
                             // session.
                             if (AppUtils.getTranslationSettings().seOn) {
@@ -901,7 +897,6 @@ public final class TestRunningActivity extends BaseActivity {
                                         CountdownTimer nextCountdown = nextQuestionTimer;
                                         nextCountdown.getClass();
                                         nextCountdown.activityRef = new WeakReference(this);
-                                        Object appSettings = AppSettings.instance;
                                         // This registers for the notification that onNotification
                                         // handles.
                                         G_2.I().a("SoundManager.SoundDownloader.soundLoaded", this);
