@@ -30,7 +30,7 @@ public final class BillingManager {
 
     /** The Play billing client, or null before it is created. */
     public BillingClient getBillingClient() {
-        return (BillingClient) lifecycle().billingClient;
+        return lifecycle().billingClient;
     }
 
     public void queryPurchases() {

@@ -37,7 +37,7 @@ public class StudyCardListener implements CardInfoListener {
     public void onAutoPlayChanged(boolean on) {
         if (on) {
             if (!activity.cardRevealed)
-                ((Button) ((AgentController) activity.binding.buttons).handler).performClick();
+                ((Button) activity.binding.buttons.handler).performClick();
         } else {
             activity.resetCardState();
         }

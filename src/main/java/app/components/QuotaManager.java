@@ -75,7 +75,7 @@ public final class QuotaManager {
             String message = com.umeng.commonsdk.a_2.n(args, 1, com.bumptech.glide.c_2.z(), 2131886512);
             // Multi-line messages are shown one line at a time.
             if (Strings.contains(message, "\n")) {
-                for (String it : (List<String>) Strings.split(message, new String[]{"\n"})) {
+                for (String it : Strings.split(message, new String[]{"\n"})) {
                     DialogHelper.showMessage(it);
                 }
             } else {

@@ -86,7 +86,7 @@ public enum SupportedLocale  implements EnumerableOption {
         separators[0] = this.separator;
 
         // Index 1 always exists because every tag has one separator, e.g. "zh-tw" gives "tw".
-        String code = (String) StringUtils.split(tag, separators).get(1);
+        String code = StringUtils.split(tag, separators).get(1);
         return code;
     }
 
@@ -140,7 +140,7 @@ public enum SupportedLocale  implements EnumerableOption {
         String[] separators = new String[1];
         separators[0] = this.separator;
         // The part before the separator, e.g. "pt-pt" gives "pt".
-        String code = (String) StringUtils.split(tag, separators).get(0);
+        String code = StringUtils.split(tag, separators).get(0);
         return code;
     }
 

@@ -269,7 +269,7 @@ public final class MultiActionHandler implements ActionCallback, OnApplyWindowIn
      */
     @Override
     public void onSuccess(AuthAccount obj) {
-        AuthAccount account = (AuthAccount) obj;
+        AuthAccount account = obj;
         KotlinIntrinsics.checkNotNull(account);
         ((HwLoginManager) this.target).handleLoginResult(account);
     }

@@ -305,7 +305,7 @@ public abstract class BaseActivity extends TEActivity implements EventListener {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (int i = 0; i < fragments.size(); i++) {
-                Fragment f = (Fragment) fragments.get(i);
+                Fragment f = fragments.get(i);
                 if (!f.isHidden() && f.onOptionsItemSelected(item)) return true;
             }
         }

@@ -155,7 +155,7 @@ public final class RemindManager {
         remindManager.timeFormat = formatter;
         // Captured at class init, so TEApplication.appContext must be set before this class is
         // first used.
-        remindManager.context = (Context) TEApplication.appContext;
+        remindManager.context = TEApplication.appContext;
         String preference = RemindManager.readPreference("RemindMeKey.kRemindSwitch");
         if (preference != null) {
             boolean bool = Boolean.parseBoolean(readPreference("RemindMeKey.kRemindSwitch"));

@@ -154,7 +154,7 @@ public final class ResultCallbackDispatcher implements Function3 {
                     shareActivity.finish();
                     return unit;
                 }
-                OnlineBook onlineBook = (OnlineBook) CollectionUtils.firstOrNull(books);
+                OnlineBook onlineBook = CollectionUtils.firstOrNull(books);
                 if (onlineBook == null) {
                     ToastHelper.showMessageRes(R.string.book_force_onlined);
                     shareActivity.finish();
@@ -327,7 +327,7 @@ public final class ResultCallbackDispatcher implements Function3 {
                         // For each known flag, the first config whose key equals the flag name
                         // wins and later duplicates are ignored. Flags the server omits keep their
                         // previous entry in values. Server keys that match no flag are dropped.
-                        List<ConfigFlag> flags = (List<ConfigFlag>) FlagList.allFlags();
+                        List<ConfigFlag> flags = FlagList.allFlags();
                         for (ConfigFlag flag : flags) {
                             ServerCfg firstOrNull = null;
                             for (ServerCfg cfg : configs) {

@@ -329,7 +329,7 @@ public final class MultiActionTask implements Function0 {
                     searchController.clear();
                     String query = (String) target;
                     if (TextCleaner.trim(query).length() > 0) {
-                        for (Book book : (List<Book>) com.bumptech.glide.c_2.B().loadBooks(Boolean.FALSE)) {
+                        for (Book book : com.bumptech.glide.c_2.B().loadBooks(Boolean.FALSE)) {
                             book.getClass();
                             String cleanQuery = TextCleaner.trim(query);
                             Object matches;
@@ -486,7 +486,7 @@ public final class MultiActionTask implements Function0 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        AutoPagingScrollView autoPagingScrollView = (AutoPagingScrollView) studyCardBinding.pager;
+                        AutoPagingScrollView autoPagingScrollView = studyCardBinding.pager;
                         autoPagingScrollView.stopAutoPaging();
                         int page = autoPagingScrollView.curPage;
                         // On the last page of a view that stops at the end, scrolling is just

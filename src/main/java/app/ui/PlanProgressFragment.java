@@ -52,7 +52,7 @@ public final class PlanProgressFragment extends BaseBindingFragment<ProfileBindi
     @Override
     public final void onResume() {
         super.onResume();
-        ProfileBinding binding = (ProfileBinding) this.binding;
+        ProfileBinding binding = this.binding;
         // The button is hidden while the session has no language. setLanguage below still receives
         // the same value, even when it is null.
         ViewUtil.setGone(binding.languageButton, (AppUtils.getSessionManager().getLanguage() == null));
@@ -72,7 +72,7 @@ public final class PlanProgressFragment extends BaseBindingFragment<ProfileBindi
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ProfileBinding binding = (ProfileBinding) this.binding;
+        ProfileBinding binding = this.binding;
         binding.languageButton.setOnClickedHandler(new UnitAction(this, 1));
         AppUtils.requireLogin(R());
         binding.circleGraph.setBgColorShow(true);
@@ -156,7 +156,7 @@ public final class PlanProgressFragment extends BaseBindingFragment<ProfileBindi
     }
 
     public final void refreshViews() {
-        ProfileBinding binding = (ProfileBinding) this.binding;
+        ProfileBinding binding = this.binding;
         // Parts are cleared first so that repeated refreshes don't stack another progress slice on
         // the ring.
         binding.circleGraph.parts.clear();

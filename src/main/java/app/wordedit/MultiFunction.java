@@ -172,7 +172,7 @@ public final class MultiFunction implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        AutoPagingScrollView pager = (AutoPagingScrollView) binding.pager;
+                        AutoPagingScrollView pager = binding.pager;
                         int index = activity.currentIndex;
                         // A looping pager keeps an extra page in front
                         View page = pager.pageViews[pager.loopMode && pager.pageCount > 1 ? index + 1 : index];

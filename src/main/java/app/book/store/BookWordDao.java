@@ -164,7 +164,7 @@ public final class BookWordDao implements DatabaseSource {
         sqlList.add("UPDATE Book  SET deleted = ? WHERE bookId = ? ");
         argList.add(new Object[]{deleted ? 1 : 0, bookId});
 
-        LoginSession.executeBatch(this, (String[]) sqlList.toArray(new String[0]), (Object[][]) argList.toArray(new Object[0][]));
+        LoginSession.executeBatch(this, sqlList.toArray(new String[0]), argList.toArray(new Object[0][]));
     }
 
 }

@@ -57,7 +57,7 @@ public final class StudyCardButtonListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    ((AutoPagingScrollView) binding.pager).nextPage();
+                    binding.pager.nextPage();
                     int interval = AppUtils.getTranslationSettings().rollInterval;
                     DelayedRunner runner = activity.delayedRunner;
                     // interval is in seconds: 3 gives a 3000 ms delay.
@@ -69,7 +69,7 @@ public final class StudyCardButtonListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Button autoPlayText = (Button) ((AgentController) binding.buttons).handler;
+                    Button autoPlayText = (Button) binding.buttons.handler;
                     autoPlayText.setBackgroundResource(2131165295);
                 }
 
@@ -129,7 +129,7 @@ public final class StudyCardButtonListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    View anchor = (Button) ((AgentController) binding.buttons).payload;
+                    View anchor = (Button) binding.buttons.payload;
                     // Built once per info view. -2 is WRAP_CONTENT, and outside touches dismiss
                     // the popup through CardInfoDismissListener.
                     if (infoView.popupWindow == null) {

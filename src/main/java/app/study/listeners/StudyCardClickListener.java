@@ -184,9 +184,9 @@ public final class StudyCardClickListener implements View.OnClickListener {
                 // dialog opens with this word's text.
                 editView.word = word;
                 EditBinding binding = editView.binding;
-                ((MaterialTextField) binding.textField).setText(word.title);
+                binding.textField.setText(word.title);
                 String translation = word.translation;
-                ((MaterialTextField) binding.translationField).setText(translation);
+                binding.translationField.setText(translation);
             }
 
             CardEditView listenerView = activity.cardEditView;

@@ -44,7 +44,7 @@ public final class StudyCardRunnable implements Runnable {
                     throw null;
                 }
 
-                AutoPagingScrollView pager = (AutoPagingScrollView) binding.pager;
+                AutoPagingScrollView pager = binding.pager;
                 // Past the last page auto play only continues when looping is on.
                 if (pager.getCurPage() < pager.getPageCount() - 1) {
                     pager.nextPage();

@@ -56,7 +56,7 @@ public final class CharsetDetector {
       Pair pair4 = new Pair(iArr4, "UTF-16BE");
       byte[] iArr5 = new byte[]{-1, -2};
       Pair pair5 = new Pair(iArr5, "UTF-16LE");
-      List<Pair> list = (List<Pair>) ListUtils.asList(new Pair[]{pair, pair2, pair3, pair4, pair5});
+      List<Pair> list = ListUtils.asList(new Pair[]{pair, pair2, pair3, pair4, pair5});
       for (Pair pair6 : list) {
          byte[] bytes3 = (byte[]) pair6.first;
          String name = (String) pair6.second;
@@ -152,7 +152,7 @@ public final class CharsetDetector {
          }
       }
       for (int i29 = 0; i29 < ByteScanner.probes.size(); i29++) {
-         ScanProbe scanProbe = (ScanProbe) ByteScanner.probes.get(i29);
+         ScanProbe scanProbe = ByteScanner.probes.get(i29);
          if (scanProbe.enabled) {
             ScanResult probe = scanProbe.scan.probe(scanner);
             if (probe != null) {

@@ -31,7 +31,7 @@ public final class ClickableLinkMovementMethod extends LinkMovementMethod {
             int y3 = y2 + textView.getScrollY();
             Layout layout = textView.getLayout();
             int offset = layout.getOffsetForHorizontal(layout.getLineForVertical(y3), x3);
-            ClickableSpan[] clickableSpanArr = (ClickableSpan[]) spannable.getSpans(offset, offset, ClickableSpan.class);
+            ClickableSpan[] clickableSpanArr = spannable.getSpans(offset, offset, ClickableSpan.class);
             // With no link under the finger, Touch still scrolls, and false leaves the event
             // unhandled.
             if (clickableSpanArr.length == 0) {

@@ -138,11 +138,11 @@ public final class SwipeWrapperAdapter extends RecyclerView.Adapter<RecyclerView
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Header and footer adapters map viewType to a View, and null means the type is not
         // theirs; headers are checked first.
-        View view = (View) this.headerAdapter.get(viewType);
+        View view = this.headerAdapter.get(viewType);
         if (view != null) {
             return new PlaceholderViewHolder(view);
         }
-        View footerView = (View) this.footerAdapter.get(viewType);
+        View footerView = this.footerAdapter.get(viewType);
         if (footerView != null) {
             return new PlaceholderViewHolder(footerView);
         }

@@ -201,7 +201,7 @@ public final class CardView extends RelativeLayout {
         this.binding.translationText.setTextHideableOn(true);
         // hideTranslation is read only here, so changing it affects the next setWord call.
         this.binding.translationText.setTextHidden(this.hideTranslation);
-        this.binding.translationText.setHideableTextViewListener((MultiActionHandler)this.textHideListener);
+        this.binding.translationText.setHideableTextViewListener(this.textHideListener);
         // Runs last so it sees the new word.
         this.refreshSubmitState();
     }

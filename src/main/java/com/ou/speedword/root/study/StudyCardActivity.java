@@ -217,14 +217,14 @@ public final class StudyCardActivity extends BaseActivity {
                 }
                 // The page count is read once, before the loop. Changing the pages during this
                 // loop would leave the bound stale.
-                int pageCount = ((AutoPagingScrollView) studyCardBinding.pager).getPageCount();
+                int pageCount = studyCardBinding.pager.getPageCount();
                 for (int i = 0; i < pageCount; i++) {
                     StudyCardBinding studyCardBinding2 = this.binding;
                     if (studyCardBinding2 == null) {
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    AutoPagingScrollView pager = (AutoPagingScrollView) studyCardBinding2.pager;
+                    AutoPagingScrollView pager = studyCardBinding2.pager;
                     // In loop mode with more than one page the page views are shifted by one.
                     if (pager.pageViews[pager.loopMode && pager.pageCount > 1 ? i + 1 : i] != null) {
                         // Page i reads words[i], so words must hold at least pageCount entries.
@@ -250,7 +250,7 @@ public final class StudyCardActivity extends BaseActivity {
                                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                AutoPagingScrollView pager2 = (AutoPagingScrollView) studyCardBinding3.pager;
+                                AutoPagingScrollView pager2 = studyCardBinding3.pager;
                                 View view = pager2.pageViews[pager2.loopMode && pager2.pageCount > 1 ? i + 1 : i];
                                 if (view instanceof CardView) {
                                     cardView = (CardView) view;
@@ -297,13 +297,13 @@ public final class StudyCardActivity extends BaseActivity {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) ((AgentController) studyCardBinding.buttons).handler).setOnClickListener(new StudyCardButtonListener(this, 0));
+        ((Button) studyCardBinding.buttons.handler).setOnClickListener(new StudyCardButtonListener(this, 0));
         StudyCardBinding studyCardBinding2 = this.binding;
         if (studyCardBinding2 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) ((AgentController) studyCardBinding2.buttons).payload).setOnClickListener(new StudyCardButtonListener(this, 1));
+        ((Button) studyCardBinding2.buttons.payload).setOnClickListener(new StudyCardButtonListener(this, 1));
         // The edit view and its overlay are created only once per instance. onDestroy clears both.
         if (this.cardEditView == null) {
             Context context = com.bumptech.glide.c_2.z();
@@ -337,13 +337,13 @@ public final class StudyCardActivity extends BaseActivity {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AutoPagingScrollView) studyCardBinding.pager).setDataSource(null);
+        studyCardBinding.pager.setDataSource(null);
         StudyCardBinding studyCardBinding2 = this.binding;
         if (studyCardBinding2 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AutoPagingScrollView) studyCardBinding2.pager).setListener(null);
+        studyCardBinding2.pager.setListener(null);
         CardInfoView cardInfoView = this.cardInfoView;
         if (cardInfoView != null) {
             cardInfoView.setListener(null);
@@ -466,7 +466,7 @@ public final class StudyCardActivity extends BaseActivity {
 
     /** Auto play: turns to the next card. */
     public final void showNextCard() {
-        ((AutoPagingScrollView) this.binding.pager).nextPage();
+        this.binding.pager.nextPage();
     }
 
     public final void playSoundForPosition(int position) {
@@ -508,7 +508,7 @@ public final class StudyCardActivity extends BaseActivity {
         this.delayedRunner.cancel();
         StudyCardBinding studyCardBinding = this.binding;
         if (studyCardBinding != null) {
-            ((Button) ((AgentController) studyCardBinding.buttons).handler).setBackgroundResource(2131165303);
+            ((Button) studyCardBinding.buttons.handler).setBackgroundResource(2131165303);
         } else {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -563,38 +563,38 @@ public final class StudyCardActivity extends BaseActivity {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AutoPagingScrollView) studyCardBinding.pager).setDataSource(this.dataSource);
+        studyCardBinding.pager.setDataSource(this.dataSource);
         StudyCardBinding studyCardBinding2 = this.binding;
         if (studyCardBinding2 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AutoPagingScrollView) studyCardBinding2.pager).setListener(this.pageListener);
+        studyCardBinding2.pager.setListener(this.pageListener);
         StudyCardBinding studyCardBinding3 = this.binding;
         if (studyCardBinding3 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int size3 = this.words.size();
-        ((AutoPagingScrollView) studyCardBinding3.pager).setPageCount(size3);
+        studyCardBinding3.pager.setPageCount(size3);
         StudyCardBinding studyCardBinding4 = this.binding;
         if (studyCardBinding4 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AutoPagingScrollView) studyCardBinding4.pager).setCurPage(this.currentIndex);
+        studyCardBinding4.pager.setCurPage(this.currentIndex);
         StudyCardBinding studyCardBinding5 = this.binding;
         if (studyCardBinding5 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AutoPagingScrollView) studyCardBinding5.pager).setLoopMode(isLoopEnabled());
+        studyCardBinding5.pager.setLoopMode(isLoopEnabled());
         StudyCardBinding studyCardBinding6 = this.binding;
         if (studyCardBinding6 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AutoPagingScrollView pager = (AutoPagingScrollView) studyCardBinding6.pager;
+        AutoPagingScrollView pager = studyCardBinding6.pager;
         pager.layoutPages();
         int curPage = pager.curPage;
         // When the current page is the last one and loop mode is on, no scroll is made. Only the

@@ -144,7 +144,7 @@ public final class DuplicatesWordsActivity extends BaseActivity {
                         // Reads back the list for the key just added, which relies on keys and
                         // lists sharing indices. A key missing from keys would give index -1 and
                         // throw.
-                        List list = (List) this.words.lists.get(this.words.keys.indexOf(key));
+                        List list = this.words.lists.get(this.words.keys.indexOf(key));
                         list.add(word);
                     }
                 }

@@ -436,7 +436,7 @@ public final class TestStartActivity extends BaseActivity {
         String[] captionDataSource = {getString(2131886876), getString(2131886875)};
         SegmentControl captionControl = (SegmentControl) panel.captionView;
         captionControl.setText(captionDataSource);
-        for (SegmentControl control : (List<SegmentControl>) ListUtils.asList(new SegmentControl[]{listControl,
+        for (SegmentControl control : ListUtils.asList(new SegmentControl[]{listControl,
                 actionControl, summaryControl, badgeControl, badgeControl, iconControl, captionControl})) {
             // Each control gets its own router, which knows which control was clicked.
             control.setOnSegmentControlClickListener(new SegmentClickRouter(this, 4, control));

@@ -34,7 +34,7 @@ public final class FromFragment extends BaseLanguageFragment<ButtonListBinding> 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButtonListBinding buttonListBinding = (ButtonListBinding) this.binding;
+        ButtonListBinding buttonListBinding = this.binding;
         ClickRouter clickRouter = new ClickRouter(4, this);
         buttonListBinding.button.setOnClickListener(clickRouter);
 
@@ -46,8 +46,8 @@ public final class FromFragment extends BaseLanguageFragment<ButtonListBinding> 
         // Preselects the current source locale in the list; a null fromLocale means nothing is
         // preselected.
         adapter.selectedLanguage = this.fromLocale;
-        ((ButtonListBinding) this.binding).listView.setAdapter(adapter);
-        ((ButtonListBinding) this.binding).listView.setOnItemClickListener(this.itemClickListener);
+        this.binding.listView.setAdapter(adapter);
+        this.binding.listView.setOnItemClickListener(this.itemClickListener);
     }
 
     /**

@@ -39,13 +39,13 @@ public final class TargetFragment extends BaseLanguageFragment<SettingsBinding> 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SettingsBinding settingsBinding = (SettingsBinding) this.binding;
+        SettingsBinding settingsBinding = this.binding;
         ClickDispatcher clickDispatcher = new ClickDispatcher(this, 0);
         settingsBinding.button.setOnClickListener(clickDispatcher);
-        SettingsBinding settingsBinding2 = (SettingsBinding) this.binding;
+        SettingsBinding settingsBinding2 = this.binding;
         ClickDispatcher clickDispatcher2 = new ClickDispatcher(this, 1);
         settingsBinding2.secondaryButton.setOnClickListener(clickDispatcher2);
-        SettingsBinding settingsBinding3 = (SettingsBinding) this.binding;
+        SettingsBinding settingsBinding3 = this.binding;
         // The secondary button is shown only while no target locale is selected.
         ViewUtil.setVisible(settingsBinding3.secondaryButton, this.targetLocale == null);
 
@@ -54,9 +54,9 @@ public final class TargetFragment extends BaseLanguageFragment<SettingsBinding> 
         // A null targetLocale leaves the list without a preselected entry.
         LanguageListAdapter languageListAdapter = new LanguageListAdapter(2131492947, context, datas);
         languageListAdapter.selectedLanguage = this.targetLocale;
-        SettingsBinding settingsBinding4 = (SettingsBinding) this.binding;
+        SettingsBinding settingsBinding4 = this.binding;
         settingsBinding4.listView.setAdapter(languageListAdapter);
-        SettingsBinding settingsBinding5 = (SettingsBinding) this.binding;
+        SettingsBinding settingsBinding5 = this.binding;
         settingsBinding5.listView.setOnItemClickListener(this.itemClickListener);
     }
 
