@@ -1,5 +1,7 @@
 package app.settings;
 
+import com.ou.speedword.R;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -63,7 +65,7 @@ public final class SettingsAdapter extends AboutSectionBase {
             View view2 = convertView;
             // areEqual uses equals, so the boxed Integer tag compares by value.
             if (convertView == null || !Intrinsics.areEqual(convertView.getTag(), tab)) {
-                view2 = View.inflate(context, 2131492964, null);
+                view2 = View.inflate(context, R.layout.item_setting_section, null);
                 view2.setTag(tab);
             }
             return view2;
@@ -71,16 +73,16 @@ public final class SettingsAdapter extends AboutSectionBase {
 
         View view = convertView;
         if (view == null || !Intrinsics.areEqual(view.getTag(), 0)) {
-            view = View.inflate(context, 2131492961, null);
+            view = View.inflate(context, R.layout.item_setting_header, null);
             view.setTag(0);
         }
 
         // findViewById returns null when the layout lacks an id, hence the null checks below.
-        LinearLayout profileLayout = (LinearLayout) view.findViewById(2131296905);
-        RoundImageView profileAvatarImageView = (RoundImageView) view.findViewById(2131296691);
-        TextView profileNameTextView = (TextView) view.findViewById(2131297192);
-        TextView profileInitialTextView = (TextView) view.findViewById(2131297152);
-        TextView loginText = (TextView) view.findViewById(2131297210);
+        LinearLayout profileLayout = (LinearLayout) view.findViewById(R.id.panelProfile);
+        RoundImageView profileAvatarImageView = (RoundImageView) view.findViewById(R.id.imgAvatar);
+        TextView profileNameTextView = (TextView) view.findViewById(R.id.tvName);
+        TextView profileInitialTextView = (TextView) view.findViewById(R.id.tvAvatar);
+        TextView loginText = (TextView) view.findViewById(R.id.tvProfile);
 
         Object lazyInstance = LoginManager.Companion;
         // A logged-in user fills avatar, name and initial and hides the login prompt; otherwise
@@ -129,7 +131,7 @@ public final class SettingsAdapter extends AboutSectionBase {
 
             if (profileNameTextView != null) {
                 Context applicationContext = TEApplication.appContext;
-                String loginRequiredText = AppServices.getAppContext().getString(2131886808);
+                String loginRequiredText = AppServices.getAppContext().getString(R.string.setting_login_required);
                 profileNameTextView.setText(loginRequiredText);
             }
 
@@ -183,12 +185,12 @@ public final class SettingsAdapter extends AboutSectionBase {
         MineAdapter adapter = (MineAdapter) section.adapter;
         MemberSettingItem memberItem = MemberSettingItem.Member;
         Context applicationContext = TEApplication.appContext;
-        String memberName = MessageFormatter.getString(2131886786);
+        String memberName = MessageFormatter.getString(R.string.setting_member);
 
         AboutItem memberModel = new AboutItem(memberItem, memberName, null);
 
         MemberSettingItem favoriteItem = MemberSettingItem.Favorite;
-        String favoriteName = MessageFormatter.getString(2131886785);
+        String favoriteName = MessageFormatter.getString(R.string.setting_favorite);
         AboutItem favoriteModel = new AboutItem(favoriteItem, favoriteName, null);
 
         // Member and Favorite always come first; Shared, when enabled, is appended third.
@@ -197,7 +199,7 @@ public final class SettingsAdapter extends AboutSectionBase {
         // The shared entry is only listed when the config enables it
         if (android.support.v4.media.session.a_2.z().isPublishEnabled()) {
             MemberSettingItem sharedItem = MemberSettingItem.Shared;
-            String sharedName = MessageFormatter.getString(2131886793);
+            String sharedName = MessageFormatter.getString(R.string.setting_shared_books);
 
             AboutItem sharedModel = new AboutItem(sharedItem, sharedName, null);
 
@@ -231,15 +233,15 @@ public final class SettingsAdapter extends AboutSectionBase {
         // ---------------- section 1 ----------------
         MemberSettingItem myText = MemberSettingItem.Member;
         Context mineContext = TEApplication.appContext;
-        String memberLabel = MessageFormatter.getString(2131886786);
+        String memberLabel = MessageFormatter.getString(R.string.setting_member);
         AboutItem mine1 = new AboutItem(myText, memberLabel, null);
 
         MemberSettingItem myText2 = MemberSettingItem.Favorite;
-        String favoriteLabel = MessageFormatter.getString(2131886785);
+        String favoriteLabel = MessageFormatter.getString(R.string.setting_favorite);
         AboutItem mine2 = new AboutItem(myText2, favoriteLabel, null);
 
         MemberSettingItem myText3 = MemberSettingItem.Shared;
-        String sharedLabel = MessageFormatter.getString(2131886793);
+        String sharedLabel = MessageFormatter.getString(R.string.setting_shared_books);
         AboutItem mine3 = new AboutItem(myText3, sharedLabel, null);
 
 
@@ -256,7 +258,7 @@ public final class SettingsAdapter extends AboutSectionBase {
             mineItems.add(item);
         }
 
-        MineAdapter mineAdapter = new MineAdapter(context, 2131492962, mineItems);
+        MineAdapter mineAdapter = new MineAdapter(context, R.layout.item_setting_mine, mineItems);
 
         SettingTab mineSection = SettingTab.Mine;
 
@@ -277,11 +279,11 @@ public final class SettingsAdapter extends AboutSectionBase {
         // ---------------- section 2 ----------------
         MemberSettingItem dataText = MemberSettingItem.DataBackup;
         Context dataContext = TEApplication.appContext;
-        String backupLabel = MessageFormatter.getString(2131886783);
+        String backupLabel = MessageFormatter.getString(R.string.setting_data_backup);
         AboutItem dataFirst = new AboutItem(dataText, backupLabel, null);
 
         MemberSettingItem dataText2 = MemberSettingItem.DataRestore;
-        String restoreLabel = MessageFormatter.getString(2131886784);
+        String restoreLabel = MessageFormatter.getString(R.string.setting_data_restore);
         AboutItem dataSecond = new AboutItem(dataText2, restoreLabel, null);
 
         ArrayList dataList = CollectionUtils2.arrayListOf(new AboutItem[]{dataFirst, dataSecond});
@@ -293,7 +295,7 @@ public final class SettingsAdapter extends AboutSectionBase {
             dataItems.add(item);
         }
 
-        DataAdapter dataAdapter = new DataAdapter(context, 2131492960, dataItems);
+        DataAdapter dataAdapter = new DataAdapter(context, R.layout.item_setting_data, dataItems);
 
         SettingTab dataSection = SettingTab.Data;
 
@@ -313,11 +315,11 @@ public final class SettingsAdapter extends AboutSectionBase {
         // ---------------- section 3 ----------------
         MemberSettingItem remindTemp = MemberSettingItem.RemindSwitch;
         Context remindContext = TEApplication.appContext;
-        String remindLabel = MessageFormatter.getString(2131886788);
+        String remindLabel = MessageFormatter.getString(R.string.setting_remind_switch);
         AboutItem remindSwitch = new AboutItem(remindTemp, remindLabel, null);
 
         MemberSettingItem remindTemp2 = MemberSettingItem.RemindTime;
-        String remindLabel2 = MessageFormatter.getString(2131886789);
+        String remindLabel2 = MessageFormatter.getString(R.string.setting_remind_time);
         AboutItem remindTime = new AboutItem(remindTemp2, remindLabel2, null);
 
         ArrayList remindList = CollectionUtils2.arrayListOf(new AboutItem[]{remindSwitch, remindTime});
@@ -329,7 +331,7 @@ public final class SettingsAdapter extends AboutSectionBase {
             remindItems.add(item);
         }
 
-        RemindAdapter remindAdapter = new RemindAdapter(context, 2131492963, remindItems);
+        RemindAdapter remindAdapter = new RemindAdapter(context, R.layout.item_setting_remind, remindItems);
 
         SettingTab remindSection = SettingTab.Remind;
 
@@ -349,19 +351,19 @@ public final class SettingsAdapter extends AboutSectionBase {
         // ---------------- section 4 ----------------
         MemberSettingItem aboutTemp1 = MemberSettingItem.Advice;
         Context aboutContext = TEApplication.appContext;
-        String aboutText1 = MessageFormatter.getString(2131886782);
+        String aboutText1 = MessageFormatter.getString(R.string.setting_advice);
         AboutItem about1 = new AboutItem(aboutTemp1, aboutText1, null);
 
         MemberSettingItem aboutTemp2 = MemberSettingItem.Review;
-        String aboutText2 = MessageFormatter.getString(2131886790);
+        String aboutText2 = MessageFormatter.getString(R.string.setting_review);
         AboutItem about2 = new AboutItem(aboutTemp2, aboutText2, null);
 
         MemberSettingItem aboutTemp3 = MemberSettingItem.Share;
-        String aboutText3 = MessageFormatter.getString(2131886791);
+        String aboutText3 = MessageFormatter.getString(R.string.setting_share);
         AboutItem about3 = new AboutItem(aboutTemp3, aboutText3, null);
 
         MemberSettingItem aboutTemp4 = MemberSettingItem.AboutUs;
-        String aboutText4 = MessageFormatter.getString(2131886781);
+        String aboutText4 = MessageFormatter.getString(R.string.setting_about_us);
         AboutItem about4 = new AboutItem(aboutTemp4, aboutText4, null);
 
         ArrayList aboutList = CollectionUtils2.arrayListOf(new AboutItem[]{about1, about2, about3, about4});
@@ -373,7 +375,7 @@ public final class SettingsAdapter extends AboutSectionBase {
             aboutItems.add(item);
         }
 
-        AboutAdapter aboutAdapter = new AboutAdapter(context, 2131492959, aboutItems);
+        AboutAdapter aboutAdapter = new AboutAdapter(context, R.layout.item_setting_about, aboutItems);
 
         SettingTab aboutSection = SettingTab.About;
 

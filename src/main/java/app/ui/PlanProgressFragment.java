@@ -194,120 +194,120 @@ public final class PlanProgressFragment extends BaseBindingFragment<ProfileBindi
 
     @Override
     public final ProfileBinding createBinding() {
-        View view = k().inflate(2131492955, null, false);
+        View view = k().inflate(R.layout.fragment_plan_progress, null, false);
         int id;
         // every required child must be present, otherwise report the first missing id
         missingId:
         {
-            id = 2131296426;
-            LanguageButton languageButton = (LanguageButton) ViewBindings.findChildViewById(view, 2131296426);
+            id = R.id.btnLanguage;
+            LanguageButton languageButton = (LanguageButton) ViewBindings.findChildViewById(view, R.id.btnLanguage);
             if (languageButton == null) {
                 break missingId;
             }
-            id = 2131296428;
-            Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131296428);
+            id = R.id.btnList;
+            Button secondButton = (Button) ViewBindings.findChildViewById(view, R.id.btnList);
             if (secondButton == null) {
                 break missingId;
             }
-            id = 2131296456;
-            Button firstButton = (Button) ViewBindings.findChildViewById(view, 2131296456);
+            id = R.id.btnReport;
+            Button firstButton = (Button) ViewBindings.findChildViewById(view, R.id.btnReport);
             if (firstButton == null) {
                 break missingId;
             }
-            id = 2131296469;
-            Button thirdButton = (Button) ViewBindings.findChildViewById(view, 2131296469);
+            id = R.id.btnStudy;
+            Button thirdButton = (Button) ViewBindings.findChildViewById(view, R.id.btnStudy);
             if (thirdButton == null) {
                 break missingId;
             }
-            id = 2131296482;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296482) == null) {
+            id = R.id.buttonPanel;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.buttonPanel) == null) {
                 break missingId;
             }
-            id = 2131296496;
-            CircleGraphView circleGraph = (CircleGraphView) ViewBindings.findChildViewById(view, 2131296496);
+            id = R.id.chartView;
+            CircleGraphView circleGraph = (CircleGraphView) ViewBindings.findChildViewById(view, R.id.chartView);
             if (circleGraph == null) {
                 break missingId;
             }
-            id = 2131296499;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296499) == null) {
+            id = R.id.checkPanel;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.checkPanel) == null) {
                 break missingId;
             }
-            id = 2131296507;
-            IconTextButton iconButtonA = (IconTextButton) ViewBindings.findChildViewById(view, 2131296507);
+            id = R.id.chkNewWords;
+            IconTextButton iconButtonA = (IconTextButton) ViewBindings.findChildViewById(view, R.id.chkNewWords);
             if (iconButtonA == null) {
                 break missingId;
             }
-            id = 2131296515;
-            IconTextButton iconButtonB = (IconTextButton) ViewBindings.findChildViewById(view, 2131296515);
+            id = R.id.chkReviewWords;
+            IconTextButton iconButtonB = (IconTextButton) ViewBindings.findChildViewById(view, R.id.chkReviewWords);
             if (iconButtonB == null) {
                 break missingId;
             }
-            id = 2131296540;
-            if ((SCardView) ViewBindings.findChildViewById(view, 2131296540) == null) {
+            id = R.id.contentViewShadowDown;
+            if ((SCardView) ViewBindings.findChildViewById(view, R.id.contentViewShadowDown) == null) {
                 break missingId;
             }
-            id = 2131296541;
-            if ((SCardView) ViewBindings.findChildViewById(view, 2131296541) == null) {
+            id = R.id.contentViewShadowUp;
+            if ((SCardView) ViewBindings.findChildViewById(view, R.id.contentViewShadowUp) == null) {
                 break missingId;
             }
-            id = 2131296660;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296660) == null) {
+            id = R.id.headSubPanel;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.headSubPanel) == null) {
                 break missingId;
             }
-            id = 2131296710;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296710) == null) {
+            id = R.id.infoPanel;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.infoPanel) == null) {
                 break missingId;
             }
-            id = 2131296761;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296761) == null) {
+            id = R.id.mainView;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.mainView) == null) {
                 break missingId;
             }
-            id = 2131297046;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131297046) == null) {
+            id = R.id.statusPanel;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.statusPanel) == null) {
                 break missingId;
             }
-            id = 2131297127;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131297127) == null) {
+            id = R.id.toolbarPanel;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbarPanel) == null) {
                 break missingId;
             }
-            id = 2131297157;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131297157);
+            id = R.id.tvDays;
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDays);
             if (titleView == null) {
                 break missingId;
             }
-            id = 2131297172;
-            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, 2131297172);
+            id = R.id.tvLearned;
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, R.id.tvLearned);
             if (subtitleView == null) {
                 break missingId;
             }
-            id = 2131297175;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297175) == null) {
+            id = R.id.tvMidGuid;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvMidGuid) == null) {
                 break missingId;
             }
-            id = 2131297176;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297176) == null) {
+            id = R.id.tvMidGuidCheck;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvMidGuidCheck) == null) {
                 break missingId;
             }
-            id = 2131297224;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297224) == null) {
+            id = R.id.tvStatus;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvStatus) == null) {
                 break missingId;
             }
-            id = 2131297239;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131297239) == null) {
+            id = R.id.tvTitle;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) == null) {
                 break missingId;
             }
-            id = 2131297240;
-            TextView detailView = (TextView) ViewBindings.findChildViewById(view, 2131297240);
+            id = R.id.tvTitleLearn;
+            TextView detailView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitleLearn);
             if (detailView == null) {
                 break missingId;
             }
-            id = 2131297243;
-            TextView footerView = (TextView) ViewBindings.findChildViewById(view, 2131297243);
+            id = R.id.tvToday;
+            TextView footerView = (TextView) ViewBindings.findChildViewById(view, R.id.tvToday);
             if (footerView == null) {
                 break missingId;
             }
-            id = 2131297244;
-            TextView priceView = (TextView) ViewBindings.findChildViewById(view, 2131297244);
+            id = R.id.tvTotal;
+            TextView priceView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotal);
             if (priceView == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package com.ou.android.customui;
 
+import com.ou.speedword.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -19,12 +21,12 @@ import ui.Tally;
 public class CircleGraphView extends View {
     public int allCount;
     public int bgColor;
-    public int bgColorResId = 2131034197;
+    public int bgColorResId = R.color.circle_graph_bg;
     public boolean bgColorShow;
     public CircleViewStyle circleViewStyle;
     public ArrayList parts;
     public float ring3DWidth;
-    public int ring3DColorResId = 2131034196;
+    public int ring3DColorResId = R.color.circle_graph_ring;
     public float ringWidth = 40.0f;
 
     public CircleGraphView(Context context) {

@@ -1,5 +1,7 @@
 package com.ou.speedword.root.onlinebook;
 
+import com.ou.speedword.R;
+
 import selection.SelectionHelper;
 
 import app.adapter.SettingsItemClickListener;
@@ -61,15 +63,15 @@ public final class OnlineWordsActivity extends BaseActivity implements RefreshDe
     public final View getCustomView() {
         // The id variable holds the id of the last lookup, so the exception below names the first
         // required view that is missing.
-        final View inflate = this.getLayoutInflater().inflate(2131493058, null, false);
-        int id = 2131296755;
+        final View inflate = this.getLayoutInflater().inflate(R.layout.activity_online_words, null, false);
+        int id = R.id.listView;
         final ListView listView = (ListView) ParcelUtils.findChildViewById(inflate, id);
         if (listView != null) {
-            id = 2131296857;
+            id = R.id.navBar;
             final View viewById = ParcelUtils.findChildViewById(inflate, id);
             if (viewById != null) {
                 SelectionHelper.bind(viewById);
-                id = 2131296950;
+                id = R.id.refreshLayout;
                 final BGARefreshLayout bgaRefreshLayout = (BGARefreshLayout) ParcelUtils.findChildViewById(inflate, id);
                 if (bgaRefreshLayout != null) {
                     this.binding = new CopyToBooksBinding((LinearLayout) inflate, listView, bgaRefreshLayout, 17);
@@ -82,7 +84,7 @@ public final class OnlineWordsActivity extends BaseActivity implements RefreshDe
 
     @Override
     public final int getLayoutResId() {
-        return 2131493058;
+        return R.layout.activity_online_words;
     }
 
     @Override
@@ -152,7 +154,7 @@ public final class OnlineWordsActivity extends BaseActivity implements RefreshDe
             string = null;
         }
         this.bookName = string;
-        final CopyToBooksAdapter wordsAdapter = new CopyToBooksAdapter(this, 2131493059, this.words, 2);
+        final CopyToBooksAdapter wordsAdapter = new CopyToBooksAdapter(this, R.layout.row_online_word, this.words, 2);
         this.wordsAdapter = wordsAdapter;
         ((ListView) this.binding.listView).setAdapter(wordsAdapter);
         ((ListView) this.binding.listView).setOnItemClickListener(this.itemClickListener);
@@ -160,10 +162,10 @@ public final class OnlineWordsActivity extends BaseActivity implements RefreshDe
         ((BGARefreshLayout) this.binding.refreshLayout).setDelegate(this);
         ((BGARefreshLayout) this.binding.refreshLayout).setIsShowLoadingMoreView(true);
         final RefreshViewHolder viewHolder = new RefreshViewHolder(this);
-        viewHolder.n = this.getString(2131886306);
-        viewHolder.o = this.getString(2131886307);
-        viewHolder.p = this.getString(2131886305);
-        viewHolder.f = this.getString(2131886303);
+        viewHolder.n = this.getString(R.string.refresh_pull_down);
+        viewHolder.o = this.getString(R.string.refresh_release);
+        viewHolder.p = this.getString(R.string.refresh_refreshing);
+        viewHolder.f = this.getString(R.string.refresh_loading_more);
         ((BGARefreshLayout) this.binding.refreshLayout).setRefreshViewHolder(viewHolder);
         ((BGARefreshLayout) this.binding.refreshLayout).b();
         Analytics.logEvent("viewOnlineWords");

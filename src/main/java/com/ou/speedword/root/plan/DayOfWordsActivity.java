@@ -1,5 +1,7 @@
 package com.ou.speedword.root.plan;
 
+import com.ou.speedword.R;
+
 import app.review.ParcelableStore;
 import app.review.RunOnceHelper;
 
@@ -85,12 +87,12 @@ public final class DayOfWordsActivity extends BaseActivity {
 
     @Override
     public final int getStatusBarColor() {
-        return c_2.z().getResources().getColor(2131034202, null);
+        return c_2.z().getResources().getColor(R.color.book_theme, null);
     }
 
     @Override
     public final int getLayoutResId() {
-        return 2131493065;
+        return R.layout.activity_day_of_words;
     }
 
     @Override
@@ -107,27 +109,27 @@ public final class DayOfWordsActivity extends BaseActivity {
         // Each lookup first records its ID, so the exception names the exact view that was not
         // found.
         View rootView = getLayoutInflater().inflate(getLayoutResId(), null, false);
-        int i = 2131296635;
-        View panelView = ParcelUtils.findChildViewById(rootView, 2131296635);
+        int i = R.id.footBar;
+        View panelView = ParcelUtils.findChildViewById(rootView, R.id.footBar);
         // Leaving this block reports the missing view of the root layout
         missing: {
             if (panelView != null) {
                 // i1 tracks the child of the panel being checked, so a failure inside the panel is
                 // reported with the panel's resources and that child's ID.
-                int i1 = 2131296469;
-                Button button = (Button) ParcelUtils.findChildViewById(panelView, 2131296469);
+                int i1 = R.id.btnStudy;
+                Button button = (Button) ParcelUtils.findChildViewById(panelView, R.id.btnStudy);
                 if (button != null) {
-                    i1 = 2131297006;
-                    if ((ImageView) ParcelUtils.findChildViewById(panelView, 2131297006) != null) {
+                    i1 = R.id.sepLine;
+                    if ((ImageView) ParcelUtils.findChildViewById(panelView, R.id.sepLine) != null) {
                         LinearLayout panelLayout = (LinearLayout) panelView;
-                        if ((RelativeLayout) ParcelUtils.findChildViewById(panelView, 2131297133) != null) {
+                        if ((RelativeLayout) ParcelUtils.findChildViewById(panelView, R.id.topLayoutSub) != null) {
                             ButtonPanelBinding buttonPanel = new ButtonPanelBinding(panelLayout, button, 0);
-                            i = 2131296857;
-                            View view = ParcelUtils.findChildViewById(rootView, 2131296857);
+                            i = R.id.navBar;
+                            View view = ParcelUtils.findChildViewById(rootView, R.id.navBar);
                             if (view != null) {
                                 SelectionHelper.bind(view);
-                                i = 2131296946;
-                                SwipeRecyclerView swipeRecyclerView = (SwipeRecyclerView) ParcelUtils.findChildViewById(rootView, 2131296946);
+                                i = R.id.recyclerView;
+                                SwipeRecyclerView swipeRecyclerView = (SwipeRecyclerView) ParcelUtils.findChildViewById(rootView, R.id.recyclerView);
                                 if (swipeRecyclerView != null) {
                                     LinearLayout root = (LinearLayout) rootView;
                                     binding = new CopyToBooksBinding(root, buttonPanel, swipeRecyclerView, 18);
@@ -138,7 +140,7 @@ public final class DayOfWordsActivity extends BaseActivity {
                             // missing; i then holds that root-level ID.
                             break missing;
                         }
-                        i1 = 2131297133;
+                        i1 = R.id.topLayoutSub;
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(panelView.getResources().getResourceName(i1)));
@@ -163,7 +165,7 @@ public final class DayOfWordsActivity extends BaseActivity {
         if (dayOf != null) this.dayOf = dayOf;
 
         GroupedWordList data = dataList;
-        adapter = new DuplicatesAdapter(this, 2131493068, 2131493067, data, 2);
+        adapter = new DuplicatesAdapter(this, R.layout.row_day_words_group, R.layout.row_day_words_word, data, 2);
         // binding is assigned only in getCustomView, so that must have run before this point or
         // this line throws.
         SwipeRecyclerView recyclerView = (SwipeRecyclerView) this.binding.recycler;
@@ -184,7 +186,7 @@ public final class DayOfWordsActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558406, menu);
+        getMenuInflater().inflate(R.menu.menu_day_of_words, menu);
         return true;
     }
 
@@ -201,7 +203,7 @@ public final class DayOfWordsActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 2131296717) {
+        if (menuItem.getItemId() == R.id.item_more) {
             showOptionsDialog();
             return true;
         }
@@ -210,7 +212,7 @@ public final class DayOfWordsActivity extends BaseActivity {
 
     public final void showOptionsDialog() {
         // The dialog carries a single action, mode 3 of DayOfWordsTask, with no title or message.
-        String string = getString(2131886309);
+        String string = getString(R.string.day_of_words_piece_count);
         DayOfWordsTask value = new DayOfWordsTask(this, 3);
         ActionItem actionItem = new ActionItem(string, value, 14);
         ArrayList list = new ArrayList();

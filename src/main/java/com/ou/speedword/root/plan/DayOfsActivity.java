@@ -1,5 +1,7 @@
 package com.ou.speedword.root.plan;
 
+import com.ou.speedword.R;
+
 import app.review.ParcelableStore;
 
 import app.util.collect.CollectionUtils;
@@ -67,12 +69,12 @@ public final class DayOfsActivity extends BaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131493063;
+        return R.layout.activity_day_ofs;
     }
 
     @Override
     public final String getTitleText() {
-        String string = getString(2131886326);
+        String string = getString(R.string.day_ofs_title);
         return string;
     }
 
@@ -80,12 +82,12 @@ public final class DayOfsActivity extends BaseActivity {
     public final View getCustomView() {
         View rootView = getLayoutInflater().inflate(getLayoutResId(), null, false);
         // i holds the ID being looked up, so the exception names whichever view was missing.
-        int i = 2131296857;
-        View view = ParcelUtils.findChildViewById(rootView, 2131296857);
+        int i = R.id.navBar;
+        View view = ParcelUtils.findChildViewById(rootView, R.id.navBar);
         if (view != null) {
             SelectionHelper.bind(view);
-            i = 2131296946;
-            SwipeRecyclerView swipeRecyclerView = (SwipeRecyclerView) ParcelUtils.findChildViewById(rootView, 2131296946);
+            i = R.id.recyclerView;
+            SwipeRecyclerView swipeRecyclerView = (SwipeRecyclerView) ParcelUtils.findChildViewById(rootView, R.id.recyclerView);
             if (swipeRecyclerView != null) {
                 LinearLayout root = (LinearLayout) rootView;
                 binding = new SwipeListBinding(root, swipeRecyclerView, 4);
@@ -105,7 +107,7 @@ public final class DayOfsActivity extends BaseActivity {
         if (plan != null) this.plan = plan;
 
         ArrayList arrayList = dayList;
-        PlanDayAdapter planDayAdapter = new PlanDayAdapter(2131493064, this, arrayList);
+        PlanDayAdapter planDayAdapter = new PlanDayAdapter(R.layout.item_plan_day, this, arrayList);
         // The adapter keeps its own plan reference, which reloadDays updates whenever it replaces
         // the plan.
         planDayAdapter.plan = this.plan;
@@ -128,7 +130,7 @@ public final class DayOfsActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558407, menu);
+        getMenuInflater().inflate(R.menu.menu_day_ofs, menu);
         return true;
     }
 
@@ -145,11 +147,11 @@ public final class DayOfsActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 2131296717) {
-            ActionItem actionItem1 = new ActionItem(getString(2131886317), new DayOfsTask(this, 4),  14);
-            ActionItem actionItem2 = new ActionItem(getString(2131886318), new DayOfsTask(this, 5), 14);
-            ActionItem actionItem3 = new ActionItem(getString(2131886319), new DayOfsTask(this, 6), 12);
-            ActionItem actionItem4 = new ActionItem(getString(2131886315), new DayOfsTask(this, 7), 12);
+        if (item.getItemId() == R.id.item_more) {
+            ActionItem actionItem1 = new ActionItem(getString(R.string.day_ofs_plan_details), new DayOfsTask(this, 4),  14);
+            ActionItem actionItem2 = new ActionItem(getString(R.string.day_ofs_edit_plan), new DayOfsTask(this, 5), 14);
+            ActionItem actionItem3 = new ActionItem(getString(R.string.day_ofs_delete_plan), new DayOfsTask(this, 6), 12);
+            ActionItem actionItem4 = new ActionItem(getString(R.string.day_ofs_reset_learning), new DayOfsTask(this, 7), 12);
             ArrayList arrayList = new ArrayList();
             arrayList.add(actionItem1);
             // Actions 2 and 3 appear only for a plan with a planId; actions 1 and 4 are always

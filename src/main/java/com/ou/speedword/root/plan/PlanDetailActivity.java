@@ -1,5 +1,7 @@
 package com.ou.speedword.root.plan;
 
+import com.ou.speedword.R;
+
 import app.review.ParcelableStore;
 
 import app.navigation.BaseActivity;
@@ -26,7 +28,7 @@ public final class PlanDetailActivity extends BaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131493069;
+        return R.layout.activity_plan_detail;
     }
 
     @Override
@@ -40,11 +42,11 @@ public final class PlanDetailActivity extends BaseActivity {
     public final View getCustomView() {
         View rootView = getLayoutInflater().inflate(getLayoutResId(), null, false);
         // i tracks which ID is being looked up, so the exception names the missing view.
-        int i = 2131296755;
-        ListView listView = (ListView) ParcelUtils.findChildViewById(rootView, 2131296755);
+        int i = R.id.listView;
+        ListView listView = (ListView) ParcelUtils.findChildViewById(rootView, R.id.listView);
         if (listView != null) {
-            i = 2131296857;
-            View view = ParcelUtils.findChildViewById(rootView, 2131296857);
+            i = R.id.navBar;
+            View view = ParcelUtils.findChildViewById(rootView, R.id.navBar);
             if (view != null) {
                 SelectionHelper.bind(view);
                 LinearLayout root = (LinearLayout) rootView;

@@ -1,5 +1,7 @@
 package com.ou.speedword.models.managers.plan;
 
+import com.ou.speedword.R;
+
 import app.util.collect.CollectionUtils;
 import app.util.collect.CollectionUtils3;
 
@@ -61,7 +63,7 @@ public final class DayOf implements Comparable, Parcelable {
         // The label is one-based, so dayIndex 0 is labelled with 1.
         Object[] objArr = {Integer.valueOf(this.dayIndex + 1)};
         Context context = TEApplication.appContext;
-        return com.umeng.commonsdk.a_2.n(objArr, 1, c_2.z(), 2131886311);
+        return com.umeng.commonsdk.a_2.n(objArr, 1, c_2.z(), R.string.plan_day_label);
     }
 
     @Override // java.lang.Comparable

@@ -1,5 +1,7 @@
 package com.ou.speedword.root.login.profile;
 
+import com.ou.speedword.R;
+
 import actionbar.ActionBarBinding;
 
 import android.os.Bundle;
@@ -36,30 +38,30 @@ public final class ProfileActivity extends BaseActivity {
     public final View getCustomView() {
         // This layout id must match getLayoutResId. It is inflated with no parent, so the returned
         // root is attached by the caller.
-        View view = getLayoutInflater().inflate(2131493072, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_profile, null, false);
         // Each required child view is looked up in turn; the first missing one is reported.
-        int id = 2131296430;
-        Button button = (Button) ViewLookup.findChildView(view, 2131296430);
+        int id = R.id.btnLogoff;
+        Button button = (Button) ViewLookup.findChildView(view, R.id.btnLogoff);
         if (button != null) {
-            id = 2131296482;
-            if ((RelativeLayout) ViewLookup.findChildView(view, 2131296482) != null) {
-                id = 2131296538;
-                if ((RelativeLayout) ViewLookup.findChildView(view, 2131296538) != null) {
-                    id = 2131296691;
-                    RoundImageView avatarView = (RoundImageView) ViewLookup.findChildView(view, 2131296691);
+            id = R.id.buttonPanel;
+            if ((RelativeLayout) ViewLookup.findChildView(view, R.id.buttonPanel) != null) {
+                id = R.id.contentView;
+                if ((RelativeLayout) ViewLookup.findChildView(view, R.id.contentView) != null) {
+                    id = R.id.imgAvatar;
+                    RoundImageView avatarView = (RoundImageView) ViewLookup.findChildView(view, R.id.imgAvatar);
                     if (avatarView != null) {
-                        id = 2131296857;
-                        View actionBar = ViewLookup.findChildView(view, 2131296857);
+                        id = R.id.navBar;
+                        View actionBar = ViewLookup.findChildView(view, R.id.navBar);
                         if (actionBar != null) {
                             ActionBarBinding.bind(actionBar);
-                            id = 2131297152;
-                            TextView letterView = (TextView) ViewLookup.findChildView(view, 2131297152);
+                            id = R.id.tvAvatar;
+                            TextView letterView = (TextView) ViewLookup.findChildView(view, R.id.tvAvatar);
                             if (letterView != null) {
-                                id = 2131297192;
-                                TextView nameView = (TextView) ViewLookup.findChildView(view, 2131297192);
+                                id = R.id.tvName;
+                                TextView nameView = (TextView) ViewLookup.findChildView(view, R.id.tvName);
                                 if (nameView != null) {
-                                    id = 2131297238;
-                                    if ((TextView) ViewLookup.findChildView(view, 2131297238) != null) {
+                                    id = R.id.tvTip;
+                                    if ((TextView) ViewLookup.findChildView(view, R.id.tvTip) != null) {
                                         // The layout root must stay a LinearLayout, or this cast
                                         // throws ClassCastException.
                                         LinearLayout root = (LinearLayout) view;
@@ -82,12 +84,12 @@ public final class ProfileActivity extends BaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return 2131493072;
+        return R.layout.activity_profile;
     }
 
     @Override
     public final String getTitleText() {
-        String string = getString(2131886688);
+        String string = getString(R.string.profile_title);
         return string;
     }
 
@@ -121,7 +123,7 @@ public final class ProfileActivity extends BaseActivity {
             // string resource.
             avatarView.setImageBitmap(null);
             avatarView.invalidate();
-            userNameView.setText(getString(2131886808));
+            userNameView.setText(getString(R.string.setting_login_required));
             avatarLetterView.setText(null);
             actionButton.setEnabled(false);
         }
@@ -137,7 +139,7 @@ public final class ProfileActivity extends BaseActivity {
         RoundImageView avatarView = (RoundImageView) binding.avatarView;
         avatarView.setImageBitmap(loggedIn ? LoginSession.userManager().getAvatar() : null);
         avatarView.invalidate();
-        ((TextView) binding.userNameView).setText(loggedIn ? userName : getString(2131886808));
+        ((TextView) binding.userNameView).setText(loggedIn ? userName : getString(R.string.setting_login_required));
         TextView avatarLetterView = (TextView) binding.avatarLetterView;
         avatarLetterView.setText(loggedIn ? String.valueOf(userName != null ? Character.valueOf(StringUtils.firstChar(userName)) : null) : null);
         if (loggedIn) {

@@ -88,22 +88,22 @@ class SpellRunningActivity : BaseActivity() {
         }
 
         // 按布局顺序校验必需的子视图，缺失时报告第一个缺失的 ID
-        ViewUtil.findChildViewById(view, 2131296355) as LinearLayout? ?: idMissing(2131296355)
-        val firstButton = ViewUtil.findChildViewById(view, 2131296473) as Button? ?: idMissing(2131296473)
-        ViewUtil.findChildViewById(view, 2131296474) as MaterialRippleLayout? ?: idMissing(2131296474)
-        val secondButton = ViewUtil.findChildViewById(view, 2131296476) as Button? ?: idMissing(2131296476)
-        ViewUtil.findChildViewById(view, 2131296536) as RelativeLayout? ?: idMissing(2131296536)
-        ViewUtil.findChildViewById(view, 2131296537) as LinearLayout? ?: idMissing(2131296537)
-        ViewUtil.findChildViewById(view, 2131296538) as LinearLayout? ?: idMissing(2131296538)
-        val input = ViewUtil.findChildViewById(view, 2131296614) as EditText? ?: idMissing(2131296614)
-        val includedView = ViewUtil.findChildViewById(view, 2131296857) ?: idMissing(2131296857)
+        ViewUtil.findChildViewById(view, R.id.answerPanel) as LinearLayout? ?: idMissing(R.id.answerPanel)
+        val firstButton = ViewUtil.findChildViewById(view, R.id.btnUnknown) as Button? ?: idMissing(R.id.btnUnknown)
+        ViewUtil.findChildViewById(view, R.id.btnUnknownRipple) as MaterialRippleLayout? ?: idMissing(R.id.btnUnknownRipple)
+        val secondButton = ViewUtil.findChildViewById(view, R.id.btnVoice) as Button? ?: idMissing(R.id.btnVoice)
+        ViewUtil.findChildViewById(view, R.id.contentSubPanel) as RelativeLayout? ?: idMissing(R.id.contentSubPanel)
+        ViewUtil.findChildViewById(view, R.id.contentSubPanel2) as LinearLayout? ?: idMissing(R.id.contentSubPanel2)
+        ViewUtil.findChildViewById(view, R.id.contentView) as LinearLayout? ?: idMissing(R.id.contentView)
+        val input = ViewUtil.findChildViewById(view, R.id.etAnswer) as EditText? ?: idMissing(R.id.etAnswer)
+        val includedView = ViewUtil.findChildViewById(view, R.id.navBar) ?: idMissing(R.id.navBar)
         IncludedLayoutBinding.bind(includedView)
-        ViewUtil.findChildViewById(view, 2131296933) as RelativeLayout? ?: idMissing(2131296933)
-        ViewUtil.findChildViewById(view, 2131297119) as LinearLayout? ?: idMissing(2131297119)
-        val firstText = ViewUtil.findChildViewById(view, 2131297149) as TextView? ?: idMissing(2131297149)
-        val secondText = ViewUtil.findChildViewById(view, 2131297195) as TextView? ?: idMissing(2131297195)
-        val thirdText = ViewUtil.findChildViewById(view, 2131297212) as TextView? ?: idMissing(2131297212)
-        val fourthText = ViewUtil.findChildViewById(view, 2131297238) as TextView? ?: idMissing(2131297238)
+        ViewUtil.findChildViewById(view, R.id.pronouncePanel) as RelativeLayout? ?: idMissing(R.id.pronouncePanel)
+        ViewUtil.findChildViewById(view, R.id.tipPanel) as LinearLayout? ?: idMissing(R.id.tipPanel)
+        val firstText = ViewUtil.findChildViewById(view, R.id.tvAnswer) as TextView? ?: idMissing(R.id.tvAnswer)
+        val secondText = ViewUtil.findChildViewById(view, R.id.tvNo) as TextView? ?: idMissing(R.id.tvNo)
+        val thirdText = ViewUtil.findChildViewById(view, R.id.tvQuestion) as TextView? ?: idMissing(R.id.tvQuestion)
+        val fourthText = ViewUtil.findChildViewById(view, R.id.tvTip) as TextView? ?: idMissing(R.id.tvTip)
 
         val root = view as LinearLayout
         binding = ThemeAttrsBinding(

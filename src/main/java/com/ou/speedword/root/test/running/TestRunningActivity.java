@@ -1,5 +1,7 @@
 package com.ou.speedword.root.test.running;
 
+import com.ou.speedword.R;
+
 import timing.CountdownState;
 
 import events.MessageEvent;
@@ -310,69 +312,69 @@ public final class TestRunningActivity extends BaseActivity {
 
     @Override
     public final View getCustomView() {
-        View view = getLayoutInflater().inflate(2131493100, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_test_running, null, false);
         // id always holds the view currently being looked up, so the exception at the end names
         // the first required view that is missing.
-        int id = 2131296355;
-        if ((LinearLayout) ParcelUtils.findChildViewById(view, 2131296355) != null) {
-            id = 2131296356;
-            if ((LinearLayout) ParcelUtils.findChildViewById(view, 2131296356) != null) {
-                id = 2131296357;
-                if ((LinearLayout) ParcelUtils.findChildViewById(view, 2131296357) != null) {
-                    id = 2131296358;
-                    if ((LinearLayout) ParcelUtils.findChildViewById(view, 2131296358) != null) {
-                        id = 2131296359;
-                        if ((LinearLayout) ParcelUtils.findChildViewById(view, 2131296359) != null) {
-                            id = 2131296403;
-                            Button bottomRightCorner = (Button) ParcelUtils.findChildViewById(view, 2131296403);
+        int id = R.id.answerPanel;
+        if ((LinearLayout) ParcelUtils.findChildViewById(view, R.id.answerPanel) != null) {
+            id = R.id.answerSubPanel1;
+            if ((LinearLayout) ParcelUtils.findChildViewById(view, R.id.answerSubPanel1) != null) {
+                id = R.id.answerSubPanel2;
+                if ((LinearLayout) ParcelUtils.findChildViewById(view, R.id.answerSubPanel2) != null) {
+                    id = R.id.answerSubPanel3;
+                    if ((LinearLayout) ParcelUtils.findChildViewById(view, R.id.answerSubPanel3) != null) {
+                        id = R.id.answerSubPanel4;
+                        if ((LinearLayout) ParcelUtils.findChildViewById(view, R.id.answerSubPanel4) != null) {
+                            id = R.id.btnAnswer1;
+                            Button bottomRightCorner = (Button) ParcelUtils.findChildViewById(view, R.id.btnAnswer1);
                             if (bottomRightCorner != null) {
-                                id = 2131296404;
-                                Button bottomLeftCorner = (Button) ParcelUtils.findChildViewById(view, 2131296404);
+                                id = R.id.btnAnswer2;
+                                Button bottomLeftCorner = (Button) ParcelUtils.findChildViewById(view, R.id.btnAnswer2);
                                 if (bottomLeftCorner != null) {
-                                    id = 2131296405;
-                                    Button topLeftSize = (Button) ParcelUtils.findChildViewById(view, 2131296405);
+                                    id = R.id.btnAnswer3;
+                                    Button topLeftSize = (Button) ParcelUtils.findChildViewById(view, R.id.btnAnswer3);
                                     if (topLeftSize != null) {
-                                        id = 2131296406;
-                                        Button topRightSize = (Button) ParcelUtils.findChildViewById(view, 2131296406);
+                                        id = R.id.btnAnswer4;
+                                        Button topRightSize = (Button) ParcelUtils.findChildViewById(view, R.id.btnAnswer4);
                                         if (topRightSize != null) {
-                                            id = 2131296442;
-                                            Button bottomRightSize = (Button) ParcelUtils.findChildViewById(view, 2131296442);
+                                            id = R.id.btnPause;
+                                            Button bottomRightSize = (Button) ParcelUtils.findChildViewById(view, R.id.btnPause);
                                             if (bottomRightSize != null) {
-                                                id = 2131296476;
-                                                Button bottomLeftSize = (Button) ParcelUtils.findChildViewById(view, 2131296476);
+                                                id = R.id.btnVoice;
+                                                Button bottomLeftSize = (Button) ParcelUtils.findChildViewById(view, R.id.btnVoice);
                                                 if (bottomLeftSize != null) {
-                                                    id = 2131296538;
-                                                    if ((LinearLayout) ParcelUtils.findChildViewById(view, 2131296538) != null) {
-                                                        id = 2131296696;
-                                                        if ((ImageView) ParcelUtils.findChildViewById(view, 2131296696) != null) {
-                                                            id = 2131296697;
-                                                            if ((ImageView) ParcelUtils.findChildViewById(view, 2131296697) != null) {
-                                                                id = 2131296698;
-                                                                ImageView bottomEdge = (ImageView) ParcelUtils.findChildViewById(view, 2131296698);
+                                                    id = R.id.contentView;
+                                                    if ((LinearLayout) ParcelUtils.findChildViewById(view, R.id.contentView) != null) {
+                                                        id = R.id.imgLine;
+                                                        if ((ImageView) ParcelUtils.findChildViewById(view, R.id.imgLine) != null) {
+                                                            id = R.id.imgLine2;
+                                                            if ((ImageView) ParcelUtils.findChildViewById(view, R.id.imgLine2) != null) {
+                                                                id = R.id.imgMove;
+                                                                ImageView bottomEdge = (ImageView) ParcelUtils.findChildViewById(view, R.id.imgMove);
                                                                 if (bottomEdge != null) {
-                                                                    id = 2131296858;
-                                                                    if ((RelativeLayout) ParcelUtils.findChildViewById(view, 2131296858) != null) {
-                                                                        id = 2131296859;
-                                                                        RelativeLayout relativeLayout = (RelativeLayout) ParcelUtils.findChildViewById(view, 2131296859);
+                                                                    id = R.id.navBar1;
+                                                                    if ((RelativeLayout) ParcelUtils.findChildViewById(view, R.id.navBar1) != null) {
+                                                                        id = R.id.navItemRight;
+                                                                        RelativeLayout relativeLayout = (RelativeLayout) ParcelUtils.findChildViewById(view, R.id.navItemRight);
                                                                         if (relativeLayout != null) {
-                                                                            id = 2131296875;
-                                                                            if ((RelativeLayout) ParcelUtils.findChildViewById(view, 2131296875) != null) {
-                                                                                id = 2131296933;
-                                                                                if ((RelativeLayout) ParcelUtils.findChildViewById(view, 2131296933) != null) {
-                                                                                    id = 2131296934;
-                                                                                    if ((RelativeLayout) ParcelUtils.findChildViewById(view, 2131296934) != null) {
-                                                                                        id = 2131296935;
-                                                                                        if ((RelativeLayout) ParcelUtils.findChildViewById(view, 2131296935) != null) {
-                                                                                            id = 2131297126;
-                                                                                            if ((Toolbar) ParcelUtils.findChildViewById(view, 2131297126) != null) {
-                                                                                                id = 2131297195;
-                                                                                                TextView textView = (TextView) ParcelUtils.findChildViewById(view, 2131297195);
+                                                                            id = R.id.noPanel;
+                                                                            if ((RelativeLayout) ParcelUtils.findChildViewById(view, R.id.noPanel) != null) {
+                                                                                id = R.id.pronouncePanel;
+                                                                                if ((RelativeLayout) ParcelUtils.findChildViewById(view, R.id.pronouncePanel) != null) {
+                                                                                    id = R.id.questionPanel;
+                                                                                    if ((RelativeLayout) ParcelUtils.findChildViewById(view, R.id.questionPanel) != null) {
+                                                                                        id = R.id.questionTextPanel;
+                                                                                        if ((RelativeLayout) ParcelUtils.findChildViewById(view, R.id.questionTextPanel) != null) {
+                                                                                            id = R.id.toolbar;
+                                                                                            if ((Toolbar) ParcelUtils.findChildViewById(view, R.id.toolbar) != null) {
+                                                                                                id = R.id.tvNo;
+                                                                                                TextView textView = (TextView) ParcelUtils.findChildViewById(view, R.id.tvNo);
                                                                                                 if (textView != null) {
-                                                                                                    id = 2131297212;
-                                                                                                    TextView textView2 = (TextView) ParcelUtils.findChildViewById(view, 2131297212);
+                                                                                                    id = R.id.tvQuestion;
+                                                                                                    TextView textView2 = (TextView) ParcelUtils.findChildViewById(view, R.id.tvQuestion);
                                                                                                     if (textView2 != null) {
-                                                                                                        id = 2131297239;
-                                                                                                        TextView textView3 = (TextView) ParcelUtils.findChildViewById(view, 2131297239);
+                                                                                                        id = R.id.tvTitle;
+                                                                                                        TextView textView3 = (TextView) ParcelUtils.findChildViewById(view, R.id.tvTitle);
                                                                                                         if (textView3 != null) {
                                                                                                             CoordinatorLayout rootLayout = (CoordinatorLayout) view;
                                                                                                             ShapeHolder holder = new ShapeHolder(0);
@@ -428,7 +430,7 @@ public final class TestRunningActivity extends BaseActivity {
     @Override
     public final int getLayoutResId() {
         // This must stay the same layout that getCustomView inflates.
-        return 2131493100;
+        return R.layout.activity_test_running;
     }
 
     @Override
@@ -530,7 +532,7 @@ public final class TestRunningActivity extends BaseActivity {
                     LoginSession.executeSql(database, (String) pair.first, ((Collection) pair.second).toArray(new Object[0]));
                 }
                 boolean isCorrect = index == quiz.hintIndex;
-                int resId = isCorrect ? 2131165479 : 2131165521;
+                int resId = isCorrect ? R.drawable.test_answer_correct : R.drawable.test_answer_wrong;
                 ShapeHolder binding3 = this.binding;
                 if (binding3 != null) {
                     ((ImageView) binding3.bottomLeftSize).setImageResource(resId);
@@ -830,8 +832,8 @@ public final class TestRunningActivity extends BaseActivity {
                         CircleGraphView circleGraphView = this.timerView;
                         if (circleGraphView == null) {
                             CircleGraphView circleGraphView2 = new CircleGraphView(this);
-                            circleGraphView2.bgColorResId = 2131034197;
-                            circleGraphView2.ring3DColorResId = 2131034196;
+                            circleGraphView2.bgColorResId = R.color.circle_graph_bg;
+                            circleGraphView2.ring3DColorResId = R.color.circle_graph_ring;
                             circleGraphView2.ringWidth = 40.0F;
                             circleGraphView2.ring3DWidth = 8.0F;
                             circleGraphView2.bgColorShow = true;
@@ -840,9 +842,9 @@ public final class TestRunningActivity extends BaseActivity {
                             circleGraphView2.setBgColorShow(true);
                             circleGraphView2.setCircleViewStyle(CircleViewStyle.CircleViewStyleRing);
                             circleGraphView2.setRingWidth((int) (3 * com.bumptech.glide.c_2.z().getResources().getDisplayMetrics().density));
-                            circleGraphView2.setBgColor(com.bumptech.glide.c_2.z().getResources().getColor(2131034317, null));
-                            circleGraphView2.addPart(0, com.bumptech.glide.c_2.z().getResources().getColor(2131034318, null), "Timer_Running_Part");
-                            circleGraphView2.setBackgroundColor(com.bumptech.glide.c_2.z().getResources().getColor(2131034322, null));
+                            circleGraphView2.setBgColor(com.bumptech.glide.c_2.z().getResources().getColor(R.color.test_timer_back, null));
+                            circleGraphView2.addPart(0, com.bumptech.glide.c_2.z().getResources().getColor(R.color.test_timer_running, null), "Timer_Running_Part");
+                            circleGraphView2.setBackgroundColor(com.bumptech.glide.c_2.z().getResources().getColor(R.color.hideable_text_bg, null));
                             Object lazyInstance = QuizManager.lazyInstance;
                             // This uses the same seconds-to-millis conversion as startCountdown.
                             // It is read only once, when the timer view is first built.
@@ -855,8 +857,8 @@ public final class TestRunningActivity extends BaseActivity {
                             TextView textView = new TextView(this);
                             textView.setGravity(17);
                             textView.setTextSize(2, 16.0f);
-                            textView.setTextColor(getApplicationContext().getColor(2131034324));
-                            textView.setBackgroundColor(com.bumptech.glide.c_2.z().getResources().getColor(2131034322, null));
+                            textView.setTextColor(getApplicationContext().getColor(R.color.hideable_text_hidden_bg));
+                            textView.setBackgroundColor(com.bumptech.glide.c_2.z().getResources().getColor(R.color.hideable_text_bg, null));
                             this.countView = textView;
                             RelativeLayout.LayoutParams ll = new RelativeLayout.LayoutParams(containerSize, iconSize);
                             ShapeHolder binding6 = this.binding;
@@ -900,7 +902,7 @@ public final class TestRunningActivity extends BaseActivity {
                                         // This registers for the notification that onNotification
                                         // handles.
                                         G_2.I().a("SoundManager.SoundDownloader.soundLoaded", this);
-                                        applyZoomScale((ViewGroup) findViewById(2131296538));
+                                        applyZoomScale((ViewGroup) findViewById(R.id.contentView));
                                         return;
                                     }
                                     KotlinIntrinsics.throwUninitializedProperty("binding");
