@@ -51,7 +51,7 @@ public final class AboutAdapter extends SectionAdapter {
                 TextView valueText = aboutHolder.valueText;
                 // 8 is View.GONE; the value stays hidden for VIP users and after the share reward
                 // has been counted.
-                valueText.setVisibility(8);
+                valueText.setVisibility(View.GONE);
                 AppServices.getQuotaManager().getClass();
                 if (!QuotaManager.isMember()) {
                     EncourageStore store = (EncourageStore) ((Lazy) EncourageStore.instance).getValue();
@@ -62,7 +62,7 @@ public final class AboutAdapter extends SectionAdapter {
                         Context applicationContext = TEApplication.appContext;
                         String localized = AppServices.getAppContext().getString(2131886792);
                         valueText.setText(localized);
-                        valueText.setVisibility(0);
+                        valueText.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
@@ -71,7 +71,7 @@ public final class AboutAdapter extends SectionAdapter {
 
             if (kind == MemberSettingItem.AboutUs) {
                 TextView valueText = aboutHolder.valueText;
-                valueText.setVisibility(0);
+                valueText.setVisibility(View.VISIBLE);
 
                 Context applicationContext = TEApplication.appContext;
 
@@ -85,7 +85,7 @@ public final class AboutAdapter extends SectionAdapter {
             }
 
             TextView valueText = aboutHolder.valueText;
-            valueText.setVisibility(8);
+            valueText.setVisibility(View.GONE);
         }
     }
 

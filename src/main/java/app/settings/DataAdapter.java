@@ -39,7 +39,7 @@ public final class DataAdapter extends SectionAdapter {
             // Cleared and hidden first so a recycled row never shows a previous row's value when
             // the branches below return early.
             valueText.setText(null);
-            valueText.setVisibility(8);
+            valueText.setVisibility(View.GONE);
             if (kind == MemberSettingItem.DataBackup) {
                 // The outer adapter is looked up again and null-checked; the backup value needs
                 // userData and its update date.
@@ -64,7 +64,7 @@ public final class DataAdapter extends SectionAdapter {
                 Context applicationContext = TEApplication.appContext;
                 String localized = AppServices.getAppContext().getString(2131886804, Arrays.copyOf(args, 1));
                 valueText.setText(localized);
-                valueText.setVisibility(0);
+                valueText.setVisibility(View.VISIBLE);
                 return;
             }
 
@@ -88,7 +88,7 @@ public final class DataAdapter extends SectionAdapter {
             Context applicationContext = TEApplication.appContext;
             String localized = AppServices.getAppContext().getString(2131886805);
             valueText.setText(localized);
-            valueText.setVisibility(0);
+            valueText.setVisibility(View.VISIBLE);
         }
     }
 

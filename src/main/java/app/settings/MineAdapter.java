@@ -39,11 +39,11 @@ public final class MineAdapter extends SectionAdapter {
                 AppServices.getQuotaManager().getClass();
                 // Without member info the value line is hidden and neither text nor colour is set.
                 if (QuotaManager.getMemberInfo() == null) {
-                    valueView.setVisibility(8);
+                    valueView.setVisibility(View.GONE);
                     return;
                 }
 
-                valueView.setVisibility(0);
+                valueView.setVisibility(View.VISIBLE);
                 AppServices.getQuotaManager().getClass();
 
                 // VIP and non-VIP use different format strings and colours; both branches set the
@@ -68,7 +68,7 @@ public final class MineAdapter extends SectionAdapter {
 
             // Favorite, Shared and any other kind hide the value line.
             TextView valueView = mineHolder.valueText;
-            valueView.setVisibility(8);
+            valueView.setVisibility(View.GONE);
         }
     }
 

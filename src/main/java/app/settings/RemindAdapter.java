@@ -33,10 +33,10 @@ public final class RemindAdapter extends SectionAdapter{
             titleText.setText(text);
             if (kind == MemberSettingItem.RemindSwitch) {
                 TextView valueText = remindHolder.valueText;
-                valueText.setVisibility(8);
+                valueText.setVisibility(View.GONE);
 
                 Switch switchView = remindHolder.switchView;
-                switchView.setVisibility(0);
+                switchView.setVisibility(View.VISIBLE);
 
                 RemindManager remindManager = RemindManager.instance;
                 // When notifications cannot be posted the switch shows off, whatever the stored
@@ -57,10 +57,10 @@ public final class RemindAdapter extends SectionAdapter{
 
             if (kind == MemberSettingItem.RemindTime) {
                 TextView valueText = remindHolder.valueText;
-                valueText.setVisibility(0);
+                valueText.setVisibility(View.VISIBLE);
 
                 Switch switchView = remindHolder.switchView;
-                switchView.setVisibility(8);
+                switchView.setVisibility(View.GONE);
 
                 RemindManager remindManager = RemindManager.instance;
                 // The time text is read from RemindManager on every bind, so a changed time shows
@@ -70,7 +70,7 @@ public final class RemindAdapter extends SectionAdapter{
                 return;
             }
             TextView valueText = remindHolder.valueText;
-            valueText.setVisibility(8);
+            valueText.setVisibility(View.GONE);
         }
 
     }

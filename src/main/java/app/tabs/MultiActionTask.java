@@ -1,5 +1,7 @@
 package app.tabs;
 
+import android.view.View;
+
 import app.settings.ProfileFragment;
 import app.settings.ResultCallbackDispatcher;
 import app.settings.ToastResultCallback;
@@ -276,7 +278,7 @@ public final class MultiActionTask implements Function0 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        dialogButtonsBinding2.titleView.setVisibility(0);
+                        dialogButtonsBinding2.titleView.setVisibility(View.VISIBLE);
                         return unitValue;
                     }
                     // If the quota check refuses the count, the activity stays open and no result

@@ -1,5 +1,7 @@
 package app.ui.action;
 
+import android.view.View;
+
 import app.core.UnitValue;
 
 import app.text.detect.ToastHelper;
@@ -89,7 +91,7 @@ public final class ActivityAction implements Function0 {
                     scrollPanelBinding.titleView.setText(wordAddText);
                     DialogButtonsBinding scrollPanelBinding2 = activity.binding;
                     if (scrollPanelBinding2 != null) {
-                        scrollPanelBinding2.titleView.setVisibility(0);
+                        scrollPanelBinding2.titleView.setVisibility(View.VISIBLE);
                         return unit;
                     }
                     KotlinIntrinsics.throwUninitializedProperty("binding");

@@ -529,8 +529,8 @@ object ParcelUtils {
         // Explicit text takes priority over the resource.
         val dialogText = text ?: DialogUtils.resolveString(modeBuilder, resId, textSize, false)
         if (dialogText != null) {
-            (view.parent as View).setVisibility(0)
-            view!!.setVisibility(0)
+            (view.parent as View).setVisibility(View.VISIBLE)
+            view!!.setVisibility(View.VISIBLE)
             view!!.setText(dialogText)
             if (textFont != null) {
                 view!!.setTypeface(textFont)
@@ -539,7 +539,7 @@ object ParcelUtils {
         } else {
             // 8 is View.GONE, so the view takes no space. The parent's visibility is left as it
             // was.
-            view!!.setVisibility(8)
+            view!!.setVisibility(View.GONE)
         }
     }
 }

@@ -56,8 +56,8 @@ public class SlideUpView extends FrameLayout {
                 if (touchCurrentY - this.touchDownY > getHeight() / 2) {
                     hideView((Boolean) true);
                 } else {
-                    setVisibility(0);
-                    this.maskView.setVisibility(0);
+                    setVisibility(View.VISIBLE);
+                    this.maskView.setVisibility(View.VISIBLE);
                     int dx = 0 - this.scroller.getFinalX();
                     int dy = 0 - this.scroller.getFinalY();
                     this.scroller.startScroll(this.scroller.getFinalX(), this.scroller.getFinalY(), dx, dy);
@@ -78,8 +78,8 @@ public class SlideUpView extends FrameLayout {
                 break;
             case 3:
                 // A cancel always springs back and shows the panel and mask.
-                setVisibility(0);
-                this.maskView.setVisibility(0);
+                setVisibility(View.VISIBLE);
+                this.maskView.setVisibility(View.VISIBLE);
                 int dx2 = 0 - this.scroller.getFinalX();
                 int dy2 = 0 - this.scroller.getFinalY();
                 this.scroller.startScroll(this.scroller.getFinalX(), this.scroller.getFinalY(), dx2, dy2);
@@ -94,7 +94,7 @@ public class SlideUpView extends FrameLayout {
     /**
      * The target is a scroll of -height. If the height is known and the scroller already ends
      * there, nothing is done.
-     * Without animation, the panel and mask are hidden (8 is GONE) at once.
+     * Without animation, the panel and mask are hidden at once.
      */
     public final void hideView(Boolean animate) {
         int dx = (int) getX();
@@ -113,8 +113,8 @@ public class SlideUpView extends FrameLayout {
         }
         scrollTo(dx, dy);
         invalidate();
-        setVisibility(8);
-        this.maskView.setVisibility(8);
+        setVisibility(View.GONE);
+        this.maskView.setVisibility(View.GONE);
     }
 
     @Override
@@ -155,17 +155,18 @@ public class SlideUpView extends FrameLayout {
             this.maskView.setBackgroundColor(1431655765);
             this.maskView.setOnTouchListener(new SlideTouchListener(3, this));
         }
-        // The mask fills the parent (-1 is MATCH_PARENT) and is added before the panel, so it lies
-        // beneath it. One mask is reused across calls.
-        RelativeLayout.LayoutParams maskLayout = new RelativeLayout.LayoutParams(-1, -1);
+        // The mask fills the parent and is added before the panel, so it lies beneath it. One mask
+        // is reused across calls.
+        RelativeLayout.LayoutParams maskLayout = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         if (this.maskView.getParent() != null) {
             ((ViewGroup) this.maskView.getParent()).removeView(this.maskView);
         }
         this.parentLayout.addView(this.maskView, maskLayout);
-        // Full width, wrapped height; rule 12 pins the panel to the parent's bottom. The panel
-        // starts hidden.
-        RelativeLayout.LayoutParams selfLayout = new RelativeLayout.LayoutParams(-1, -2);
-        selfLayout.addRule(12);
+        // Full width, wrapped height, pinned to the parent's bottom. The panel starts hidden.
+        RelativeLayout.LayoutParams selfLayout = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        selfLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }

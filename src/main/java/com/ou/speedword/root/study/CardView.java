@@ -299,10 +299,10 @@ public final class CardView extends RelativeLayout {
                 imageParams = iconView.getLayoutParams();
                 layoutParams = (imageParams instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams)imageParams : null);
                 if (layoutParams != null) {
-                    layoutParams.addRule(10);
-                    layoutParams.addRule(12);
-                    layoutParams.addRule(20);
-                    layoutParams.addRule(21);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 }
 
                 iconView.setLayoutParams(layoutParams);
@@ -310,7 +310,7 @@ public final class CardView extends RelativeLayout {
         } else {
             layoutParams = (textParams instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams)textParams : null);
             if (layoutParams != null) {
-                layoutParams.addRule(13);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             }
 
             textView.setLayoutParams(layoutParams);

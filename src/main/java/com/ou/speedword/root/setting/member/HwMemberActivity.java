@@ -877,8 +877,8 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
             ViewUtil.setGone(binding.consumableGroup, false);
             ViewUtil.setGone(binding.subscriptionGroup, true);
             ViewUtil.setGone(binding.yearlyGroup, false);
-            binding.manageButton.setVisibility(8);
-            binding.infoButton.setVisibility(0);
+            binding.manageButton.setVisibility(View.GONE);
+            binding.infoButton.setVisibility(View.VISIBLE);
             binding.optionTextView.setText(getString(2131886485));
         } else {
             binding.titleText.setText(getString(com.bumptech.glide.c_2.K() ? 2131886539 : 2131886540));
@@ -891,8 +891,8 @@ public final class HwMemberActivity extends BaseActivity implements PurchaseCall
                 ViewUtil.setGone(binding.yearlyGroup, true);
                 ViewUtil.setGone(binding.consumableGroup, false);
             }
-            binding.manageButton.setVisibility(0);
-            binding.infoButton.setVisibility(8);
+            binding.manageButton.setVisibility(View.VISIBLE);
+            binding.infoButton.setVisibility(View.GONE);
             binding.optionTextView.setText(getString(2131886490));
         }
         setupMarqueeTexts();

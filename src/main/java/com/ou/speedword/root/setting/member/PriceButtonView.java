@@ -1,5 +1,7 @@
 package com.ou.speedword.root.setting.member;
 
+import android.view.View;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -41,9 +43,9 @@ public final class PriceButtonView extends FrameLayout {
         String obj = !(charSequence == null || charSequence.toString() == null) ? charSequence.toString() : "";
         if (!StringUtils.isBlank(obj)) {
             textView.setText(obj);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -67,18 +69,18 @@ public final class PriceButtonView extends FrameLayout {
         TextView textView = this.tagView;
         // Only null or empty text hides the tag. Whitespace-only text is still shown.
         if (charSequence == null || charSequence.length() == 0) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return;
         }
         textView.setText(charSequence);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
     }
 
     public final void setTerm(CharSequence charSequence) {
         TextView textView = this.termView;
         textView.setText((charSequence == null || charSequence.toString() == null) ? "" : charSequence.toString());
         // The term text is set, but the view is always GONE.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     public final void setTitle(CharSequence charSequence) {

@@ -765,13 +765,13 @@ public final class WxMemberActivity extends BaseActivity {
             // instead of throwing.
             Product product2 = list2 != null ? (Product) CollectionUtils.getOrNull(i, list2) : null;
             if (product2 == null) {
-                priceButtonView.setVisibility(8);
+                priceButtonView.setVisibility(View.GONE);
                 // Hidden buttons get a null tag, so a previously selected button that loses its
                 // product fails hasValidSelection.
                 priceButtonView.setTag(null);
                 priceButtonView.bind("", "", "", null, null);
             } else {
-                priceButtonView.setVisibility(0);
+                priceButtonView.setVisibility(View.VISIBLE);
                 // The tag is the product's index in filteredProducts. hasValidSelection,
                 // updateButtonState and updatePriceTip read it back as that index, so button i
                 // must stay paired with product i.

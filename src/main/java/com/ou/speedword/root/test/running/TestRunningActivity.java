@@ -70,6 +70,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -480,7 +481,7 @@ public final class TestRunningActivity extends BaseActivity {
         stopTimers();
         ShapeHolder binding = this.binding;
         if (binding != null) {
-            ((TextView) binding.bottomEdge).setVisibility(0);
+            ((TextView) binding.bottomEdge).setVisibility(View.VISIBLE);
             ShapeHolder binding2 = this.binding;
             if (binding2 != null) {
                 ((Button) binding2.topRightSize).setEnabled(false);
@@ -538,7 +539,7 @@ public final class TestRunningActivity extends BaseActivity {
                     ((ImageView) binding3.bottomLeftSize).setImageResource(resId);
                     ShapeHolder binding4 = this.binding;
                     if (binding4 != null) {
-                        ((ImageView) binding4.bottomLeftSize).setVisibility(0);
+                        ((ImageView) binding4.bottomLeftSize).setVisibility(View.VISIBLE);
                         ShapeHolder binding5 = this.binding;
                         if (binding5 != null) {
                             ((ImageView) binding5.bottomLeftSize).startAnimation(fadeInAnimation);
@@ -855,7 +856,7 @@ public final class TestRunningActivity extends BaseActivity {
                         if (binding5 != null) {
                             ((RelativeLayout) binding5.topEdge).addView(this.timerView, containerSize, iconSize);
                             TextView textView = new TextView(this);
-                            textView.setGravity(17);
+                            textView.setGravity(Gravity.CENTER);
                             textView.setTextSize(2, 16.0f);
                             textView.setTextColor(getApplicationContext().getColor(R.color.hideable_text_hidden_bg));
                             textView.setBackgroundColor(com.bumptech.glide.c_2.z().getResources().getColor(R.color.hideable_text_bg, null));

@@ -86,8 +86,8 @@ public final class AddWordsActivity extends BaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // 8 is View.GONE. Both texts stay hidden until a file is picked.
-      this.binding.messageView.setVisibility(8);
-      this.binding.titleView.setVisibility(8);
+      this.binding.messageView.setVisibility(View.GONE);
+      this.binding.titleView.setVisibility(View.GONE);
       Button button = this.binding.positiveButton;
       // One listener class handles both buttons, told apart by the index 0 or 1.
       button.setOnClickListener(new ImportButtonListener(this, 0));
@@ -103,7 +103,7 @@ public final class AddWordsActivity extends BaseActivity {
          Uri uri = intent.getData();
          if (uri != null) {
             // Clears an error shown for an earlier pick.
-            this.binding.titleView.setVisibility(8);
+            this.binding.titleView.setVisibility(View.GONE);
             String fileName = "";
             Cursor cursor = null;
             boolean resolved = false;
@@ -142,12 +142,12 @@ public final class AddWordsActivity extends BaseActivity {
             // An empty name hides the message instead of showing a blank line.
             if (fileName.length() > 0) {
                this.binding.messageView.setText(fileName);
-               this.binding.messageView.setVisibility(0);
+               this.binding.messageView.setVisibility(View.VISIBLE);
             } else {
-               this.binding.messageView.setVisibility(8);
+               this.binding.messageView.setVisibility(View.GONE);
             }
 
-            this.binding.titleView.setVisibility(8);
+            this.binding.titleView.setVisibility(View.GONE);
             String path = d_2.A(this, uri);
             // Import proceeds only when the path is non-empty, the file exists and its extension
             // is csv. Any other case shows the error text in the title view, made visible with 0
@@ -157,7 +157,7 @@ public final class AddWordsActivity extends BaseActivity {
                c_2.u(new MultiActionTask(path, 2, this), null);
             } else {
                this.binding.titleView.setText((CharSequence)this.getString(2131886175));
-               this.binding.titleView.setVisibility(0);
+               this.binding.titleView.setVisibility(View.VISIBLE);
             }
          }
       }
