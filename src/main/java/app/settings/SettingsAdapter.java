@@ -31,8 +31,7 @@ import format.MessageFormatter;
 import holder.ActivityHolder;
 import app.ui.util.ViewUtil;
 import strings.StringUtils;
-import app.util.collect.CollectionUtils2;
-import app.util.collect.CollectionUtils3;
+import app.util.collect.CollectionUtils;
 import checks.Intrinsics;
 
 /**
@@ -194,7 +193,7 @@ public final class SettingsAdapter extends AboutSectionBase {
         AboutItem favoriteModel = new AboutItem(favoriteItem, favoriteName, null);
 
         // Member and Favorite always come first; Shared, when enabled, is appended third.
-        ArrayList items = CollectionUtils2.arrayListOf(new AboutItem[]{memberModel, favoriteModel});
+        ArrayList items = CollectionUtils.arrayListOf(new AboutItem[]{memberModel, favoriteModel});
 
         // The shared entry is only listed when the config enables it
         if (android.support.v4.media.session.a_2.z().isPublishEnabled()) {
@@ -209,7 +208,7 @@ public final class SettingsAdapter extends AboutSectionBase {
         // The same adapter instance is kept, so its weak link back to this adapter stays set.
         adapter.items = items;
 
-        int items_size = CollectionUtils3.collectionSize(items);
+        int items_size = CollectionUtils.collectionSize(items);
 
         // Type list derived in item order, e.g. [Member, Favorite] when Shared is off.
         ArrayList newItems = new ArrayList(items_size);
@@ -247,9 +246,9 @@ public final class SettingsAdapter extends AboutSectionBase {
 
         // The initial Mine rows always include Shared; refreshMineSection later applies the config
         // flag.
-        ArrayList mineList = CollectionUtils2.arrayListOf(new AboutItem[]{mine1, mine2, mine3});
+        ArrayList mineList = CollectionUtils.arrayListOf(new AboutItem[]{mine1, mine2, mine3});
 
-        int mineList_size = CollectionUtils3.collectionSize(mineList);
+        int mineList_size = CollectionUtils.collectionSize(mineList);
 
         // The adapter receives its own copy of the items, while the section keeps only the item
         // types in the same order.
@@ -262,7 +261,7 @@ public final class SettingsAdapter extends AboutSectionBase {
 
         SettingTab mineSection = SettingTab.Mine;
 
-        int mineList_size2 = CollectionUtils3.collectionSize(mineList);
+        int mineList_size2 = CollectionUtils.collectionSize(mineList);
 
         ArrayList newMineList = new ArrayList(mineList_size2);
         for (Object item : mineList) {
@@ -286,9 +285,9 @@ public final class SettingsAdapter extends AboutSectionBase {
         String restoreLabel = MessageFormatter.getString(R.string.setting_data_restore);
         AboutItem dataSecond = new AboutItem(dataText2, restoreLabel, null);
 
-        ArrayList dataList = CollectionUtils2.arrayListOf(new AboutItem[]{dataFirst, dataSecond});
+        ArrayList dataList = CollectionUtils.arrayListOf(new AboutItem[]{dataFirst, dataSecond});
 
-        int dataList_size = CollectionUtils3.collectionSize(dataList);
+        int dataList_size = CollectionUtils.collectionSize(dataList);
 
         ArrayList dataItems = new ArrayList(dataList_size);
         for (Object item : dataList) {
@@ -299,7 +298,7 @@ public final class SettingsAdapter extends AboutSectionBase {
 
         SettingTab dataSection = SettingTab.Data;
 
-        int dataList_size2 = CollectionUtils3.collectionSize(dataList);
+        int dataList_size2 = CollectionUtils.collectionSize(dataList);
 
         ArrayList newDataList = new ArrayList(dataList_size2);
         for (Object item : dataList) {
@@ -322,9 +321,9 @@ public final class SettingsAdapter extends AboutSectionBase {
         String remindLabel2 = MessageFormatter.getString(R.string.setting_remind_time);
         AboutItem remindTime = new AboutItem(remindTemp2, remindLabel2, null);
 
-        ArrayList remindList = CollectionUtils2.arrayListOf(new AboutItem[]{remindSwitch, remindTime});
+        ArrayList remindList = CollectionUtils.arrayListOf(new AboutItem[]{remindSwitch, remindTime});
 
-        int remindList_size = CollectionUtils3.collectionSize(remindList);
+        int remindList_size = CollectionUtils.collectionSize(remindList);
 
         ArrayList remindItems = new ArrayList(remindList_size);
         for (Object item : remindList) {
@@ -335,7 +334,7 @@ public final class SettingsAdapter extends AboutSectionBase {
 
         SettingTab remindSection = SettingTab.Remind;
 
-        int remindList_size2 = CollectionUtils3.collectionSize(remindList);
+        int remindList_size2 = CollectionUtils.collectionSize(remindList);
 
         ArrayList newRemindList = new ArrayList(remindList_size2);
         for (Object item : remindList) {
@@ -366,9 +365,9 @@ public final class SettingsAdapter extends AboutSectionBase {
         String aboutText4 = MessageFormatter.getString(R.string.setting_about_us);
         AboutItem about4 = new AboutItem(aboutTemp4, aboutText4, null);
 
-        ArrayList aboutList = CollectionUtils2.arrayListOf(new AboutItem[]{about1, about2, about3, about4});
+        ArrayList aboutList = CollectionUtils.arrayListOf(new AboutItem[]{about1, about2, about3, about4});
 
-        int aboutList_size = CollectionUtils3.collectionSize(aboutList);
+        int aboutList_size = CollectionUtils.collectionSize(aboutList);
 
         ArrayList aboutItems = new ArrayList(aboutList_size);
         for (Object item : aboutList) {
@@ -379,7 +378,7 @@ public final class SettingsAdapter extends AboutSectionBase {
 
         SettingTab aboutSection = SettingTab.About;
 
-        int aboutList_size2 = CollectionUtils3.collectionSize(aboutList);
+        int aboutList_size2 = CollectionUtils.collectionSize(aboutList);
 
         ArrayList newAboutList = new ArrayList(aboutList_size2);
         for (Object item : aboutList) {

@@ -5,7 +5,7 @@ import views.ViewHelper;
 
 import app.book.Word;
 
-import app.util.collect.CollectionUtils2;
+import app.util.collect.CollectionUtils;
 
 import android.view.View;
 
@@ -88,12 +88,12 @@ public final class SortComparator implements Comparator {
                 return a2.compareWith((OrderedItem) other);
             case 9:
                 // Products listed here sort in this order, all others after them.
-                Integer _i = CollectionUtils2.asList(new String[]{"com.ou.speedword.member7", "com.ou.speedword.member8",
+                Integer _i = CollectionUtils.asList(new String[]{"com.ou.speedword.member7", "com.ou.speedword.member8",
                         "com.ou.speedword.member9", "com.ou.speedword.member10"}).indexOf(((ProductInfo) _self).getProductId());
                 // An id missing from the list gets Integer.MAX_VALUE, so all such products compare
                 // equal to each other.
                 _i = _i < 0 ? Integer.MAX_VALUE : _i;
-                Integer _iOther = CollectionUtils2.asList(new String[]{"com.ou.speedword.member7", "com.ou.speedword.member8",
+                Integer _iOther = CollectionUtils.asList(new String[]{"com.ou.speedword.member7", "com.ou.speedword.member8",
                         "com.ou.speedword.member9", "com.ou.speedword.member10"}).indexOf(((ProductInfo) other).getProductId());
                 _iOther = _iOther < 0 ? Integer.MAX_VALUE : _iOther;
                 return com.bumptech.glide.d_2.s(_i, _iOther);

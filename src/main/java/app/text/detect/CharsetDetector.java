@@ -3,7 +3,7 @@ package app.text.detect;
 import app.text2.ByteScanner;
 import app.text2.ScanProbe;
 import app.text2.ScanResult;
-import app.util.collect.CollectionUtils2;
+import app.util.collect.CollectionUtils;
 import app.util.collect.ListUtils;
 import common.Checks;
 import intrinsics.KotlinIntrinsics;
@@ -39,7 +39,7 @@ import java.util.NoSuchElementException;
 // ISO-8859-15编码，KOI8-R编码，TIS-620编码
 public final class CharsetDetector {
    public static final List SUPPORTED_CHARSETS =
-           CollectionUtils2.toList(new String[]{"UTF-8", "UTF-16LE", "UTF-16BE", "UTF-32LE",
+           CollectionUtils.toList(new String[]{"UTF-8", "UTF-16LE", "UTF-16BE", "UTF-32LE",
                    "UTF-32BE", "x-MacChineseSimp", "GB2312", "GBK", "GB18030",
                    "Big5", "Shift_JIS", "EUC-JP", "ISO-2022-JP", "EUC-KR", "CP949", "windows-1250", "windows-1251",
                    "windows-1252", "windows-1253", "windows-1254", "windows-1256", "windows-1258", "windows-874",

@@ -7,11 +7,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Copies, lookups and sorting over collections, as Kotlin's collection functions (kotlin.collections).
+ * Copies, lookups, sorting and list builders over collections and arrays, as Kotlin's collection
+ * functions (kotlin.collections).
  */
 public final class CollectionUtils {
 
@@ -95,5 +97,48 @@ public final class CollectionUtils {
         CharSequence pre = (mask & 2) != 0 || prefix == null ? "" : prefix;
         CharSequence post = (mask & 4) != 0 || postfix == null ? "" : postfix;
         return CollectionsKt.joinToString(items, sep, pre, post, -1, "...", transform);
+    }
+
+    public static <T> ArrayList<T> arrayListOf(T[] elements) {
+        return CollectionsKt.arrayListOf(elements);
+    }
+
+    /** A fixed-size list view over the array. */
+    public static <T> List<T> asList(T[] elements) {
+        return ArraysKt.asList(elements);
+    }
+
+    public static <T> List<T> toList(T[] elements) {
+        return ArraysKt.toList(elements);
+    }
+
+    public static <T> List<T> mutableListOf(T element) {
+        ArrayList<T> list = new ArrayList<>();
+        list.add(element);
+        return list;
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
+
+    /**
+     * The expected size of an iterable, for sizing a new collection: its size when it is a
+     * Collection, else 10 (Kotlin's collectionSizeOrDefault(10)).
+     */
+    public static int sizeOrDefault(Iterable<?> items) {
+        return items instanceof Collection ? ((Collection<?>) items).size() : 10;
+    }
+
+    public static int collectionSize(Iterable<?> items) {
+        return sizeOrDefault(items);
+    }
+
+    public static int count(Iterable<?> items) {
+        return sizeOrDefault(items);
     }
 }

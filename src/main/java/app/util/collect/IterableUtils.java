@@ -9,6 +9,6 @@ public final class IterableUtils {
 
     /** The size of a collection, or 10 for an iterable of unknown size. */
     public static int sizeOrDefault(Iterable<?> items) {
-        return CollectionUtils3.sizeOrDefault(items);
+        return CollectionUtils.sizeOrDefault(items);
     }
 }

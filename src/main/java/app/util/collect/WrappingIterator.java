@@ -43,7 +43,7 @@ public class WrappingIterator implements Iterator<Object>, ReadOnlyMarker {
                 int index = this.position;
                 this.position = index + 1;
                 if (index < 0) {
-                    CollectionUtils2.throwIndexOverflow();
+                    CollectionUtils.throwIndexOverflow();
                     throw null;
                 }
                 Object next = ((Iterator) this.source).next();

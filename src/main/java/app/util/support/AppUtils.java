@@ -68,7 +68,7 @@ import app.tabs.MultiActionTask;
 import app.tasks2.TaskConstants;
 import app.text.detect.ToastHelper;
 import app.ui.util.ColorMath;
-import app.util.collect.CollectionUtils3;
+import app.util.collect.CollectionUtils;
 import app.util.collect.MutableCollectionsKt;
 
 import com.ou.speedword.R;
@@ -190,7 +190,7 @@ public abstract class AppUtils {
         if (words.size() == 0) {
             return;
         }
-        ArrayList<String> fullWordIds = new ArrayList<>(CollectionUtils3.sizeOrDefault(words));
+        ArrayList<String> fullWordIds = new ArrayList<>(CollectionUtils.sizeOrDefault(words));
         for (Word it : words) {
             fullWordIds.add(it.bookId + "_" + it.wordId);
         }
@@ -258,7 +258,7 @@ public abstract class AppUtils {
         if (((Collection) words).size() == 0) {
             return;
         }
-        ArrayList<String> fullWordIds = new ArrayList<>(CollectionUtils3.sizeOrDefault(words));
+        ArrayList<String> fullWordIds = new ArrayList<>(CollectionUtils.sizeOrDefault(words));
         for (Word it2 : words) {
             // Ids are "bookId_wordId", e.g. book 3 and word 17 give "3_17".
             fullWordIds.add(it2.bookId + "_" + it2.wordId);

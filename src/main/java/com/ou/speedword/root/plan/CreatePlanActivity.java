@@ -5,7 +5,6 @@ import selection.SelectionHelper;
 import app.wordedit.MultiFunction;
 
 import app.util.collect.CollectionUtils;
-import app.util.collect.CollectionUtils2;
 import app.util.collect.EmptyList;
 import app.util.collect.ListUtils;
 
@@ -358,7 +357,7 @@ public final class CreatePlanActivity extends BaseActivity {
         for (final Object next : selectedButtons) {
             final int n2 = index + 1;
             if (index < 0) {
-                CollectionUtils2.throwCountOverflow();
+                CollectionUtils.throwCountOverflow();
                 throw null;
             }
             final IconTextButton iconTextButton = (IconTextButton)next;

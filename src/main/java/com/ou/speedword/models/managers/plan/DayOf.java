@@ -3,7 +3,6 @@ package com.ou.speedword.models.managers.plan;
 import com.ou.speedword.R;
 
 import app.util.collect.CollectionUtils;
-import app.util.collect.CollectionUtils3;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -38,7 +37,7 @@ public final class DayOf implements Comparable, Parcelable {
     public final ArrayList getBoxValues() {
         Boolean bool = Boolean.TRUE;
         ArrayList arrayList = this.boxes;
-        ArrayList arrayList2 = new ArrayList(CollectionUtils3.sizeOrDefault(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList));
         for (Box box : (ArrayList<Box>) arrayList) {
             arrayList2.add(Integer.valueOf(box.start));
         }
@@ -90,7 +89,7 @@ public final class DayOf implements Comparable, Parcelable {
             }
             return arrayList2;
         }
-        ArrayList arrayList3 = new ArrayList(CollectionUtils3.sizeOrDefault(arrayList));
+        ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList));
         for (Box box : (ArrayList<Box>) arrayList) {
             arrayList3.add(Integer.valueOf(box.length));
         }

@@ -2,7 +2,6 @@ package com.ou.speedword.models.managers.plan;
 
 import app.util.collect.CharsetTable;
 import app.util.collect.CollectionUtils;
-import app.util.collect.CollectionUtils2;
 import app.util.collect.Defaults;
 import app.util.collect.EmptyList;
 import collections.EmptyMap;
@@ -104,7 +103,7 @@ public final class Plan implements Parcelable {
                 list.add(box);
                 boxesByEnd.put(Integer.valueOf(box.getEnd()), list);
             } else {
-                boxesByEnd.put(Integer.valueOf(box.getEnd()), CollectionUtils2.mutableListOf(box));
+                boxesByEnd.put(Integer.valueOf(box.getEnd()), CollectionUtils.mutableListOf(box));
             }
         }
         Iterator it2 = CollectionUtils.sorted(boxesByEnd.keySet()).iterator();

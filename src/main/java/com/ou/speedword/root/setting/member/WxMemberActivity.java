@@ -9,8 +9,6 @@ import app.products.ProductCatalog;
 import app.ui.list.ActionClickListener;
 
 import app.util.collect.CollectionUtils;
-import app.util.collect.CollectionUtils2;
-import app.util.collect.CollectionUtils3;
 import app.util.collect.EmptyList;
 import app.util.collect.IndexedValue;
 import collections.IndexingIterable;
@@ -344,7 +342,7 @@ public final class WxMemberActivity extends BaseActivity {
         IndexingIterable indexingIterable = new IndexingIterable(0, new ActivityAction(5, iterable));
         // Sizes the map for the six skus. It is floored at 16 so a small count never yields a tiny
         // table.
-        int mapCapacity = MapUtils.mapCapacity(CollectionUtils3.count(indexingIterable));
+        int mapCapacity = MapUtils.mapCapacity(CollectionUtils.count(indexingIterable));
         if (mapCapacity < 16) {
             mapCapacity = 16;
         }
@@ -756,7 +754,7 @@ public final class WxMemberActivity extends BaseActivity {
         for (Object obj : getPriceButtons()) {
             int i2 = i + 1;
             if (i < 0) {
-                CollectionUtils2.throwIndexOverflow();
+                CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             PriceButtonView priceButtonView = (PriceButtonView) obj;

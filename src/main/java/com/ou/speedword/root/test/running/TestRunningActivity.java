@@ -31,7 +31,6 @@ import app.ui.util.ParcelUtils;
 import app.ui.util.QuizHelper;
 import app.ui.util.ViewUtil;
 import app.util.collect.CollectionUtils;
-import app.util.collect.CollectionUtils2;
 import app.util.collect.EmptyList;
 import app.util.support.AppUtils;
 import quiz.AnswerState;
@@ -233,7 +232,7 @@ public final class TestRunningActivity extends BaseActivity {
         for (Object item : activity.optionButtons) {
             int next = index + 1;
             if (index < 0) {
-                CollectionUtils2.throwIndexOverflow();
+                CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             Button button = (Button) item;
@@ -816,7 +815,7 @@ public final class TestRunningActivity extends BaseActivity {
                         for (Object obj : buttons) {
                             int i2 = i + 1;
                             if (i < 0) {
-                                CollectionUtils2.throwIndexOverflow();
+                                CollectionUtils.throwIndexOverflow();
                                 throw null;
                             }
                             Button button5 = (Button) obj;
