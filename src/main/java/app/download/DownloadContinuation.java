@@ -155,6 +155,13 @@ public final class DownloadContinuation implements BiFunction {
                         // Unlike kind 0, a null listing is rejected here and ends in the catch, so
                         // it is reported as a failure.
                         KotlinIntrinsics.checkNotNull(files);
+                        // A second top-level folder would be deleted with item after the first
+                        // move, so such an archive is refused before anything is moved.
+                        int dirCount = 0;
+                        for (File f : files) {
+                            if (f.isDirectory()) dirCount++;
+                        }
+                        if (dirCount > 1) throw new java.io.IOException("archive holds more than one directory");
                         int length = files.length;
                         for (; i < length; i++) {
                             File dir = files[i];
