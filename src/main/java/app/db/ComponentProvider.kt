@@ -167,11 +167,11 @@ class ComponentProvider(val index: Int) : () -> Any {
                 for (flag in FlagList.allFlags()) {
                     serverConfig.values[flag.name] = flag.defaultValue
                 }
-                // This is the same file that index 26 prunes, where only today's WordPron count
-                // key is kept.
-                val SHARE_DAILYCOUNT_SETTING_NAME = "DailyCount_Setting"
+                // A file of their own: index 26 prunes the daily-count file down to today's
+                // WordPron count key.
+                val SHARE_SERVERCFG_SETTING_NAME = "ServerCfg_Setting"
                 val sharePref = com.bumptech.glide.c_2.z().getSharedPreferences(
-                        SHARE_DAILYCOUNT_SETTING_NAME, Context.MODE_PRIVATE)
+                        SHARE_SERVERCFG_SETTING_NAME, Context.MODE_PRIVATE)
                 sharePref?.let {
                     for (flag in FlagList.allFlags()) {
                         // Missing keys fall back to the same default, so the loop above only

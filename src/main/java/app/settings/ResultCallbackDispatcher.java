@@ -350,7 +350,7 @@ public final class ResultCallbackDispatcher implements Function3 {
                     // Every entry in values is written, including entries not refreshed in this
                     // call. commit writes synchronously on the calling thread.
                     SharedPreferences sharedPreferences = com.bumptech.glide.c_2.z()
-                            .getSharedPreferences("DailyCount_Setting", 0);
+                            .getSharedPreferences("ServerCfg_Setting", 0);
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         for (Object item : serverConfig.values.entrySet()) {

@@ -58,13 +58,16 @@ public class NetworkLayerTest {
         until(() -> Integer.valueOf(7).equals(config.values.get("N_P_maxBookCount")));
         assertEquals(7, QuotaManager.getMaxBookCount());
         assertEquals(7, ApplicationProvider.getApplicationContext()
-                .getSharedPreferences("DailyCount_Setting", 0).getInt("N_P_maxBookCount", -1));
+                .getSharedPreferences("ServerCfg_Setting", 0).getInt("N_P_maxBookCount", -1));
 
         server.setConfig("N_P_maxBookCount", 9);
         config.refreshServerConfig();
         long settled = System.nanoTime() + 500_000_000L;
         until(() -> System.nanoTime() > settled);
         assertEquals(7, QuotaManager.getMaxBookCount());
+        // The stored value outlives the pruning of the daily counts: a new config starts from it.
+        new app.db.ComponentProvider(26).invoke();
+        assertEquals(7, ((ServerConfig) new app.db.ComponentProvider(23).invoke()).values.get("N_P_maxBookCount"));
     }
 
     @Test
