@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -32,6 +33,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.book.Book;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import app.book.Word;
 import app.download.SupportedLocale;
 import app.settings.ProfileFragment;
@@ -233,9 +236,21 @@ public class OnlineBooksTest {
         TestSupport.clickInDialog(shared, shared.getString(R.string.revoke_share));
         until(() -> Integer.valueOf(-2).equals(((OnlineBook) shared.books.get(0)).getStatus()));
         ((SearchView) books.binding.searchView).setQuery("fruit", true);
+        // The list is told of its emptied rows at once, so its layout before the reply (as a drag
+        // makes one) is no fault.
+        list.layout(0, 0, 1000, 1000);
         long settled = System.nanoTime() + 1_000_000_000L;
         until(() -> System.nanoTime() > settled);
         assertEquals(0, list.getAdapter().getCount());
+
+        // Offline, a pull on each of the three lists ends at once.
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        for (Activity screen : Arrays.asList(books, words, shared)) {
+            BGARefreshLayout pull = screen.findViewById(R.id.refreshLayout);
+            pull.b();
+            TestSupport.idle();
+            assertEquals(View.GONE, pull.getChildAt(0).getVisibility());
+        }
     }
 
     @Test

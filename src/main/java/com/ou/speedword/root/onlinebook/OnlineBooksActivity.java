@@ -157,15 +157,17 @@ public final class OnlineBooksActivity extends BaseActivity implements e_2 {
     }
 
     /**
-     * When offline, it returns before clearing, so the current rows stay. Otherwise it empties
-     * books and requests page 0 for this.language, not for the language shown on the button. The
-     * page field is not touched.
+     * When offline, it ends the refresh and returns before clearing, so the current rows stay.
+     * Otherwise it empties books and requests page 0 for this.language, not for the language shown
+     * on the button. The page field is not touched.
      */
     public final void search(String query) {
         if (!AppUtils.isNetworkAvailable(getApplicationContext())) {
+            ((BGARefreshLayout) this.binding.refreshLayout).d();
             return;
         }
         this.books.clear();
+        this.adapter.notifyDataSetChanged();
         OnlineBookApi api = android.support.v4.media.session.a_2.y();
         LocalePair currentLanguage = this.language;
         OnlineBookListCallback listCallback = new OnlineBookListCallback(this, 1);

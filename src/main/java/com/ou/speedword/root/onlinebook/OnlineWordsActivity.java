@@ -116,11 +116,14 @@ public final class OnlineWordsActivity extends BaseActivity implements RefreshDe
 
     @Override
     public final void refreshWords() {
+        // Nothing is requested without a book id or a network, so the refresh ends at once.
         if (this.bookId == null) {
+            ((BGARefreshLayout) this.binding.refreshLayout).d();
             return;
         }
         final int intValue = this.bookId;
         if (!AppUtils.ensureNetwork(this.getApplicationContext())) {
+            ((BGARefreshLayout) this.binding.refreshLayout).d();
             return;
         }
         // The old words are dropped before the request, because a refresh always starts again from

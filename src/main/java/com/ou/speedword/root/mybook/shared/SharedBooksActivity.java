@@ -117,19 +117,20 @@ public final class SharedBooksActivity extends BaseActivity implements e_2 {
     }
 
     /**
-     * Reloads from page 0 and leaves the page field unchanged here. When offline it does nothing
-     * at all.
+     * Reloads from page 0 and leaves the page field unchanged here. When offline it says so and
+     * ends the refresh.
      */
     @Override
     public final void f() {
-        if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+        if (AppUtils.ensureNetwork(getApplicationContext())) {
             if (LoginSession.getManager().getUserId() != null) {
                 Integer userId = LoginSession.getManager().getUserId();
                 if (userId != null) {
                     int id = userId;
                     // books is emptied before the request is sent, so the reload starts from no
-                    // rows.
+                    // rows; the list is told at once.
                     books.clear();
+                    adapter.notifyDataSetChanged();
                     OnlineBookApi onlineBookApi = android.support.v4.media.session.a_2.y();
                     SharedBooksCallback callback = new SharedBooksCallback(this, 0);
                     onlineBookApi.getClass();
@@ -149,6 +150,7 @@ public final class SharedBooksActivity extends BaseActivity implements e_2 {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
+        ((BGARefreshLayout) binding.refreshLayout).d();
     }
 
     @Override
