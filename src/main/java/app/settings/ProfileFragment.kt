@@ -182,6 +182,14 @@ class ProfileFragment : BaseBindingFragment<ListPanelBinding>() {
         )
     }
 
+    override fun onDestroyView() {
+        // The three observers added in onViewCreated hold this fragment, so they go with its view.
+        for (name in listOf("Sns_Avatar_download_Finished", "UserManager.Notification.AuditCheckFinished", "User_log_off_finished")) {
+            G_2.I().values[name]?.removeAll { it is SubscriptionListener && it.target === this }
+        }
+        super.onDestroyView()
+    }
+
 
     fun refreshAdapter() {
         adapter.notifyDataSetChanged()

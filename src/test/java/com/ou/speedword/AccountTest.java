@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.android.billingclient.api.G_2;
 import com.ou.android.customui.button.IconTextButton;
 import com.ou.android.customui.tabbar.TabBar;
 import com.ou.android.network.ServerEnvironment;
@@ -214,6 +215,12 @@ public class AccountTest {
         assertEquals(-1, userInfos().getInt("UseInfo_UserId", -1));
         assertNull(userInfos().getString("UseInfo_LoginIdentifier", null));
         assertEquals(text(R.string.user_login), menuTitle(root));
+
+        // The Me tab's view made again (the screen recreated) leaves no second set of its observers.
+        int observers = G_2.I().values.get("User_log_off_finished").size();
+        main.recreate();
+        TestSupport.idle();
+        assertEquals(observers, G_2.I().values.get("User_log_off_finished").size());
     }
 
     @Test
