@@ -5,6 +5,8 @@ import app.audit.Language;
 import com.ou.speedword.R;
 import com.ou.speedword.root.login.sub.SignUpFragment;
 
+import databinding.EditFormBinding;
+
 import app.text.detect.ToastHelper;
 
 import app.core.UnitValue;
@@ -50,6 +52,11 @@ public final class SignUpAuditCallback implements Function3 {
             } else {
                 String str = fragment.getString(R.string.cos_audit_fail) + "  " + (errorMsg == null ? "" : errorMsg);
                 ToastHelper.showMessage(str);
+                // The sign-up button, disabled while the audit ran, takes a new try.
+                EditFormBinding binding = (EditFormBinding) fragment.binding;
+                if (binding != null) {
+                    binding.rightButton.setEnabled(true);
+                }
             }
         } else {
             // When success is false, registration proceeds anyway.

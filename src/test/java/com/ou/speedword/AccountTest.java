@@ -196,6 +196,11 @@ public class AccountTest {
         RootActivity root = meTab();
         LoginActivity login = openLogin(root);
         signedUp(login, "secret1");
+        // A second sign-up with the same email is refused, and the form takes a new try.
+        View again = signUp(login, "secret1", "secret1", true);
+        until("refusal", () -> toast().startsWith(text(R.string.signup_fail_message) + ": "));
+        assertTrue(again.findViewById(R.id.btnSignUp).isEnabled());
+        login.getOnBackPressedDispatcher().onBackPressed();
         logInAndWait(login, "secret1");
 
         assertEquals(text(R.string.login_success), toast());
