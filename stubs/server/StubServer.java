@@ -18,11 +18,11 @@
  * a negative code an error whose msg says why; data is always a list when present.
  *
  * Paths named in the app's code:
- *   GET  /speedword/login               email+password | login_identifier+user_name+login_type; device_type -> [user]
+ *   POST /speedword/login               email+password | login_identifier+user_name+login_type; device_type -> [user]
  *   GET  /speedword/login/remove        user_id, login_type, login_identifier -> deletes the account
- *   GET  /wordapp/login/signup          email, user_name, password, device_type -> [user]
+ *   POST /wordapp/login/signup          email, user_name, password, device_type -> [user]
  *   GET  /speedword/login/safe_code     email -> makes and keeps a reset code
- *   GET  /speedword/login/reset         email, safe_code, password
+ *   POST /speedword/login/reset         email, safe_code, password
  *   GET  /words/user_data               user_id -> [user data record] (empty when none)
  *   POST /api/user_data/update          user_id, user_data_addr
  *   GET  /speedword/user_data/file      user_data_addr -> the stored object's bytes (404 when missing)

@@ -107,10 +107,10 @@ public final class ResetPwdClickListener implements View.OnClickListener {
                         params.add(pair2);
                         MessageFormatter.addParam(User.Field.Password.getValue(), com.bumptech.glide.c_2.x(retrieveString2), params);
                         ServerEnvironment[] formats = ServerEnvironment.values();
-                        // The request uses HttpMethod.Get. Its result reaches MultiCallback kind 0
-                        // through ResponseCallback kind 1.
+                        // The request uses HttpMethod.Post, so the code and password go in the body.
+                        // Its result reaches MultiCallback kind 0 through ResponseCallback kind 1.
                         com.bumptech.glide.d_2.k("https://www.wordbook.example/speedword/login/reset",
-                                HttpMethod.Get, params, new ResponseCallback(1, callback));
+                                HttpMethod.Post, params, new ResponseCallback(1, callback));
                         // The "resetPwd" event is logged for every submitted request, whatever the
                         // outcome.
                         Analytics.logEvent("resetPwd");

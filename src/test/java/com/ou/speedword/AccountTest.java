@@ -30,6 +30,8 @@ import com.ou.speedword.root.login.sub.ResetPwdFragment;
 import com.ou.speedword.root.login.sub.SendCodeFragment;
 import com.ou.speedword.root.login.sub.SignUpFragment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -230,6 +232,11 @@ public class AccountTest {
 
     @Test
     public void resetThePasswordLogInWithTheNewOneThenDeactivateOnTheProfileScreen() {
+        // The server's log of the request lines it takes: no password may travel in a URL.
+        ByteArrayOutputStream requests = new ByteArrayOutputStream();
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(requests, true));
+        server.setLogRequests(true);
         RootActivity root = meTab();
         LoginActivity login = openLogin(root);
         signedUp(login, "secret1");
@@ -252,6 +259,9 @@ public class AccountTest {
         until("refusal", () -> toast().startsWith(text(R.string.login_failed) + ": "));
         assertEquals(-1, userInfos().getInt("UseInfo_UserId", -1));
         logInAndWait(login, "secret9");
+        System.setErr(err);
+        assertTrue(requests.toString().contains("/speedword/login/reset"));
+        assertFalse(requests.toString().contains("password="));
         backToMain();
 
         profile(root).requireView().findViewById(R.id.panelProfile).performClick();

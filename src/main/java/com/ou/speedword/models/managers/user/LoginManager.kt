@@ -45,7 +45,7 @@ class LoginManager{
 
         com.bumptech.glide.d_2.k(
             "https://api.example/speedword/login",
-            HttpMethod.Get,
+            HttpMethod.Post,
             params,
             ResponseCallback(
                 0,

@@ -147,8 +147,8 @@ public final class SignUpFragment extends ActivityProvider<EditFormBinding> {
         MessageFormatter.addParam(User.Field.Password.getValue(), com.bumptech.glide.c_2.x(pwd), list);
         // DeviceType is always the literal "Android".
         MessageFormatter.addParam(User.Field.DeviceType.getValue(), "Android", list);
-        // Sent with HttpMethod.Get to a fixed sign-up endpoint.
-        com.bumptech.glide.d_2.k("https://www.wordapp.example/wordapp/login/signup", HttpMethod.Get,
+        // Sent with HttpMethod.Post to a fixed sign-up endpoint, so the password goes in the body.
+        com.bumptech.glide.d_2.k("https://www.wordapp.example/wordapp/login/signup", HttpMethod.Post,
                 list, new ResponseCallback(1, callback));
     }
 }
