@@ -248,6 +248,11 @@ public class PlanStudyTest {
         idle();
         android.content.SharedPreferences stored = ApplicationProvider.getApplicationContext().getSharedPreferences("Settings", 0);
         assertFalse(stored.getBoolean("Random", true));
+        // Its loop switch on the last card: the pages gain their loop copies and that card stays shown.
+        cards.cardInfoView.loopSwitch.performClick();
+        idle();
+        AutoPagingScrollView pager = (AutoPagingScrollView) cards.binding.pager;
+        assertEquals(2 * pager.getWidth(), pager.getScrollX());
         cards.finish();
 
         RootActivity back = homeTab();

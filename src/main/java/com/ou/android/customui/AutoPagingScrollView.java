@@ -123,6 +123,13 @@ public class AutoPagingScrollView extends HorizontalScrollView {
         if (width == 0) {
             // Not measured yet: the pages get their width and the scroll position in onLayout.
             scrollPending = true;
+        } else {
+            // Measured already: the new pages are laid out now, so the current page's slot can be
+            // shown at once (a scroll is clamped to the laid-out width).
+            container.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                    MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+            container.layout(0, 0, container.getMeasuredWidth(), getHeight());
+            scrollTo(slotOfPage(curPage) * width, 0);
         }
     }
 
