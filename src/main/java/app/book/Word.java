@@ -258,15 +258,8 @@ public final class Word implements Comparable {
     @Override
     public int hashCode() {
         int result = this.wordId == null ? 0 : this.wordId.hashCode();
+        // Only the two ids that equals compares take part.
         result = result * 31 + (this.bookId == null ? 0 : this.bookId.hashCode());
-        result = result * 31 + (this.title == null ? 0 : this.title.hashCode());
-        result = result * 31 + (this.phonetic == null ? 0 : this.phonetic.hashCode());
-        result = result * 31 + (this.translation == null ? 0 : this.translation.hashCode());
-        result = result * 31 + (this.translation2 == null ? 0 : this.translation2.hashCode());
-        result = result * 31 + (this.translation3 == null ? 0 : this.translation3.hashCode());
-        result = result * 31 + (this.imageAddr == null ? 0 : this.imageAddr.hashCode());
-        result = result * 31 + (this.priority == null ? 0 : this.priority.hashCode());
-        result = result * 31 + (this.deleted == null ? 0 : this.deleted.hashCode());
         return result;
     }
 

@@ -260,10 +260,10 @@ extends Handler {
                             WxLoginManager.getInstance().onFailure(new Exception("failed on GET_INFO:errcode: " + errcode + ", " + errmsg));
                             return;
                         }
-                        // The nickname is encoded with the detected charset and read back as
-                        // UTF-8. An ASCII name such as "Tom" comes out unchanged.
+                        // The nickname is encoded with the detected charset and read back with
+                        // the same one, so a Chinese name comes out unchanged, as an ASCII one does.
                         String charset = WxAuthHandler.detectCharset(object.getString("nickname"));
-                        String nickname = new String(object.getString("nickname").getBytes(charset), "utf-8");
+                        String nickname = new String(object.getString("nickname").getBytes(charset), charset);
                         // sex, province, city and country must be present, though their values are
                         // dropped.
                         object.getString("sex");

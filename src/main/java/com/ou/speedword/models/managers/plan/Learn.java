@@ -28,51 +28,50 @@ public final class Learn implements Comparable, Parcelable {
     public int compareTo(Object obj) {
         Learn learn = (Learn) obj;
         KotlinIntrinsics.checkNotNullParameter(learn, "other");
-        // Which id decides depends on which earlier one matches. Equal planIds compare bookId;
-        // otherwise equal bookIds compare num, and so on down to wordId. A null id counts as 0 in
-        // these steps.
+        // The first id that differs decides, in the order planId, bookId, num, distance, partNo,
+        // wordId. A null id counts as 0 in these steps.
         boolean samePlan = KotlinIntrinsics.areEqual(this.planId, learn.planId);
         int otherValue = 0;
-        if (samePlan) {
-            Integer num = this.bookId;
+        if (!samePlan) {
+            Integer num = this.planId;
             int thisValue = num != null ? num.intValue() : 0;
-            Integer num2 = learn.bookId;
+            Integer num2 = learn.planId;
             if (num2 != null) {
                 otherValue = num2.intValue();
             }
             return d_2.s(thisValue, otherValue);
         }
-        if (KotlinIntrinsics.areEqual(this.bookId, learn.bookId)) {
-            Integer num3 = this.num;
+        if (!KotlinIntrinsics.areEqual(this.bookId, learn.bookId)) {
+            Integer num3 = this.bookId;
             int thisValue2 = num3 != null ? num3.intValue() : 0;
-            Integer num4 = learn.num;
+            Integer num4 = learn.bookId;
             if (num4 != null) {
                 otherValue = num4.intValue();
             }
             return d_2.s(thisValue2, otherValue);
         }
-        if (KotlinIntrinsics.areEqual(this.num, learn.num)) {
-            Integer num5 = this.distance;
+        if (!KotlinIntrinsics.areEqual(this.num, learn.num)) {
+            Integer num5 = this.num;
             int thisValue3 = num5 != null ? num5.intValue() : 0;
-            Integer num6 = learn.distance;
+            Integer num6 = learn.num;
             if (num6 != null) {
                 otherValue = num6.intValue();
             }
             return d_2.s(thisValue3, otherValue);
         }
-        if (KotlinIntrinsics.areEqual(this.distance, learn.distance)) {
-            Integer num7 = this.partNo;
+        if (!KotlinIntrinsics.areEqual(this.distance, learn.distance)) {
+            Integer num7 = this.distance;
             int thisValue4 = num7 != null ? num7.intValue() : 0;
-            Integer num8 = learn.partNo;
+            Integer num8 = learn.distance;
             if (num8 != null) {
                 otherValue = num8.intValue();
             }
             return d_2.s(thisValue4, otherValue);
         }
-        if (KotlinIntrinsics.areEqual(this.partNo, learn.partNo)) {
-            Integer num9 = this.wordId;
+        if (!KotlinIntrinsics.areEqual(this.partNo, learn.partNo)) {
+            Integer num9 = this.partNo;
             int thisValue5 = num9 != null ? num9.intValue() : 0;
-            Integer num10 = learn.wordId;
+            Integer num10 = learn.partNo;
             if (num10 != null) {
                 otherValue = num10.intValue();
             }
