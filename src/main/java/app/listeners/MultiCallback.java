@@ -17,7 +17,6 @@ import com.ou.speedword.R;
 import com.ou.speedword.models.managers.subscription.SubscriptionInfoRefresher;
 import com.ou.speedword.root.login.sub.ResetPwdFragment;
 import com.ou.speedword.root.login.sub.SignUpFragment;
-import databinding.EditFormBinding;
 import com.ou.speedword.root.mybook.shared.ShareActivity;
 import com.ou.speedword.root.setting.advice.AdviceActivity;
 import com.ou.speedword.root.setting.member.WxMemberActivity;
@@ -138,11 +137,7 @@ public final class MultiCallback implements BiFunction {
                         builder.append(": ");
                         builder.append(errMsg);
                         ToastHelper.showMessage(builder.toString());
-                        // The sign-up button, disabled while the request ran, takes a new try.
-                        EditFormBinding binding = (EditFormBinding) fragment.binding;
-                        if (binding != null) {
-                            binding.rightButton.setEnabled(true);
-                        }
+                        fragment.enableSignUp();
                     }
                     return kotlinUnit;
                 }

@@ -5,8 +5,6 @@ import app.audit.Language;
 import com.ou.speedword.R;
 import com.ou.speedword.root.login.sub.SignUpFragment;
 
-import databinding.EditFormBinding;
-
 import app.text.detect.ToastHelper;
 
 import app.core.UnitValue;
@@ -52,11 +50,7 @@ public final class SignUpAuditCallback implements Function3 {
             } else {
                 String str = fragment.getString(R.string.cos_audit_fail) + "  " + (errorMsg == null ? "" : errorMsg);
                 ToastHelper.showMessage(str);
-                // The sign-up button, disabled while the audit ran, takes a new try.
-                EditFormBinding binding = (EditFormBinding) fragment.binding;
-                if (binding != null) {
-                    binding.rightButton.setEnabled(true);
-                }
+                fragment.enableSignUp();
             }
         } else {
             // When success is false, registration proceeds anyway.

@@ -56,6 +56,7 @@ import server.StubServer;
 public class AccountTest {
     private static final String EMAIL = "ann@mail.test";
     private StubServer server;
+    private final PrintStream stderr = System.err;
 
     @Before
     public void startServer() throws Exception {
@@ -64,6 +65,7 @@ public class AccountTest {
 
     @After
     public void stopServer() {
+        System.setErr(stderr);
         TestSupport.stopServer(server);
     }
 
@@ -234,7 +236,6 @@ public class AccountTest {
     public void resetThePasswordLogInWithTheNewOneThenDeactivateOnTheProfileScreen() {
         // The server's log of the request lines it takes: no password may travel in a URL.
         ByteArrayOutputStream requests = new ByteArrayOutputStream();
-        PrintStream err = System.err;
         System.setErr(new PrintStream(requests, true));
         server.setLogRequests(true);
         RootActivity root = meTab();
@@ -259,7 +260,7 @@ public class AccountTest {
         until("refusal", () -> toast().startsWith(text(R.string.login_failed) + ": "));
         assertEquals(-1, userInfos().getInt("UseInfo_UserId", -1));
         logInAndWait(login, "secret9");
-        System.setErr(err);
+        System.setErr(stderr);
         assertTrue(requests.toString().contains("/speedword/login/reset"));
         assertFalse(requests.toString().contains("password="));
         backToMain();

@@ -33,8 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.book.Book;
-
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import app.book.Word;
 import app.download.SupportedLocale;
 import app.settings.ProfileFragment;
@@ -52,6 +50,8 @@ import com.ou.speedword.root.onlinebook.OnlineBooksActivity;
 import com.ou.speedword.root.onlinebook.OnlineWordsActivity;
 import com.ou.speedword.root.setting.advice.AdviceActivity;
 import com.zigis.materialtextfield.MaterialTextField;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.ou.speedword.models.managers.bookonline.OnlineBook;
 

@@ -151,4 +151,12 @@ public final class SignUpFragment extends ActivityProvider<EditFormBinding> {
         com.bumptech.glide.d_2.k("https://www.wordapp.example/wordapp/login/signup", HttpMethod.Post,
                 list, new ResponseCallback(1, callback));
     }
+
+    /** Lets the form be sent again after a failed try: the button is disabled while one runs. */
+    public final void enableSignUp() {
+        EditFormBinding binding = (EditFormBinding) this.binding;
+        if (binding != null) {
+            binding.rightButton.setEnabled(true);
+        }
+    }
 }
